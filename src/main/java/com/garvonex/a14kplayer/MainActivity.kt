@@ -1,0 +1,229 @@
+package com.garvonex.a14kplayer
+
+import android.Manifest
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.garvonex.a14kplayer.data.BackgroundSyncManager
+import com.garvonex.a14kplayer.data.UserPortal
+import com.garvonex.a14kplayer.data.db.AppDatabase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.lang.reflect.Field
+import kotlinx.coroutines.launch
+import unnamed.ActionContinuation
+import unnamed.ActionReceiver
+import unnamed.ArrayCopies
+import unnamed.BarStyle
+import unnamed.CaptureAction
+import unnamed.ContentSetter
+import unnamed.DarkModeDetector
+import unnamed.DecorViewHolder
+import unnamed.EventSink
+import unnamed.InsetsController
+import unnamed.InsetsControllerApi26
+import unnamed.InsetsControllerApi30
+import unnamed.InsetsControllerApi35
+import unnamed.InsetsControllerBase
+import unnamed.MainActivityContent
+import unnamed.Objects2
+import unnamed.PlayerControlAction
+import unnamed.Preconditions
+import unnamed.ResultContract
+import unnamed.ResultLauncher
+import unnamed.ScrimColors
+import unnamed.SystemBarsApplier
+import unnamed.SystemBarsApplierApi26
+import unnamed.SystemBarsApplierApi29
+import unnamed.SystemBarsApplierBase
+import unnamed.UserLeaveHandler
+import unnamed.ViewInsetsHelper
+import unnamed.ViewReflection
+import unnamed.WindowUtils
+
+class MainActivity : EventSink() {
+
+    var userPortal: UserPortal? = null
+    var leaveHintCallback: UserLeaveHandler? = null
+    var sessionHelper: CaptureAction? = null
+    var navigatorHelper: PlayerControlAction? = null
+    var pipReceiver: ActionReceiver? = null
+    val inPipState = mutableStateOf(false)
+    /**
+     * Registered as a property initializer, so the launcher exists before onCreate can launch it.
+     * The incrementing counter gives each registration a distinct key.
+     */
+    val permissionLauncher: ResultLauncher = resultRegistry.register(
+        "activity_rq#" + nextRequestCode.getAndIncrement(),
+        this,
+        ResultContract(1),
+        Preconditions(),
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Tag crash reports with the app version, device model and Android version
+        FirebaseCrashlytics.getInstance().apply {
+            setCustomKey("app_version", "2.8.0")
+            setCustomKey("device_model", Build.MODEL)
+            setCustomKey("android_version", Build.VERSION.SDK_INT.toString())
+        }
+
+        // Request POST_NOTIFICATIONS at runtime on API 33+ when it is not granted yet.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The prompt is only shown when the permission is missing, so an already granted
+            // permission causes no dialog.
+            if (ArrayCopies.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+                != PackageManager.PERMISSION_GRANTED
+            ) {
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
+
+        // Register PiP close / play-pause receiver; registered as not exported on API 33+.
+        pipReceiver = ActionReceiver(this, 1)
+        val pipFilter = IntentFilter().apply {
+            addAction("com.garvonex.a14kplayer.action.PIP_CLOSE")
+            addAction("com.garvonex.a14kplayer.action.PIP_PLAY_PAUSE")
+        }
+        // With RECEIVER_NOT_EXPORTED, only broadcasts from this app reach the PiP close and
+        // play-pause actions. The older overload takes no such flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(pipReceiver, pipFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(pipReceiver, pipFilter)
+        }
+
+        // The launched block is not kept, so it runs until the lifecycle scope is cancelled.
+        Objects2.lifecycleScopeOf(this).launch(block = ActionContinuation(this, null, 3))
+
+        // Edge-to-edge: status bar style with transparent colors, navigation bar style with scrim colors
+        val darkModeDetector = DarkModeDetector.DEFAULT
+        val statusBarStyle = BarStyle(0, 0, darkModeDetector)
+        val navigationBarStyle = BarStyle(ScrimColors.lightScrim, ScrimColors.darkScrim, darkModeDetector)
+        val decorView = window.decorView
+        // Both flags come from the same detector and the same resources, so they are always equal.
+        val statusBarDark = darkModeDetector.invoke(decorView.resources) as Boolean
+        val navigationBarDark = darkModeDetector.invoke(decorView.resources) as Boolean
+        // Newest API level is checked first, so each device gets the most capable applier it
+        // supports.
+        val systemBarsApplier: SystemBarsApplier = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            SystemBarsApplierApi29()
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            SystemBarsApplierApi26()
+        } else {
+            SystemBarsApplierBase()
+        }
+        systemBarsApplier.applyStyles(
+            statusBarStyle,
+            navigationBarStyle,
+            window,
+            decorView,
+            statusBarDark,
+            navigationBarDark,
+        )
+
+        // Passing false lets content draw behind the system bars; insets are then left to the
+        // listener set below.
+        WindowUtils.setFitsSystemWindows(window, false)
+        val navView = window.decorView
+        val factory = Preconditions()
+        val reflectedField: Field? = ViewReflection.cachedField
+        ViewInsetsHelper.setListener(navView, factory)
+
+        // Hide the navigation bar
+        val inputManager = window
+        val uiLayout = window.decorView
+        val slotProvider = DecorViewHolder(uiLayout)
+        val uiCompositor: InsetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            InsetsControllerApi35(inputManager, slotProvider)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            InsetsControllerApi30(inputManager, slotProvider)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            InsetsControllerApi26(inputManager, slotProvider)
+        } else {
+            InsetsControllerBase(inputManager, slotProvider)
+        }
+        uiCompositor.hide(2)
+        uiCompositor.applyBehavior()
+
+        ContentSetter.setContent(this, composableLambdaInstance(392062559, true, MainActivityContent(this, 0)))
+    }
+
+    /**
+     * Unregister before super. Clearing the field makes a second pass skip unregisterReceiver,
+     * which throws for a receiver that is not registered.
+     */
+    override fun onDestroy() {
+        val receiver = pipReceiver
+        if (receiver != null) {
+            unregisterReceiver(receiver)
+            pipReceiver = null
+        }
+        super.onDestroy()
+    }
+
+    override fun onPictureInPictureModeChanged(
+        isInPictureInPictureMode: Boolean,
+        newConfig: Configuration,
+    ) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        // Copying the flag into Compose state lets the UI recompose when PiP is entered or left.
+        inPipState.value = isInPictureInPictureMode
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // With no portal, nothing is started here. onStop still calls stopBackgroundSync
+        // unconditionally.
+        val portal = userPortal
+        if (portal != null) {
+            BackgroundSyncManager.startBackgroundSync(portal, AppDatabase.getInstance(this))
+        }
+    }
+
+    override fun onStop() {
+        BackgroundSyncManager.stopBackgroundSync()
+        super.onStop()
+    }
+
+    override fun onUserLeaveHint() {
+        // Runs before super and does nothing when no callback is set.
+        leaveHintCallback?.invoke()
+        super.onUserLeaveHint()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Regaining focus re-applies the same hide and behavior as onCreate. Losing focus changes
+        // nothing.
+        if (hasFocus) {
+            triggerNavigationBarHide()
+        }
+    }
+
+    /**
+     * Repeats the controller selection from onCreate; the API branches must stay in step with it.
+     */
+    private fun triggerNavigationBarHide() {
+        val inputManager = window
+        val uiLayout = window.decorView
+        val slotProvider = DecorViewHolder(uiLayout)
+        val uiCompositor: InsetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            InsetsControllerApi35(inputManager, slotProvider)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            InsetsControllerApi30(inputManager, slotProvider)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            InsetsControllerApi26(inputManager, slotProvider)
+        } else {
+            InsetsControllerBase(inputManager, slotProvider)
+        }
+        uiCompositor.hide(2)
+        uiCompositor.applyBehavior()
+    }
+}

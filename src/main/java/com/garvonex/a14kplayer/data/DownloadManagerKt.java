@@ -1,0 +1,25 @@
+package com.garvonex.a14kplayer.data;
+
+import com.garvonex.a14kplayer.data.db.DownloadedMovie;
+
+import unnamed.StringUtils;
+
+public final class DownloadManagerKt {
+    /**
+     * Stable id for a movie download row.
+     */
+    public static final String movieDownloadId(IptvStream stream) {
+        stream.getClass();
+        String tvgId = stream.getTvgId();
+        // A blank tvg-id counts as absent, so the URL becomes the key.
+        if (StringUtils.isBlank(tvgId)) {
+            tvgId = null;
+        }
+        return tvgId == null ? stream.getUrl() : tvgId;
+    }
+
+    public static final IptvStream toIptvStream(DownloadedMovie $this$toIptvStream) {
+        $this$toIptvStream.getClass();
+        return new IptvStream($this$toIptvStream.getTitle(), "file://" + $this$toIptvStream.getFilePath(), $this$toIptvStream.getThumbnailUrl(), null, null, $this$toIptvStream.isSeries(), null, false, 0, 472, null);
+    }
+}

@@ -1,0 +1,10 @@
+package com.garvonex.a14kplayer.data
+
+import com.garvonex.a14kplayer.data.db.AppDatabase
+
+/**
+ * Uses the same section flag filter as countDownloadedMovies.
+ */
+internal suspend fun PlaylistViewModel.getDownloadedMovies(isSeriesSection: Boolean): List<com.garvonex.a14kplayer.data.db.DownloadedMovieEntity> =
+    AppDatabase.getInstance(getApplication()).downloadedMovieDao()
+        .getByType(isSeriesSection)

@@ -1,0 +1,15 @@
+package com.garvonex.a14kplayer.data;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+public enum PlayerEngine {
+    INTERNAL,
+    EXTERNAL;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,14 @@
+package com.garvonex.a14kplayer.data;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+public enum SearchTab {
+    LIVE, MOVIES, SERIES;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,11 @@
+package com.garvonex.a14kplayer.data
+
+private class VodCategoryCounter(
+    private val portal: UserPortal
+) {
+    /**
+     * The count is the number of VOD streams the server lists for the category.
+     */
+    suspend operator fun invoke(categoryId: String): Int =
+        XtreamApi.getVodStreams(portal.serverUrl, portal.username, portal.password, categoryId).size
+}

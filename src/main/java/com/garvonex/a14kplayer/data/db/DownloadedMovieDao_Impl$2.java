@@ -1,0 +1,24 @@
+package com.garvonex.a14kplayer.data.db;
+
+import unnamed.EntityDeleteOrUpdateAdapter;
+import unnamed.SqliteStatement;
+
+public final class DownloadedMovieDao_Impl$2 extends EntityDeleteOrUpdateAdapter {
+    @Override // unnamed.EntityDeleteOrUpdateAdapter
+    public String createQuery() {
+        // Deletion is by id alone, so the entity passed in only needs a correct id.
+        return "DELETE FROM `downloaded_movies` WHERE `id` = ?";
+    }
+
+    public DownloadedMovieDao_Impl$2() {
+    }
+
+    public void bind(SqliteStatement statement, DownloadedMovie entity) {
+        statement.bindText(1, entity.getId());
+    }
+
+    @Override // unnamed.EntityDeleteOrUpdateAdapter
+    public void bind(SqliteStatement statement, Object entity) {
+        bind(statement, (DownloadedMovie) entity);
+    }
+}

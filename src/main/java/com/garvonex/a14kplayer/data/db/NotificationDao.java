@@ -1,0 +1,27 @@
+package com.garvonex.a14kplayer.data.db;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import unnamed.Continuation;
+
+/**
+ * Suspending members deliver results through the Continuation. The two Flow members return without
+ * suspending.
+ */
+public interface NotificationDao {
+    Flow<List<NotificationEntity>> getAllFlow();
+
+    Object insert(NotificationEntity notificationEntity, Continuation continuation);
+
+    Object markAllRead(Continuation continuation);
+
+    Object markRead(int i, Continuation continuation);
+
+    Object deleteAll(Continuation continuation);
+
+    Object delete(int i, Continuation continuation);
+
+    Flow<Integer> unreadCountFlow();
+}

@@ -1,0 +1,154 @@
+package com.garvonex.a14kplayer.data.db;
+
+import java.util.List;
+
+import unnamed.CollectionToStrings;
+import unnamed.ComposedInterface;
+import unnamed.ConstructorMarker;
+import unnamed.Continuation2;
+import unnamed.CoroutineSingletons;
+import unnamed.EmptyUiState;
+import unnamed.InsertAdapter;
+import unnamed.PairArgLambda;
+import unnamed.RoomDatabase;
+import unnamed.RoomDatabaseHolder;
+import unnamed.SqlStatement;
+import unnamed.StringArgLambda;
+import unnamed.UnitValue;
+import unnamed.ViewModelFactory;
+
+/**
+ * DAO for pending_downloads, keyed by a text id. Insert replaces any row with the same key, so it
+ * also serves as an update.
+ */
+public final class PendingDownloadDao_Impl implements PendingDownloadDao {
+    public static final Companion Companion = new Companion(null);
+    public static final int $stable;
+    private final RoomDatabase __db;
+    private final InsertAdapter __insertAdapterOfPendingDownload;
+
+    static {
+        $stable = 8;
+    }
+
+    public PendingDownloadDao_Impl(RoomDatabase db) {
+        __db = db;
+        __insertAdapterOfPendingDownload = new PendingDownloadDao_Impl$1();
+    }
+
+    // Entry points invoked by the shared lambda classes.
+    public static PendingDownload runGetById(String id, RoomDatabaseHolder connection) {
+        // LIMIT 1 plus a single step means at most one row is read. No match yields null.
+        return getById$lambda$1("SELECT * FROM pending_downloads WHERE id = ? LIMIT 1", id, connection);
+    }
+
+    public static UnitValue runDeleteById(String id, RoomDatabaseHolder connection) {
+        return deleteById$lambda$2("DELETE FROM pending_downloads WHERE id = ?", id, connection);
+    }
+
+    public static UnitValue runInsert(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
+        return insert$lambda$0(impl, download, connection);
+    }
+
+    private static final UnitValue deleteById$lambda$2(String sql, String id, RoomDatabaseHolder connection) {
+        try {
+            SqlStatement statement = connection.prepare(sql);
+            try {
+                statement.bindText(1, id);
+                statement.step();
+            } finally {
+                statement.close();
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    private static final PendingDownload getById$lambda$1(String sql, String id, RoomDatabaseHolder connection) {
+        try {
+            SqlStatement statement = connection.prepare(sql);
+            PendingDownload download;
+            try {
+                statement.bindText(1, id);
+                int columnId = ViewModelFactory.getColumnIndexOrThrow(statement, "id");
+                int columnUrl = ViewModelFactory.getColumnIndexOrThrow(statement, "url");
+                int columnTitle = ViewModelFactory.getColumnIndexOrThrow(statement, "title");
+                int columnThumbnailUrl = ViewModelFactory.getColumnIndexOrThrow(statement, "thumbnailUrl");
+                int columnIsSeries = ViewModelFactory.getColumnIndexOrThrow(statement, "isSeries");
+                int columnCreatedAt = ViewModelFactory.getColumnIndexOrThrow(statement, "createdAt");
+                if (statement.step()) {
+                    String rowId = statement.getText(columnId);
+                    String url = statement.getText(columnUrl);
+                    String title = statement.getText(columnTitle);
+                    String thumbnailUrl = statement.getText(columnThumbnailUrl);
+                    // Stored as 0/1. Any nonzero value reads as true.
+                    boolean isSeries = (int) statement.getLong(columnIsSeries) != 0;
+                    long createdAt = statement.getLong(columnCreatedAt);
+                    download = new PendingDownload(rowId, url, title, thumbnailUrl, isSeries, createdAt);
+                } else {
+                    download = null;
+                }
+            } finally {
+                // Closed in finally so that a failed bind or read does not leave the statement
+                // open.
+                statement.close();
+            }
+            return download;
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    private static final UnitValue insert$lambda$0(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
+        impl.__insertAdapterOfPendingDownload.insert(connection, download);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Object deleteById(String id, Continuation2 continuation) {
+        RoomDatabase db = __db;
+        // Write path: false, true, and only the suspension marker is passed up. Otherwise the
+        // result is Unit.
+        Object result = CollectionToStrings.performSuspending(continuation, new StringArgLambda(id, 14), db, false, true);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Object getById(String id, Continuation2 continuation) {
+        RoomDatabase db = __db;
+        // Read path: the result is passed through unchanged. That is the entity, null when absent,
+        // or the suspension marker.
+        return CollectionToStrings.performSuspending(continuation, new StringArgLambda(id, 13), db, true, false);
+    }
+
+    @Override
+    public Object insert(PendingDownload download, Continuation2 continuation) {
+        RoomDatabase db = __db;
+        Object result = CollectionToStrings.performSuspending(continuation, new PairArgLambda(this, download, 3), db, false, true);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final List<ComposedInterface> getRequiredConverters() {
+            return EmptyUiState.EMPTY;
+        }
+
+        private Companion() {}
+    }
+}

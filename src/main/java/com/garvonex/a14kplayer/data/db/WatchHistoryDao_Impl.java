@@ -1,0 +1,163 @@
+package com.garvonex.a14kplayer.data.db;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import unnamed.Continuation2;
+import unnamed.ViewModelFactory;
+import unnamed.CoroutineMarkers;
+import unnamed.InsertionAdapter;
+import unnamed.RoomDatabaseHolder;
+import unnamed.RowCursor;
+import unnamed.UnitValue;
+import unnamed.ComposedInterface;
+import unnamed.DatabaseHandle;
+import unnamed.FlowHelper;
+import unnamed.EmptyUiState;
+import unnamed.CollectionToStrings;
+import unnamed.ConstructorMarker;
+import unnamed.IdQuery;
+import unnamed.InsertBlock;
+import unnamed.ObserveAllBlock;
+
+/**
+ * DAO for watch_history. Writes and single-row reads go through runOnDatabase, and observeAll is
+ * built on a table-watching flow.
+ */
+public final class WatchHistoryDao_Impl implements WatchHistoryDao {
+    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final int $stable = 8;
+    private final DatabaseHandle __db;
+    private final InsertionAdapter<WatchHistory> __insertAdapterOfWatchHistory;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final List<ComposedInterface> getRequiredConverters() {
+            return EmptyUiState.converters;
+        }
+    }
+
+    public WatchHistoryDao_Impl(DatabaseHandle database) {
+        this.__db = database;
+        this.__insertAdapterOfWatchHistory = new WatchHistoryDao_Impl$1();
+    }
+
+    @Override
+    public Flow<List<WatchHistory>> observeAll() {
+        // The table array lists what the flow watches. Any table the query reads must be listed
+        // here, or changes to it will not trigger a new emission.
+        return FlowHelper.createFlow(this.__db, false, new String[]{"watch_history"}, new ObserveAllBlock(20));
+    }
+
+    public static final List runObserveAll(RoomDatabaseHolder connection) {
+        // Newest first, capped at 20 rows. Older rows stay in the table but are never emitted.
+        return observeAllBody("SELECT * FROM watch_history ORDER BY watchedAt DESC LIMIT 20", connection);
+    }
+
+    private static final List observeAllBody(String sql, RoomDatabaseHolder connection) {
+        RowCursor statement = connection.compileStatement(sql);
+        try {
+            int streamIdIndex = ViewModelFactory.columnIndexOf(statement, "streamId");
+            int titleIndex = ViewModelFactory.columnIndexOf(statement, "title");
+            int lastPositionIndex = ViewModelFactory.columnIndexOf(statement, "lastPosition");
+            int durationIndex = ViewModelFactory.columnIndexOf(statement, "duration");
+            int watchedAtIndex = ViewModelFactory.columnIndexOf(statement, "watchedAt");
+            int typeIndex = ViewModelFactory.columnIndexOf(statement, "type");
+            int thumbnailUrlIndex = ViewModelFactory.columnIndexOf(statement, "thumbnailUrl");
+            int episodeInfoIndex = ViewModelFactory.columnIndexOf(statement, "episodeInfo");
+            ArrayList result = new ArrayList();
+            while (statement.step()) {
+                // Every column is read without a NULL check, so all text columns are expected to
+                // be non-null.
+                result.add(new WatchHistory(statement.getText(streamIdIndex), statement.getText(titleIndex), statement.getLong(lastPositionIndex), statement.getLong(durationIndex), statement.getLong(watchedAtIndex), statement.getText(typeIndex), statement.getText(thumbnailUrlIndex), statement.getText(episodeInfoIndex)));
+            }
+            return result;
+        } finally {
+            statement.close();
+        }
+    }
+
+    @Override
+    public Object insert(WatchHistory watchHistory, Continuation2 continuation) {
+        Object result = CollectionToStrings.runOnDatabase(continuation, new InsertBlock(this, watchHistory, 1), this.__db, false, true);
+        if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.VALUE;
+    }
+
+    public static final UnitValue runInsert(WatchHistoryDao_Impl dao, WatchHistory watchHistory, RoomDatabaseHolder connection) {
+        return insertBody(dao, watchHistory, connection);
+    }
+
+    private static final UnitValue insertBody(WatchHistoryDao_Impl dao, WatchHistory watchHistory, RoomDatabaseHolder connection) {
+        dao.__insertAdapterOfWatchHistory.insert(connection, watchHistory);
+        return UnitValue.VALUE;
+    }
+
+    @Override
+    public Object getById(String streamId, Continuation2 continuation) {
+        return CollectionToStrings.runOnDatabase(continuation, new IdQuery(streamId, 27), this.__db, true, false);
+    }
+
+    public static final WatchHistory runGetById(String streamId, RoomDatabaseHolder connection) {
+        // LIMIT 1 stops the scan at the first match.
+        return getByIdBody("SELECT * FROM watch_history WHERE streamId = ? LIMIT 1", streamId, connection);
+    }
+
+    private static final WatchHistory getByIdBody(String sql, String streamId, RoomDatabaseHolder connection) {
+        RowCursor statement = connection.compileStatement(sql);
+        try {
+            statement.bindText(1, streamId);
+            int streamIdIndex = ViewModelFactory.columnIndexOf(statement, "streamId");
+            int titleIndex = ViewModelFactory.columnIndexOf(statement, "title");
+            int lastPositionIndex = ViewModelFactory.columnIndexOf(statement, "lastPosition");
+            int durationIndex = ViewModelFactory.columnIndexOf(statement, "duration");
+            int watchedAtIndex = ViewModelFactory.columnIndexOf(statement, "watchedAt");
+            int typeIndex = ViewModelFactory.columnIndexOf(statement, "type");
+            int thumbnailUrlIndex = ViewModelFactory.columnIndexOf(statement, "thumbnailUrl");
+            int episodeInfoIndex = ViewModelFactory.columnIndexOf(statement, "episodeInfo");
+            WatchHistory watchHistory = null;
+            // One step is enough; the result stays null when no row matches.
+            if (statement.step()) {
+                watchHistory = new WatchHistory(statement.getText(streamIdIndex), statement.getText(titleIndex), statement.getLong(lastPositionIndex), statement.getLong(durationIndex), statement.getLong(watchedAtIndex), statement.getText(typeIndex), statement.getText(thumbnailUrlIndex), statement.getText(episodeInfoIndex));
+            }
+            return watchHistory;
+        } finally {
+            statement.close();
+        }
+    }
+
+    @Override
+    public Object deleteById(String streamId, Continuation2 continuation) {
+        // Deleting an id that is not stored leaves the table unchanged and raises no error.
+        Object result = CollectionToStrings.runOnDatabase(continuation, new IdQuery(streamId, 26), this.__db, false, true);
+        if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.VALUE;
+    }
+
+    public static final UnitValue runDeleteById(String streamId, RoomDatabaseHolder connection) {
+        return deleteByIdBody("DELETE FROM watch_history WHERE streamId = ?", streamId, connection);
+    }
+
+    private static final UnitValue deleteByIdBody(String sql, String streamId, RoomDatabaseHolder connection) {
+        RowCursor statement = connection.compileStatement(sql);
+        try {
+            statement.bindText(1, streamId);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+        return UnitValue.VALUE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.material3.SearchBarKt;
+
+/**
+ * Wraps one Animatable. Kind 0 asks SearchBarKt.t, every other kind asks SearchBarKt.d, and the
+ * answer is boxed as a Boolean.
+ */
+public final class AnimatableCheck implements NodeFactory {
+    public final int kind;
+    public final Animatable animatable;
+
+    public AnimatableCheck(Animatable animatable, int i) {
+        this.kind = i;
+        this.animatable = animatable;
+    }
+
+    @Override // unnamed.NodeFactory
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Boolean.valueOf(SearchBarKt.t(this.animatable));
+            default:
+                return Boolean.valueOf(SearchBarKt.d(this.animatable));
+        }
+    }
+}

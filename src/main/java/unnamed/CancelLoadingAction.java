@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.garvonex.a14kplayer.data.GlobalSearchViewModel;
+import com.garvonex.a14kplayer.data.IptvStream;
+
+/**
+ * Click handler that stops search loading before passing the chosen stream on.
+ */
+public final class CancelLoadingAction implements NodeFactory {
+    public final GlobalSearchViewModel viewModel;
+    public final Function1 onSelect;
+    public final IptvStream stream;
+
+    public CancelLoadingAction(GlobalSearchViewModel viewModel, Function1 onSelect, IptvStream stream) {
+        this.viewModel = viewModel;
+        this.onSelect = onSelect;
+        this.stream = stream;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Runs before onSelect, so the selection callback always sees loading already cancelled.
+        this.viewModel.cancelLoading();
+        this.onSelect.invoke(this.stream);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import androidx.compose.ui.input.key.Key;
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+public final class CenterKeyHandler implements ComposeCallback {
+	public final boolean keyUpEnabled;
+	public final ComposableFactory onCenterKey;
+
+	public CenterKeyHandler(boolean keyUpEnabled, ComposableFactory onCenterKey) {
+		this.keyUpEnabled = keyUpEnabled;
+		this.onCenterKey = onCenterKey;
+	}
+
+	@Override
+	public final Object invoke(Object keyEvent) {
+		boolean handled;
+		KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyEvent).unbox_impl();
+
+		// The handler acts only on key-up, and only when keyUpEnabled is set. Key-down events
+		// always return false and pass through.
+		if (this.keyUpEnabled && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event), KeyEventType.Companion.getKeyUp_CS__XNY())) {
+			long key = KeyEvent_androidKt.getKey_ZmokQxo(event);
+			// Both DPAD center and Enter trigger the callback. Returning true consumes the event.
+			if (Key.equals_impl0(key, Key.Companion.getDirectionCenter_EK5gGoQ()) || Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), Key.Companion.getEnter_EK5gGoQ())) {
+				this.onCenterKey.invoke();
+				handled = true;
+			} else {
+				handled = false;
+			}
+		} else {
+			handled = false;
+		}
+
+		return handled;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines a lifecycle source with a one-argument callable, so one object serves both roles.
+ */
+public interface ComposableAction extends LifecycleSource, Lambda1 {
+}

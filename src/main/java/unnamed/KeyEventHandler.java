@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import androidx.compose.ui.input.key.Key;
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+/**
+ * Key handler that returns true when it consumes the event. Up acts on key down, Right acts on key
+ * up, and Center or Enter acts on key up or key down depending on clickOnKeyUp.
+ */
+public final class KeyEventHandler implements Function1 {
+    public final boolean clickOnKeyUp;
+    public final boolean enableUpNavigation;
+    public final NodeFactory onUp;
+    public final NodeFactory onRight;
+    public final NodeFactory onCenter;
+
+    public KeyEventHandler(boolean clickOnKeyUp, boolean enableUpNavigation, NodeFactory onUp, NodeFactory onRight, NodeFactory onCenter) {
+        this.clickOnKeyUp = clickOnKeyUp;
+        this.enableUpNavigation = enableUpNavigation;
+        this.onUp = onUp;
+        this.onRight = onRight;
+        this.onCenter = onCenter;
+    }
+
+    @Override
+    public final Object invoke(Object keyEvent) {
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyEvent).unbox_impl();
+        boolean consumed = true;
+        boolean clickOnKeyUp = this.clickOnKeyUp;
+        // Up is only handled when both flags are set and the key goes down. Otherwise the event
+        // falls through and stays unconsumed.
+        if (clickOnKeyUp && this.enableUpNavigation
+                && Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), Key.Companion.getDirectionUp_EK5gGoQ())
+                && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event),
+                KeyEventType.Companion.getKeyDown_CS__XNY())) {
+            onUp.invoke();
+        } else {
+            long key = KeyEvent_androidKt.getKey_ZmokQxo(event);
+            Key.Companion companion = Key.Companion;
+            // Right fires on key up whatever the flags are, and its key down is never consumed.
+            if (Key.equals_impl0(key, companion.getDirectionRight_EK5gGoQ())
+                    && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event),
+                    KeyEventType.Companion.getKeyUp_CS__XNY())) {
+                onRight.invoke();
+            } else {
+                NodeFactory onCenter = this.onCenter;
+                if (clickOnKeyUp && (Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event),
+                        companion.getDirectionCenter_EK5gGoQ())
+                        || Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), companion.getEnter_EK5gGoQ()))) {
+                    // With clickOnKeyUp set, the press of Center or Enter is left unconsumed, and
+                    // only the release clicks.
+                    if (KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event),
+                            KeyEventType.Companion.getKeyUp_CS__XNY())) {
+                        onCenter.invoke();
+                    } else {
+                        consumed = false;
+                    }
+                } else if (!clickOnKeyUp && (Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event),
+                        companion.getDirectionCenter_EK5gGoQ())
+                        || Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), companion.getEnter_EK5gGoQ()))
+                        && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(event),
+                        KeyEventType.Companion.getKeyDown_CS__XNY())) {
+                    // Without clickOnKeyUp the press clicks, and the release is not consumed.
+                    onCenter.invoke();
+                } else {
+                    consumed = false;
+                }
+            }
+        }
+        return Boolean.valueOf(consumed);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import androidx.compose.ui.input.key.Key;
+import androidx.compose.ui.input.key.KeyEventType;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+
+public final class KeyUpCenterHandler implements Function1 {
+    public final NodeFactory action;
+
+    public KeyUpCenterHandler(NodeFactory nodeFactory) {
+        this.action = nodeFactory;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object obj) {
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
+        Key.Companion companion = Key.Companion;
+        // Fires only on key up of DPAD center or Enter, so holding the key down never triggers the
+        // action.
+        if ((Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(keyEvent), companion.getDirectionCenter_EK5gGoQ()) || Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(keyEvent), companion.getEnter_EK5gGoQ())) && KeyEventType.equals_impl0(KeyEvent_androidKt.getType_ZmokQxo(keyEvent), KeyEventType.Companion.getKeyUp_CS__XNY())) {
+            this.action.invoke();
+            // TRUE reports the event handled; FALSE lets other handlers see it.
+            return Boolean.TRUE;
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed
+
+import android.database.sqlite.SQLiteOpenHelper
+
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.Scrollable2DNode
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.text.BasicTextKt
+import androidx.compose.foundation.text.CoreTextFieldKt
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
+import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.material.ripple.AndroidRippleIndicationInstance
+import androidx.compose.material.ripple.AndroidRippleNode
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.LabelKt
+import androidx.compose.material3.ModalWideNavigationRailState
+import androidx.compose.material3.TwoRowsTopAppBarOverrideScope
+import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.AnnotatedString
+
+import coil.decode.BitmapFactoryDecoder
+
+import com.garvonex.a14kplayer.data.NotificationsViewModel
+import com.google.firebase.sessions.ProcessDataManagerImpl
+import com.google.firebase.sessions.UuidGenerator
+
+import java.io.File
+import java.util.Objects
+
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Zero-argument counterpart. The single captured value is cast on every call, so it must match the
+ * type that switchId's branch expects.
+ */
+class LambdaDispatcher0(
+  val capturedArg: Any?,
+  val switchId: Int
+) : () -> Any? {
+  /**
+   * Values above 28 all go to the else branch.
+   */
+  override fun invoke(): Any? = when (switchId) {
+    0 -> AndroidRippleIndicationInstance.b(capturedArg as AndroidRippleIndicationInstance)
+    1 -> AndroidRippleNode.a(capturedArg as AndroidRippleNode)
+    2 -> AndroidTextContextMenuToolbarProvider.g((capturedArg as TextContextMenuDataProvider))
+    3 -> ViewModelFactory.ofArray((capturedArg as Array<Any?>))
+    4 -> BasicTextKt.c(capturedArg as AnnotatedString)
+    5 -> BitmapFactoryDecoder.a(capturedArg as BitmapFactoryDecoder)
+    6 -> {
+      val requester = capturedArg as FocusRequester
+      try {
+        requester.requestFocus()
+      }
+        catch (e: Exception) {
+        // a failed focus request is ignored
+      }
+      Unit
+    }
+
+    7 -> {
+      val layoutInfo: LazyGridLayoutInfo = (capturedArg as LazyGridState).layoutInfo
+      val totalItemsCount = layoutInfo.totalItemsCount
+      // Only the first visible item is checked. Example: 40 items give a threshold of 35, so a
+      // first visible index of 35 or more returns true. With no visible items the index is -1,
+      // which passes whenever the total is 1 to 4. The total > 0 check rules out only an empty
+      // grid.
+      val info = CollectionHelpers.firstOrNull(layoutInfo.visibleItemsInfo) as LazyGridItemInfo?
+      // true once the checked item index is within 5 of the end of a non-empty grid
+      (info?.index ?: -1) >= totalItemsCount - 5 && totalItemsCount > 0
+    }
+
+    8 -> {
+      (capturedArg as EventSink).reportFullyDrawn()
+      null
+    }
+
+    // In SQLite, ":memory:" names an in-memory database rather than a file.
+    9 -> (capturedArg as QueryHelper).open(":memory:")
+    10 -> CoreTextFieldKt.l(capturedArg as Orientation)
+    11 -> CoreTextFieldKt.i(capturedArg as LegacyTextFieldState)
+    12 -> DatePickerColors.a(capturedArg as DatePickerColors)
+    13 -> DefaultTextContextMenuDropdownProvider_androidKt.g((capturedArg as TextContextMenuSession))
+    14 -> DefaultTwoRowsTopAppBarOverride.j((capturedArg as TwoRowsTopAppBarOverrideScope))
+    15 -> DrawerState.c(capturedArg as DrawerState)
+    16 -> {
+      val config = capturedArg as DatabaseHelperConfig
+      val databaseName: String? = config.name
+      val helper: SQLiteOpenHelper
+      // The no-backup path is used only when a name is given and the flag is set. Otherwise the
+      // name, possibly null, is passed on unchanged. requireNonNull throws if the Context reports
+      // no no-backup directory.
+      if (databaseName != null && config.useNoBackupDirectory) {
+        // The database file is placed in the no-backup directory of the given Context.
+        val file = File(
+                      Objects.requireNonNull(config.context.noBackupFilesDir), databaseName
+        )
+        helper = SqliteDatabaseHelper(config.context, file.absolutePath, MultiTypeHolder(0.toByte(), 13), config.callback, config.allowDataLoss)
+      }else{
+        helper = SqliteDatabaseHelper(config.context, config.name, MultiTypeHolder(0.toByte(), 13), config.callback, config.allowDataLoss)
+      }
+      // Write-ahead logging is applied before the helper is returned.
+      helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
+      helper
+    }
+
+    17 -> InputMethodManagerImpl.a(capturedArg as InputMethodManagerImpl)
+    18 -> {
+      val database = (capturedArg as ObserverRegistry).database
+      // Returns false only when the database is both in compatibility mode and not open, and true
+      // in every other case.
+      !(database.inCompatibilityMode() && !database.isOpenInternal())
+    }
+
+    19 -> LabelKt.b(capturedArg as ResultHolder)
+    20 -> LegacyTextInputMethodRequest.a(capturedArg as LegacyTextInputMethodRequest)
+    21 -> ModalWideNavigationRailState.b(capturedArg as ModalWideNavigationRailState)
+    22 -> MouseWheelScrollingLogic.b((capturedArg as Channel<*>))
+    23 -> {
+      (capturedArg as NotificationsViewModel).markAllRead()
+      Unit
+    }
+    24 -> {
+      val serializer = capturedArg as OpenPolymorphicSerializer
+      // Builds an open polymorphic descriptor with no type parameters, then binds it to the
+      // serializer's base class.
+      val descriptor = DescriptorFactory.buildDescriptor(
+                      "kotlinx.serialization.Polymorphic",
+                      PolymorphicKindValues.open,
+                      arrayOf<TypeDescriptor>(),
+                      DescriptorBuilderLambda(serializer, 6)
+      )
+      ContextAwareDescriptor(descriptor, serializer.baseClass)
+    }
+    25 -> ProcessDataManagerImpl.c(capturedArg as UuidGenerator)
+    26 -> SaveableStateRegistryWrapper.a(capturedArg as SaveableStateRegistryWrapper)
+    27 -> ViewModelFactory.ofHost((capturedArg as ViewModelHost))
+    28 -> {
+      val owner: LifecycleEvent = capturedArg as LifecycleHost
+      owner
+          .lifecycle
+          .addObserver(OwnerLifecycleObserver(owner, 0))
+      Unit
+    }
+
+    else -> Scrollable2DNode.b(capturedArg as Scrollable2DNode)
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.work.impl.model.WorkSpec;
+
+/**
+ * Callback invoked with a WorkSpec together with an extra WorkSpecCallbackParam argument.
+ */
+public interface WorkSpecCallback {
+   void handle(WorkSpec workSpec, WorkSpecCallbackParam param);
+}
