@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.material3.SearchBarKt;
 
@@ -7,7 +9,7 @@ import androidx.compose.material3.SearchBarKt;
  * Wraps one Animatable. Kind 0 asks SearchBarKt.t, every other kind asks SearchBarKt.d, and the
  * answer is boxed as a Boolean.
  */
-public final class AnimatableCheck implements NodeFactory {
+public final class AnimatableCheck implements Function0 {
     public final int kind;
     public final Animatable animatable;
 

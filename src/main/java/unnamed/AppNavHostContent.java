@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -20,7 +26,7 @@ import com.garvonex.a14kplayer.data.UserPortal;
 import kotlinx.coroutines.CoroutineScope;
 
 // Destination content of AppNavHost: shows the screen that belongs to the current route.
-public final class AppNavHostContent implements QuadFunction {
+public final class AppNavHostContent implements Function4 {
     public final PortalViewModel portalViewModel;
     public final CoroutineScope coroutineScope;
     public final SettingsPreferences settingsPreferences;
@@ -49,7 +55,7 @@ public final class AppNavHostContent implements QuadFunction {
 
     /**
      * Runs on every composition of the current destination. The arguments are the composable
-     * scope, the route, the Composer and the $changed flags. Returns UnitValue.INSTANCE after a
+     * scope, the route, the Composer and the $changed flags. Returns Unit.INSTANCE after a
      * matched route and null when no branch matches.
      */
     @Override
@@ -95,7 +101,7 @@ public final class AppNavHostContent implements QuadFunction {
                 it2.updateRememberedValue(handler);
                 it$iv$iv$iv = handler;
             }
-            LoginScreenKt.loginScreen((UnaryFunction) it$iv$iv$iv, null, null, it2, 0);
+            LoginScreenKt.loginScreen((Function1) it$iv$iv$iv, null, null, it2, 0);
             it2.endReplaceGroup();
         } else {
             if (route instanceof PortalHolder) {
@@ -116,7 +122,7 @@ public final class AppNavHostContent implements QuadFunction {
                     it3.updateRememberedValue(action);
                     it$iv$iv$iv2 = action;
                 }
-                DataSyncScreenKt.DataSyncScreen(portal, (NodeFactory) it$iv$iv$iv2, null, null, it3, 0);
+                DataSyncScreenKt.DataSyncScreen(portal, (Function0) it$iv$iv$iv2, null, null, it3, 0);
                 it3.endReplaceGroup();
             } else if (route.equals(ListItem.HUB)) {
                 Composer it4 = $composer2;
@@ -139,7 +145,7 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv$iv3 = new NavStackAction(navStack, selectedPortal2, 28);
                         it4.updateRememberedValue(it$iv$iv$iv3);
                     }
-                    UnaryFunction onFullscreenToggle = (UnaryFunction) it$iv$iv$iv3;
+                    Function1 onFullscreenToggle = (Function1) it$iv$iv$iv3;
                     // Same key as the previous callback: both captured portal values are replaced
                     // together.
                     boolean invalid$iv$iv$iv4 = it4.changed(selectedPortal2);
@@ -148,7 +154,7 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv$iv4 = new DispatchingAction(navStack, selectedPortal2, 24);
                         it4.updateRememberedValue(it$iv$iv$iv4);
                     }
-                    NodeFactory onMovieSelect = (NodeFactory) it$iv$iv$iv4;
+                    Function0 onMovieSelect = (Function0) it$iv$iv$iv4;
                     // No keys: created on first composition and kept while this group stays in the
                     // slot table, together with the navStack captured at that time.
                     Object it$iv$iv$iv5 = it4.rememberedValue();
@@ -156,13 +162,13 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv$iv5 = new SnapshotListAction(navStack, 11);
                         it4.updateRememberedValue(it$iv$iv$iv5);
                     }
-                    NodeFactory onSeriesSelect = (NodeFactory) it$iv$iv$iv5;
+                    Function0 onSeriesSelect = (Function0) it$iv$iv$iv5;
                     Object it$iv$iv$iv6 = it4.rememberedValue();
                     if (it$iv$iv$iv6 == Composer.Companion.getEmpty()) {
                         it$iv$iv$iv6 = new SnapshotListAction(navStack, 12);
                         it4.updateRememberedValue(it$iv$iv$iv6);
                     }
-                    NodeFactory onLiveSelect = (NodeFactory) it$iv$iv$iv6;
+                    Function0 onLiveSelect = (Function0) it$iv$iv$iv6;
                     // The keys match the settings branch's ContentAction. This one captures the
                     // selectedPortal and selectedStream state holders rather than their values, so
                     // selection changes need no rebuild.
@@ -173,13 +179,13 @@ public final class AppNavHostContent implements QuadFunction {
                         it4.updateRememberedValue(action2);
                         it$iv$iv$iv7 = action2;
                     }
-                    NodeFactory onAccountsClick = (NodeFactory) it$iv$iv$iv7;
+                    Function0 onAccountsClick = (Function0) it$iv$iv$iv7;
                     Object it$iv$iv$iv8 = it4.rememberedValue();
                     if (it$iv$iv$iv8 == Composer.Companion.getEmpty()) {
                         it$iv$iv$iv8 = new MutableStateAction(selectedPortal, navStack, 1);
                         it4.updateRememberedValue(it$iv$iv$iv8);
                     }
-                    NodeFactory onSettingsClick = (NodeFactory) it$iv$iv$iv8;
+                    Function0 onSettingsClick = (Function0) it$iv$iv$iv8;
                     Object it$iv$iv$iv9 = it4.rememberedValue();
                     if (it$iv$iv$iv9 == Composer.Companion.getEmpty()) {
                         it$iv$iv$iv9 = new SnapshotListAction(navStack, 13);
@@ -187,7 +193,7 @@ public final class AppNavHostContent implements QuadFunction {
                     }
                     // Reading durationState here subscribes the hub to it, so a new value
                     // recomposes this content. The value must be a Number and is truncated to int.
-                    HubDashboardScreenKt.hubDashboardScreen(selectedPortal2, onFullscreenToggle, onMovieSelect, onSeriesSelect, onLiveSelect, onAccountsClick, onSettingsClick, (NodeFactory) it$iv$iv$iv9, ((Number) this.durationState.getValue()).intValue(), null, null, null, it4, 14183424, 0);
+                    HubDashboardScreenKt.hubDashboardScreen(selectedPortal2, onFullscreenToggle, onMovieSelect, onSeriesSelect, onLiveSelect, onAccountsClick, onSettingsClick, (Function0) it$iv$iv$iv9, ((Number) this.durationState.getValue()).intValue(), null, null, null, it4, 14183424, 0);
                 }
                 it4.endReplaceGroup();
                 it4.endReplaceGroup();
@@ -209,13 +215,13 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv = new RouteAction(navStack, route, 6);
                         it5.updateRememberedValue(it$iv$iv);
                     }
-                    UnaryFunction onMovieSelected = (UnaryFunction) it$iv$iv;
+                    Function1 onMovieSelected = (Function1) it$iv$iv;
                     Object it$iv$iv2 = it5.rememberedValue();
                     if (it$iv$iv2 == Composer.Companion.getEmpty()) {
                         it$iv$iv2 = new StackAction(navStack, 0);
                         it5.updateRememberedValue(it$iv$iv2);
                     }
-                    VodScreenKt.VodScreen(portal2, onMovieSelected, (UnaryFunction) it$iv$iv2, null, it5, 384);
+                    VodScreenKt.VodScreen(portal2, onMovieSelected, (Function1) it$iv$iv2, null, it5, 384);
                     it5.endReplaceGroup();
                 } else if (Objects2.areEqual(type, "series")) {
                     it5.startReplaceGroup(-2030115200);
@@ -225,13 +231,13 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv3 = new RouteAction(navStack, route, 0);
                         it5.updateRememberedValue(it$iv$iv3);
                     }
-                    UnaryFunction onSeriesSelected = (UnaryFunction) it$iv$iv3;
+                    Function1 onSeriesSelected = (Function1) it$iv$iv3;
                     Object it$iv$iv4 = it5.rememberedValue();
                     if (it$iv$iv4 == Composer.Companion.getEmpty()) {
                         it$iv$iv4 = new StackAction(navStack, 1);
                         it5.updateRememberedValue(it$iv$iv4);
                     }
-                    SeriesScreenKt.SeriesScreen(portal2, onSeriesSelected, (UnaryFunction) it$iv$iv4, null, it5, 384);
+                    SeriesScreenKt.SeriesScreen(portal2, onSeriesSelected, (Function1) it$iv$iv4, null, it5, 384);
                     it5.endReplaceGroup();
                 } else {
                     it5.startReplaceGroup(1491363252);
@@ -245,7 +251,7 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv5 = new RouteAction(navStack, route, 1);
                         it5.updateRememberedValue(it$iv$iv5);
                     }
-                    UnaryFunction onChannelSelect = (UnaryFunction) it$iv$iv5;
+                    Function1 onChannelSelect = (Function1) it$iv$iv5;
                     // Same route check again. This is a separate slot, so the channel and movie
                     // callbacks are rebuilt independently but on the same condition.
                     boolean invalid$iv$iv4 = ((($changed & 112) ^ 48) > 32 && it5.changed(route)) || ($changed & 48) == 32;
@@ -254,14 +260,14 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv6 = new RouteAction(navStack, route, 2);
                         it5.updateRememberedValue(it$iv$iv6);
                     }
-                    UnaryFunction onMovieSelected2 = (UnaryFunction) it$iv$iv6;
+                    Function1 onMovieSelected2 = (Function1) it$iv$iv6;
                     Object it$iv$iv7 = it5.rememberedValue();
                     // No keys: created once and kept for the life of this group.
                     if (it$iv$iv7 == Composer.Companion.getEmpty()) {
                         it$iv$iv7 = new SelectionAction(navStack, 0);
                         it5.updateRememberedValue(it$iv$iv7);
                     }
-                    EmptySets.CategoryScreen(portal2, categoryId, onChannelSelect, onMovieSelected2, (SuspendCallback2) it$iv$iv7, false, hasPlayerOverlay, null, null, playerViewModel, it5, 24576, 416);
+                    EmptySets.CategoryScreen(portal2, categoryId, onChannelSelect, onMovieSelected2, (Function2) it$iv$iv7, false, hasPlayerOverlay, null, null, playerViewModel, it5, 24576, 416);
                     it5.endReplaceGroup();
                 }
                 it5.endReplaceGroup();
@@ -276,7 +282,7 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv8 = new MultiFunctionAdapter(26);
                     it6.updateRememberedValue(it$iv$iv8);
                 }
-                UnaryFunction liveCategoryAction = (UnaryFunction) it$iv$iv8;
+                Function1 liveCategoryAction = (Function1) it$iv$iv8;
                 boolean invalid$iv$iv5 = ((($changed & 112) ^ 48) > 32 && it6.changed(route)) || ($changed & 48) == 32;
                 Object it$iv$iv9 = it6.rememberedValue();
                 if (invalid$iv$iv5 || it$iv$iv9 == Composer.Companion.getEmpty()) {
@@ -284,7 +290,7 @@ public final class AppNavHostContent implements QuadFunction {
                     it6.updateRememberedValue(it$iv$iv9);
                 }
                 // Live lists reuse CategoryScreen with the fixed category "live".
-                EmptySets.CategoryScreen(portal3, "live", liveCategoryAction, (UnaryFunction) it$iv$iv9, null, true, false, null, null, null, it6, 197040, 976);
+                EmptySets.CategoryScreen(portal3, "live", liveCategoryAction, (Function1) it$iv$iv9, null, true, false, null, null, null, it6, 197040, 976);
                 it6.endReplaceGroup();
             } else if (route instanceof PlayerRoute) {
                 Composer it7 = $composer2;
@@ -309,13 +315,13 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv10 = new PlayerAction(route, playerViewModel, this.isLive, navStack, selectedStream);
                     it7.updateRememberedValue(it$iv$iv10);
                 }
-                NodeFactory onBackPressed = (NodeFactory) it$iv$iv10;
+                Function0 onBackPressed = (Function0) it$iv$iv10;
                 Object it$iv$iv11 = it7.rememberedValue();
                 if (it$iv$iv11 == Composer.Companion.getEmpty()) {
                     it$iv$iv11 = new SelectionAction(navStack, 1);
                     it7.updateRememberedValue(it$iv$iv11);
                 }
-                PlayerControls.PlayerScreen(stream, null, pos, title, subTitle, episodeContext, channelContext, onBackPressed, (SuspendCallback2) it$iv$iv11, this.isLive, playerViewModel, it7, 100663296, 0);
+                PlayerControls.PlayerScreen(stream, null, pos, title, subTitle, episodeContext, channelContext, onBackPressed, (Function2) it$iv$iv11, this.isLive, playerViewModel, it7, 100663296, 0);
                 it7.endReplaceGroup();
             } else if (route instanceof MovieRoute) {
                 Composer it8 = $composer2;
@@ -330,13 +336,13 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv12 = new SelectionAction(navStack, 2);
                     it8.updateRememberedValue(it$iv$iv12);
                 }
-                SuspendCallback2 suspendCallback = (SuspendCallback2) it$iv$iv12;
+                Function2 suspendCallback = (Function2) it$iv$iv12;
                 Object it$iv$iv13 = it8.rememberedValue();
                 if (it$iv$iv13 == Composer.Companion.getEmpty()) {
                     it$iv$iv13 = new SnapshotListAction(navStack, 0);
                     it8.updateRememberedValue(it$iv$iv13);
                 }
-                MovieDetailScreenKt.MovieDetailScreen(portal4, movie, suspendCallback, (NodeFactory) it$iv$iv13, it8, 3456);
+                MovieDetailScreenKt.MovieDetailScreen(portal4, movie, suspendCallback, (Function0) it$iv$iv13, it8, 3456);
                 it8.endReplaceGroup();
             } else if (route instanceof SeriesRoute) {
                 Composer it9 = $composer2;
@@ -349,13 +355,13 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv14 = new NavStackQuadAction(navStack, 2);
                     it9.updateRememberedValue(it$iv$iv14);
                 }
-                QuadFunction quadFunction = (QuadFunction) it$iv$iv14;
+                Function4 quadFunction = (Function4) it$iv$iv14;
                 Object it$iv$iv15 = it9.rememberedValue();
                 if (it$iv$iv15 == Composer.Companion.getEmpty()) {
                     it$iv$iv15 = new SnapshotListAction(navStack, 1);
                     it9.updateRememberedValue(it$iv$iv15);
                 }
-                SeriesDetailScreenKt.SeriesDetailScreen(portal5, series, quadFunction, (NodeFactory) it$iv$iv15, it9, 3456);
+                SeriesDetailScreenKt.SeriesDetailScreen(portal5, series, quadFunction, (Function0) it$iv$iv15, it9, 3456);
                 it9.endReplaceGroup();
             } else if (route instanceof CatchupRoute) {
                 Composer it10 = $composer2;
@@ -368,13 +374,13 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv16 = new StackAction(navStack, 2);
                     it10.updateRememberedValue(it$iv$iv16);
                 }
-                UnaryFunction catchupAction = (UnaryFunction) it$iv$iv16;
+                Function1 catchupAction = (Function1) it$iv$iv16;
                 Object it$iv$iv17 = it10.rememberedValue();
                 if (it$iv$iv17 == Composer.Companion.getEmpty()) {
                     it$iv$iv17 = new SnapshotListAction(navStack, 2);
                     it10.updateRememberedValue(it$iv$iv17);
                 }
-                CatchupScreenKt.CatchupScreen(portal6, stream2, catchupAction, (NodeFactory) it$iv$iv17, null, it10, 3456);
+                CatchupScreenKt.CatchupScreen(portal6, stream2, catchupAction, (Function0) it$iv$iv17, null, it10, 3456);
                 it10.endReplaceGroup();
             } else if (route.equals(ListItem.SETTINGS)) {
                 Composer it11 = $composer2;
@@ -388,25 +394,25 @@ public final class AppNavHostContent implements QuadFunction {
                     it11.updateRememberedValue(action3);
                     it$iv$iv18 = action3;
                 }
-                NodeFactory onBackPressed2 = (NodeFactory) it$iv$iv18;
+                Function0 onBackPressed2 = (Function0) it$iv$iv18;
                 Object it$iv$iv19 = it11.rememberedValue();
                 if (it$iv$iv19 == Composer.Companion.getEmpty()) {
                     it$iv$iv19 = new SnapshotListAction(navStack, 3);
                     it11.updateRememberedValue(it$iv$iv19);
                 }
-                NodeFactory onAccountsClick2 = (NodeFactory) it$iv$iv19;
+                Function0 onAccountsClick2 = (Function0) it$iv$iv19;
                 Object it$iv$iv20 = it11.rememberedValue();
                 if (it$iv$iv20 == Composer.Companion.getEmpty()) {
                     it$iv$iv20 = new SnapshotListAction(navStack, 4);
                     it11.updateRememberedValue(it$iv$iv20);
                 }
-                NodeFactory onDownloadsClick = (NodeFactory) it$iv$iv20;
+                Function0 onDownloadsClick = (Function0) it$iv$iv20;
                 Object it$iv$iv21 = it11.rememberedValue();
                 if (it$iv$iv21 == Composer.Companion.getEmpty()) {
                     it$iv$iv21 = new MutableStateAction(selectedPortal, navStack, 0);
                     it11.updateRememberedValue(it$iv$iv21);
                 }
-                NodeFactory onSignOut = (NodeFactory) it$iv$iv21;
+                Function0 onSignOut = (Function0) it$iv$iv21;
                 // Both paths open a replace group here, so the remembered notifications callback
                 // lives in its own group and toggling isLive does not shift the slots that follow.
                 // With isLive, null is passed instead of a notifications callback.
@@ -421,7 +427,7 @@ public final class AppNavHostContent implements QuadFunction {
                         it$iv$iv22 = new SnapshotListAction(navStack, 5);
                         it11.updateRememberedValue(it$iv$iv22);
                     }
-                    NodeFactory onNotificationsClick = (NodeFactory) it$iv$iv22;
+                    Function0 onNotificationsClick = (Function0) it$iv$iv22;
                     it11.endReplaceGroup();
                     SettingsScreenKt.SettingsScreen(onBackPressed2, onAccountsClick2, null, onDownloadsClick, onSignOut, onNotificationsClick, null, it11, 27696);
                 }
@@ -434,13 +440,13 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv23 = new SnapshotListAction(navStack, 6);
                     it12.updateRememberedValue(it$iv$iv23);
                 }
-                NodeFactory onCancel = (NodeFactory) it$iv$iv23;
+                Function0 onCancel = (Function0) it$iv$iv23;
                 Object it$iv$iv24 = it12.rememberedValue();
                 if (it$iv$iv24 == Composer.Companion.getEmpty()) {
                     it$iv$iv24 = new StackAction(navStack, 3);
                     it12.updateRememberedValue(it$iv$iv24);
                 }
-                DownloadsScreenKt.DownloadsScreen(onCancel, (UnaryFunction) it$iv$iv24, null, it12, 54);
+                DownloadsScreenKt.DownloadsScreen(onCancel, (Function1) it$iv$iv24, null, it12, 54);
                 it12.endReplaceGroup();
             } else if (route.equals(ListItem.ACCOUNTS)) {
                 Composer it13 = $composer2;
@@ -457,19 +463,19 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv25 = new AccountAction(coroutineScope, navStack, selectedPortal, settingsPreferences, 3);
                     it13.updateRememberedValue(it$iv$iv25);
                 }
-                UnaryFunction onPortalSelected = (UnaryFunction) it$iv$iv25;
+                Function1 onPortalSelected = (Function1) it$iv$iv25;
                 Object it$iv$iv26 = it13.rememberedValue();
                 if (it$iv$iv26 == Composer.Companion.getEmpty()) {
                     it$iv$iv26 = new SnapshotListAction(navStack, 7);
                     it13.updateRememberedValue(it$iv$iv26);
                 }
-                NodeFactory onAddAccount = (NodeFactory) it$iv$iv26;
+                Function0 onAddAccount = (Function0) it$iv$iv26;
                 Object it$iv$iv27 = it13.rememberedValue();
                 if (it$iv$iv27 == Composer.Companion.getEmpty()) {
                     it$iv$iv27 = new SnapshotListAction(navStack, 8);
                     it13.updateRememberedValue(it$iv$iv27);
                 }
-                AccountsScreenKt.AccountsScreen(activePortalId, onPortalSelected, onAddAccount, (NodeFactory) it$iv$iv27, null, null, it13, 3456);
+                AccountsScreenKt.AccountsScreen(activePortalId, onPortalSelected, onAddAccount, (Function0) it$iv$iv27, null, null, it13, 3456);
                 it13.endReplaceGroup();
             } else if (route instanceof SearchRoute) {
                 Composer it14 = $composer2;
@@ -480,13 +486,13 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv28 = new SnapshotListAction(navStack, 9);
                     it14.updateRememberedValue(it$iv$iv28);
                 }
-                NodeFactory onBack = (NodeFactory) it$iv$iv28;
+                Function0 onBack = (Function0) it$iv$iv28;
                 Object it$iv$iv29 = it14.rememberedValue();
                 if (it$iv$iv29 == Composer.Companion.getEmpty()) {
                     it$iv$iv29 = new StackAction(navStack, 4);
                     it14.updateRememberedValue(it$iv$iv29);
                 }
-                UnaryFunction onChannelSelect2 = (UnaryFunction) it$iv$iv29;
+                Function1 onChannelSelect2 = (Function1) it$iv$iv29;
                 // Same route check as in the data-sync branch, repeated for each route-capturing
                 // callback.
                 boolean invalid$iv$iv10 = ((($changed & 112) ^ 48) > 32 && it14.changed(route)) || ($changed & 48) == 32;
@@ -495,14 +501,14 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv30 = new RouteAction(navStack, route, 4);
                     it14.updateRememberedValue(it$iv$iv30);
                 }
-                UnaryFunction onMovieSelected3 = (UnaryFunction) it$iv$iv30;
+                Function1 onMovieSelected3 = (Function1) it$iv$iv30;
                 boolean invalid$iv$iv11 = ((($changed & 112) ^ 48) > 32 && it14.changed(route)) || ($changed & 48) == 32;
                 Object it$iv$iv31 = it14.rememberedValue();
                 if (invalid$iv$iv11 || it$iv$iv31 == Composer.Companion.getEmpty()) {
                     it$iv$iv31 = new RouteAction(navStack, route, 5);
                     it14.updateRememberedValue(it$iv$iv31);
                 }
-                GlobalSearchScreenKt.GlobalSearchScreen(portal7, this.isLive, onBack, onChannelSelect2, onMovieSelected3, (UnaryFunction) it$iv$iv31, null, null, it14, 3456);
+                GlobalSearchScreenKt.GlobalSearchScreen(portal7, this.isLive, onBack, onChannelSelect2, onMovieSelected3, (Function1) it$iv$iv31, null, null, it14, 3456);
                 it14.endReplaceGroup();
             } else if (route.equals(ListItem.NOTIFICATIONS)) {
                 Composer it15 = $composer2;
@@ -512,12 +518,12 @@ public final class AppNavHostContent implements QuadFunction {
                     it$iv$iv32 = new SnapshotListAction(navStack, 10);
                     it15.updateRememberedValue(it$iv$iv32);
                 }
-                NotificationsScreenKt.NotificationsScreen(this.isLive, (NodeFactory) it$iv$iv32, null, null, it15, 48);
+                NotificationsScreenKt.NotificationsScreen(this.isLive, (Function0) it$iv$iv32, null, null, it15, 48);
                 it15.endReplaceGroup();
             } else {
                 // A route not matched above renders nothing. An empty group still keeps the group
                 // structure, reportUnknownRoute is called, and null is returned instead of
-                // UnitValue.INSTANCE.
+                // Unit.INSTANCE.
                 Composer it16 = $composer2;
                 it16.startReplaceGroup(-2030213626);
                 it16.endReplaceGroup();
@@ -528,6 +534,6 @@ public final class AppNavHostContent implements QuadFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

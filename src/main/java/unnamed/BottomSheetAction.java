@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.material3.BottomSheetScaffoldKt;
 import androidx.compose.material3.ModalBottomSheetKt;
@@ -8,7 +10,7 @@ import androidx.compose.material3.SheetState;
 /**
  * Holds a sheet state and three animation specs for a deferred call.
  */
-public final class BottomSheetAction implements NodeFactory {
+public final class BottomSheetAction implements Function0 {
 
     public final int variant;
     public final SheetState sheetState;

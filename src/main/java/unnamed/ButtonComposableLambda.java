@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -14,9 +17,9 @@ import androidx.compose.ui.graphics.Shape;
  * Captures every argument of a button call so the composable can be re-run on recomposition. The
  * variant picks which of the five button functions runs.
  */
-public final class ButtonComposableLambda implements SuspendFunction2 {
+public final class ButtonComposableLambda implements Function2 {
     public final int variant;
-    public final NodeFactory onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
     public final Shape shape;
@@ -33,7 +36,7 @@ public final class ButtonComposableLambda implements SuspendFunction2 {
      * The variant comes last here but is stored first. The changed and defaults bits are kept as
      * given and passed back unchanged on every re-run.
      */
-    public ButtonComposableLambda(NodeFactory nodeFactory, Modifier modifier, boolean enabled, Shape shape, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderStroke borderStroke, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, Function3 function3, int changed, int defaults, int variant) {
+    public ButtonComposableLambda(Function0 nodeFactory, Modifier modifier, boolean enabled, Shape shape, ButtonColors buttonColors, ButtonElevation buttonElevation, BorderStroke borderStroke, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, Function3 function3, int changed, int defaults, int variant) {
         this.variant = variant;
         this.onClick = nodeFactory;
         this.modifier = modifier;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.garvonex.a14kplayer.data.GlobalSearchViewModel;
 import com.garvonex.a14kplayer.data.IptvStream;
 
 /**
  * Click handler that stops search loading before passing the chosen stream on.
  */
-public final class CancelLoadingAction implements NodeFactory {
+public final class CancelLoadingAction implements Function0 {
     public final GlobalSearchViewModel viewModel;
     public final Function1 onSelect;
     public final IptvStream stream;
@@ -22,6 +25,6 @@ public final class CancelLoadingAction implements NodeFactory {
         // Runs before onSelect, so the selection callback always sees loading already cancelled.
         this.viewModel.cancelLoading();
         this.onSelect.invoke(this.stream);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

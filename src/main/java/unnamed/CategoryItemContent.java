@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -18,7 +22,7 @@ import java.util.List;
  * Item content for the category list. It draws one category and wires up its select and focus
  * actions.
  */
-public final class CategoryItemContent implements EpisodeSelectAction {
+public final class CategoryItemContent implements Function4 {
     public final List categories;
     public final boolean flag;
     public final PlaylistViewModel viewModel;
@@ -91,7 +95,7 @@ public final class CategoryItemContent implements EpisodeSelectAction {
                 rememberedValue = new CategorySelectLambda(index, playlistViewModel, this.portal, cat, this.selectedIndex);
                 composer.updateRememberedValue(rememberedValue);
             }
-            NodeFactory nodeFactory = (NodeFactory) rememberedValue;
+            Function0 nodeFactory = (Function0) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             // The left and right focus actions are created on first composition and reused
             // afterwards.
@@ -110,7 +114,7 @@ public final class CategoryItemContent implements EpisodeSelectAction {
             } else {
                 requester = null;
             }
-            EmptySets.categoryItem(cat, isSelected, this.flag, isFirst, nodeFactory, (NodeFactory) rememberedValue2, (NodeFactory) rememberedValue3, requester, composer, 1769472);
+            EmptySets.categoryItem(cat, isSelected, this.flag, isFirst, nodeFactory, (Function0) rememberedValue2, (Function0) rememberedValue3, requester, composer, 1769472);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -118,6 +122,6 @@ public final class CategoryItemContent implements EpisodeSelectAction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
@@ -11,9 +13,9 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
  * keys are not consumed.
  */
 public final class CenterKeyClickHandler implements Function1 {
-    public final NodeFactory onClick;
+    public final Function0 onClick;
 
-    public CenterKeyClickHandler(final NodeFactory onClick) {
+    public CenterKeyClickHandler(final Function0 onClick) {
         this.onClick = onClick;
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
-public final class CenterKeyHandler implements ComposeCallback {
+public final class CenterKeyHandler implements Function1 {
 	public final boolean keyUpEnabled;
 	public final ComposableFactory onCenterKey;
 

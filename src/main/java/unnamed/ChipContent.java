@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ChipKt;
 import androidx.compose.runtime.Composer;
@@ -9,13 +11,13 @@ import androidx.compose.ui.text.TextStyle;
  * Carries the arguments of one chip composable. A number of 0 calls ChipKt.b, and any other value
  * calls ChipKt.e, with the same argument order.
  */
-public final class ChipContent implements SuspendFunction2 {
+public final class ChipContent implements Function2 {
 
     /**
      * The last int selects the branch. The int before it is stored in charSequence and passed on
      * as the trailing int argument.
      */
-    public ChipContent(SuspendFunction2 suspendFunction2, TextStyle textStyle, long j, SuspendFunction2 suspendFunction22, SuspendFunction2 suspendFunction23, SuspendFunction2 suspendFunction24, long j2, long j3, float f, PaddingValues paddingValues, int i, int i2) {
+    public ChipContent(Function2 suspendFunction2, TextStyle textStyle, long j, Function2 suspendFunction22, Function2 suspendFunction23, Function2 suspendFunction24, long j2, long j3, float f, PaddingValues paddingValues, int i, int i2) {
         this.number = i2;
         this.shader = suspendFunction2;
         this.shape = textStyle;
@@ -33,12 +35,12 @@ public final class ChipContent implements SuspendFunction2 {
     public final int number;
     public final int charSequence;
 
-    public final SuspendFunction2 shader;
+    public final Function2 shader;
     public final TextStyle shape;
     public final long shadow;
-    public final SuspendFunction2 renderEffect;
-    public final SuspendFunction2 scaleX;
-    public final SuspendFunction2 scaleY;
+    public final Function2 renderEffect;
+    public final Function2 scaleX;
+    public final Function2 scaleY;
     public final long alpha;
     public final long clip;
     public final float elevation;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.ChipKt;
@@ -13,15 +16,15 @@ import androidx.compose.ui.graphics.Shape;
  * type 0 draws through ChipKt.l and any other value through ChipKt.j. Both receive the same
  * arguments.
  */
-public final class ChipLambda implements SuspendFunction2 {
+public final class ChipLambda implements Function2 {
     public final int type;
     public final boolean selected;
-    public final NodeFactory onClick;
-    public final SuspendFunction2 label;
+    public final Function0 onClick;
+    public final Function2 label;
     public final Modifier modifier;
     public final boolean enabled;
-    public final SuspendFunction2 leadingIcon;
-    public final SuspendFunction2 trailingIcon;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
     public final Shape shape;
     public final SelectableChipColors colors;
     public final SelectableChipElevation elevation;
@@ -36,12 +39,12 @@ public final class ChipLambda implements SuspendFunction2 {
      */
     public ChipLambda(
             final boolean selected,
-            final NodeFactory onClick,
-            final SuspendFunction2 label,
+            final Function0 onClick,
+            final Function2 label,
             final Modifier modifier,
             final boolean enabled,
-            final SuspendFunction2 leadingIcon,
-            final SuspendFunction2 trailingIcon,
+            final Function2 leadingIcon,
+            final Function2 trailingIcon,
             final Shape shape,
             final SelectableChipColors colors,
             final SelectableChipElevation elevation,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import java.io.Serializable;
 
 /**
@@ -64,7 +66,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     }
 
     @Override 
-    public final Object fold(Object obj, SuspendFunction2 suspendFunction2) {
+    public final Object fold(Object obj, Function2 suspendFunction2) {
         suspendFunction2.getClass();
         // left is folded first, so elements are visited from the innermost outward and this
         // element comes last.

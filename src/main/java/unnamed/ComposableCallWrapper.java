@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls SettingsSwitchRow again with the captured arguments.
  */
-public final class ComposableCallWrapper implements SuspendFunction2 {
+public final class ComposableCallWrapper implements Function2 {
     public final String label;
     public final boolean enabled;
     public final Function1 onChange;
@@ -31,6 +34,6 @@ public final class ComposableCallWrapper implements SuspendFunction2 {
         // is passed on unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SettingsScreenKt.SettingsSwitchRow(this.label, this.enabled, this.onChange, this.checked, composer, updatedFlags, this.defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

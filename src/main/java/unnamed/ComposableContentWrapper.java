@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
@@ -12,7 +16,7 @@ import com.garvonex.a14kplayer.data.db.DownloadedMovie;
  * Restart lambda that calls SeriesEpisodeRow again with the same captured arguments each time it
  * is invoked with a Composer.
  */
-public final class ComposableContentWrapper implements SuspendFunction2 {
+public final class ComposableContentWrapper implements Function2 {
     public final Episode episode;
     public final String subtitle;
     public final DownloadedMovie downloadedMovie;
@@ -20,13 +24,13 @@ public final class ComposableContentWrapper implements SuspendFunction2 {
     public final boolean selected;
     public final FocusRequester focusRequester;
     public final FocusRequester backFocusRequester;
-    public final NodeFactory onPrimaryClick;
-    public final NodeFactory onSecondaryClick;
+    public final Function0 onPrimaryClick;
+    public final Function0 onSecondaryClick;
     public final Function1 onSelect;
     public final int changedFlags;
 
     public ComposableContentWrapper(Episode episode, String subtitle, DownloadedMovie downloadedMovie, A1DownloadManager.DownloadState downloadState, boolean selected, FocusRequester focusRequester, FocusRequester backFocusRequester,
-                                    NodeFactory onPrimaryClick, NodeFactory onSecondaryClick, Function1 onSelect, int changedFlags) {
+                                    Function0 onPrimaryClick, Function0 onSecondaryClick, Function1 onSelect, int changedFlags) {
         this.episode = episode;
         this.subtitle = subtitle;
         this.downloadedMovie = downloadedMovie;
@@ -48,6 +52,6 @@ public final class ComposableContentWrapper implements SuspendFunction2 {
         // before the call.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SeriesDetailScreenKt.SeriesEpisodeRow(this.episode, this.subtitle, this.downloadedMovie, this.downloadState, this.selected, this.focusRequester, this.backFocusRequester, this.onPrimaryClick, this.onSecondaryClick, this.onSelect, composer, updatedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

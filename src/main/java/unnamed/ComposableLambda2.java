@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
@@ -34,7 +37,7 @@ import com.garvonex.a14kplayer.data.XtreamCategory;
  * are composable bodies taking a Composer and an Integer of changed bits. The other cases take
  * plain values.
  */
-public final class ComposableLambda2 implements Invokable2 {
+public final class ComposableLambda2 implements Function2 {
     public final int id;
 
     /**
@@ -72,7 +75,7 @@ public final class ComposableLambda2 implements Invokable2 {
             // getClass() acts as a null check here: a null stream throws NullPointerException
             // before anything is returned.
             iptvStream.getClass();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 9:
             ((Integer) obj).intValue();
             XtreamCategory xtreamCategory = (XtreamCategory) obj2;
@@ -131,7 +134,7 @@ public final class ComposableLambda2 implements Invokable2 {
                 // structure no longer lines up for the caller.
                 composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 14:
             Composer composer2 = (Composer) obj;
             // Same skip and tracing rule as case 13.
@@ -146,7 +149,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer2.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 15:
             Composer composer3 = (Composer) obj;
             if (composer3.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -160,7 +163,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer3.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 16:
             Composer composer4 = (Composer) obj;
             if (composer4.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -176,7 +179,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer4.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 17:
             Composer composer5 = (Composer) obj;
             if (composer5.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -192,7 +195,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer5.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 18:
             Composer composer6 = (Composer) obj;
             if (composer6.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -206,7 +209,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer6.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 19:
             Composer composer7 = (Composer) obj;
             if (composer7.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -222,7 +225,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer7.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 20:
             // Cases 20 and 21 pass the Composer and Integer to the runtime singletons unchanged.
             return ComposableSingletons$CompositionKt.b((Composer) obj, (Integer) obj2);
@@ -245,7 +248,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer8.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 23:
             Composer composer9 = (Composer) obj;
             if (composer9.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -259,7 +262,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer9.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 24:
             Composer composer10 = (Composer) obj;
             if (composer10.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -273,7 +276,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer10.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 25:
             Composer composer11 = (Composer) obj;
             if (composer11.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -287,7 +290,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer11.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 26:
             Composer composer12 = (Composer) obj;
             if (composer12.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -301,7 +304,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer12.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 27:
             Composer composer13 = (Composer) obj;
             if (composer13.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -317,7 +320,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer13.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 28:
             Composer composer14 = (Composer) obj;
             if (composer14.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -331,7 +334,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer14.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         default:
             // Every id not matched above lands here, not only 29, so an out-of-range id still
             // draws this indicator.
@@ -348,7 +351,7 @@ public final class ComposableLambda2 implements Invokable2 {
             } else {
                 composer15.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
     }
     }
 }

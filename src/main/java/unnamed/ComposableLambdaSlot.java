@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -38,7 +42,7 @@ import androidx.compose.ui.unit.TextUnitKt;
  * Shared composable content lambdas (titles, labels and icons) of several
  * screens; the variant selects which one is drawn.
  */
-public final class ComposableLambdaSlot implements TwoArgFunction {
+public final class ComposableLambdaSlot implements Function2 {
    /**
     * Selects which body invoke draws. Values 0 through 28 have their own branch. Any other value,
     * negative ones included, falls through to the default branch.
@@ -86,7 +90,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
                 composer.skipToGroupEnd();
             // Returned on both the drawn and the skipped path, because the two-argument function
             // contract needs a value.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             final Composer composer = (Composer) p0;
@@ -106,7 +110,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             final Composer composer = (Composer) p0;
@@ -124,7 +128,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             final Composer composer = (Composer) p0;
@@ -140,7 +144,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             final Composer composer = (Composer) p0;
@@ -159,7 +163,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 5: {
             final Composer composer = (Composer) p0;
@@ -175,7 +179,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 6: {
             final Composer composer = (Composer) p0;
@@ -195,7 +199,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 7: {
             final Composer composer = (Composer) p0;
@@ -213,7 +217,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             final Composer composer = (Composer) p0;
@@ -233,7 +237,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 9: {
             final Composer composer = (Composer) p0;
@@ -249,7 +253,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10: {
             final Composer composer = (Composer) p0;
@@ -272,7 +276,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
                final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                final Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
                final ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-               NodeFactory constructor = companion2.getConstructor();
+               Function0 constructor = companion2.getConstructor();
                // An applier must be present before a node can be emitted. If it is missing,
                // invalidApplier is called instead of building a row with nothing to attach to.
                if (composer.getApplier() == null)
@@ -316,7 +320,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
             // Variant 11 passes straight to a runtime helper and returns its result. The skip
@@ -339,7 +343,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 13: {
             final Composer composer = (Composer) p0;
@@ -355,7 +359,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 14: {
             final Composer composer = (Composer) p0;
@@ -373,7 +377,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 15: {
             final Composer composer = (Composer) p0;
@@ -393,7 +397,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 16: {
             final Composer composer = (Composer) p0;
@@ -412,7 +416,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 17: {
             final Composer composer = (Composer) p0;
@@ -430,7 +434,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 18: {
             final Composer composer = (Composer) p0;
@@ -446,7 +450,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 19: {
             final Composer composer = (Composer) p0;
@@ -465,7 +469,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
                final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                final Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
                final ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-               NodeFactory constructor = companion2.getConstructor();
+               Function0 constructor = companion2.getConstructor();
                if (composer.getApplier() == null)
                    ComposablesKt.invalidApplier();
                composer.startReusableNode();
@@ -493,7 +497,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 20: {
             final Composer composer = (Composer) p0;
@@ -509,7 +513,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 21: {
             final Composer composer = (Composer) p0;
@@ -525,7 +529,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 22: {
             final Composer composer = (Composer) p0;
@@ -541,7 +545,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 23: {
             final Composer composer = (Composer) p0;
@@ -557,7 +561,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 24: {
             final Composer composer = (Composer) p0;
@@ -573,7 +577,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 25: {
             final Composer composer = (Composer) p0;
@@ -589,7 +593,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 26: {
             final Composer composer = (Composer) p0;
@@ -605,7 +609,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 27: {
             final Composer composer = (Composer) p0;
@@ -621,7 +625,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 28: {
             final Composer composer = (Composer) p0;
@@ -637,7 +641,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Any variant outside 0 to 28 lands here and draws the "Backup & Restore" label. An
          // unexpected variant therefore shows this text rather than failing.
@@ -655,7 +659,7 @@ public final class ComposableLambdaSlot implements TwoArgFunction {
             }
             else
                 composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Captures only changed. kind picks one of four argument-less composables, each called with bit 0
  * of changed set, e.g. 0 becomes 1.
  */
-public final class ComposableRunner implements SuspendFunction2 {
+public final class ComposableRunner implements Function2 {
    public final int kind;
    public final int changed;
 
@@ -19,7 +22,7 @@ public final class ComposableRunner implements SuspendFunction2 {
    @Override
    public final Object invoke(Object arg1, Object arg2) {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       int changed = this.changed;
       Composer composer = (Composer)arg1;
       Integer flags = (Integer)arg2;

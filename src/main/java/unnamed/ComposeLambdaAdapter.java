@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.pager.PagerKt;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.material3.SearchBarDefaults;
@@ -58,7 +60,7 @@ public final class ComposeLambdaAdapter implements Function1 {
                     onValueChange.invoke(newText);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 return PagerKt.h(this.flag, (PagerState) this.first, (CoroutineScope) this.second, (SemanticsPropertyReceiver) arg);

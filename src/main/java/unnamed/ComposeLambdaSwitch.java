@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 import androidx.compose.foundation.contextmenu.ContextMenuUiKt;
 import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy;
@@ -34,7 +36,7 @@ public final class ComposeLambdaSwitch implements Function2 {
      * fourth is cast to Function1 for kind 0 and to Function2 for kind 4, so content must suit the
      * kind given.
      */
-    public ComposeLambdaSwitch(Object first, Object second, Object third, ContentLambda content, int changed, int changed1, int kind) {
+    public ComposeLambdaSwitch(Object first, Object second, Object third, Function content, int changed, int changed1, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

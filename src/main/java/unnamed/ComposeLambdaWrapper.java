@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.Transition;
 import androidx.compose.animation.core.TransitionKt;
@@ -21,7 +25,7 @@ import com.garvonex.a14kplayer.data.db.WatchHistory;
  * hold different types per kind, so each constructor must fill them the way the matching case
  * casts them.
  */
-public final class ComposeLambdaWrapper implements SuspendFunction2 {
+public final class ComposeLambdaWrapper implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -34,7 +38,7 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
     * Always kind 4. The stream, model, both factories and the modifier land in the slots case 4
     * reads.
     */
-   public ComposeLambdaWrapper(IptvStream stream, PlayerViewModel model, NodeFactory thirdFactory, NodeFactory fourthFactory, Modifier modifier, int changed) {
+   public ComposeLambdaWrapper(IptvStream stream, PlayerViewModel model, Function0 thirdFactory, Function0 fourthFactory, Modifier modifier, int changed) {
       this.kind = 4;
       this.first = stream;
       this.second = model;
@@ -47,7 +51,7 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
    @Override
    public final Object invoke(Object arg1, Object arg2) {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       int changed = this.changed;
       Object third = this.third;
       Object fourth = this.fourth;
@@ -61,7 +65,7 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
          IptvStream stream = (IptvStream)first;
          Integer flags = (Integer)arg2;
          UserPortal portal = (UserPortal)second;
-         NodeFactory factory = (NodeFactory)third;
+         Function0 factory = (Function0)third;
          Composer composer = (Composer)arg1;
          // The result is unused; the only effect is a NullPointerException when arg2 is null.
          flags.getClass();
@@ -74,9 +78,9 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
          // Passes changed as stored, without setting bit 0, and hands arg2 on as an Integer.
          return ComposableLambdaImpl.n((ComposableLambdaImpl)second, this.first, this.fourth, this.third, this.fifth, this.changed, (Composer)arg1, (Integer)arg2);
       case 2: {
-         NodeFactory fifthFactory = (NodeFactory)fifth;
-         NodeFactory fourthFactory = (NodeFactory)fourth;
-         NodeFactory thirdFactory = (NodeFactory)third;
+         Function0 fifthFactory = (Function0)fifth;
+         Function0 fourthFactory = (Function0)fourth;
+         Function0 thirdFactory = (Function0)third;
          Integer flags = (Integer)arg2;
          String text = (String)second;
          WatchHistory history = (WatchHistory)first;
@@ -86,14 +90,14 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
          return unit;
       }
       case 3:
-         return ListItemKt.b((SuspendFunction2)second, (SuspendFunction2)first, (SuspendFunction2)fourth, (SuspendFunction2)third, (SuspendFunction2)fifth, this.changed, (Composer)arg1, (Integer)arg2);
+         return ListItemKt.b((Function2)second, (Function2)first, (Function2)fourth, (Function2)third, (Function2)fifth, this.changed, (Composer)arg1, (Integer)arg2);
       case 4: {
          Modifier modifier = (Modifier)fifth;
-         NodeFactory fourthFactory = (NodeFactory)fourth;
+         Function0 fourthFactory = (Function0)fourth;
          IptvStream stream = (IptvStream)first;
          Integer flags = (Integer)arg2;
          PlayerViewModel model = (PlayerViewModel)second;
-         NodeFactory thirdFactory = (NodeFactory)third;
+         Function0 thirdFactory = (Function0)third;
          Composer composer = (Composer)arg1;
          flags.getClass();
          MiniPlayerOverlayKt.MiniPlayerOverlay(stream, model, thirdFactory, fourthFactory, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -105,7 +109,7 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
          OtherSettings settings = (OtherSettings)second;
          Function1 firstCallback = (Function1)first;
          Integer flags = (Integer)arg2;
-         NodeFactory factory = (NodeFactory)third;
+         Function0 factory = (Function0)third;
          Composer composer = (Composer)arg1;
          // Unboxing here only guards against a null arg2; the value is discarded.
          flags.intValue();
@@ -120,7 +124,7 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
          PlayerSettings settings = (PlayerSettings)second;
          Function1 firstCallback = (Function1)first;
          Integer flags = (Integer)arg2;
-         NodeFactory factory = (NodeFactory)third;
+         Function0 factory = (Function0)third;
          Composer composer = (Composer)arg1;
          flags.intValue();
          SettingsDialogsKt.PlayerSettingsDialog(settings, fourthCallback, firstCallback, fifthCallback, factory, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -133,9 +137,9 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
    }
 
    /**
-    * Used by kinds 5 and 6. first, fourth and fifth must be Function1 and third a NodeFactory.
+    * Used by kinds 5 and 6. first, fourth and fifth must be Function1 and third a Function0.
     */
-   public ComposeLambdaWrapper(Object second, Function1 fourth, Function1 first, Function1 fifth, NodeFactory third, int changed, int kind) {
+   public ComposeLambdaWrapper(Object second, Function1 fourth, Function1 first, Function1 fifth, Function0 third, int changed, int kind) {
       this.kind = kind;
       this.second = second;
       this.fourth = fourth;
@@ -162,7 +166,7 @@ public final class ComposeLambdaWrapper implements SuspendFunction2 {
    /**
     * Always kind 2. text goes into second and history into first, matching the casts in case 2.
     */
-   public ComposeLambdaWrapper(String text, WatchHistory history, NodeFactory thirdFactory, NodeFactory fourthFactory, NodeFactory fifthFactory, int changed) {
+   public ComposeLambdaWrapper(String text, WatchHistory history, Function0 thirdFactory, Function0 fourthFactory, Function0 fifthFactory, int changed) {
       this.kind = 2;
       this.second = text;
       this.first = history;

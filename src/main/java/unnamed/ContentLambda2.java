@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.material3.IconKt;
@@ -14,7 +17,7 @@ import kotlinx.coroutines.CoroutineContextKt;
  * Kind 0 forwards to the coroutine context helper with the captured holder and flag. Kind 1 is
  * composable content that draws a delete icon.
  */
-public final class ContentLambda2 implements SuspendFunction2 {
+public final class ContentLambda2 implements Function2 {
     public final int kind;
     public final Object captured;
     public final boolean flag;
@@ -50,7 +53,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -9,7 +12,7 @@ import android.widget.Toast;
  * kind only changes the toast text; both branches copy deviceId to the clipboard under the label
  * "Device ID".
  */
-public final class CopyDeviceIdAction implements Callback0 {
+public final class CopyDeviceIdAction implements Function0 {
     public final int kind;
     public final Context context;
     public final String deviceId;
@@ -32,14 +35,14 @@ public final class CopyDeviceIdAction implements Callback0 {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this.context, "Device ID copied!", 0).show();
                     // Returns the unit value because the callback has no result.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Object systemService = this.context.getSystemService("clipboard");
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Device ID", this.deviceId));
                     Toast.makeText(this.context, "Device ID copied! \u2705", 0).show();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

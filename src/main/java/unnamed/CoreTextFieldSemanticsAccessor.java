@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode;
 
 // Calls one of the semantics node's accessors, picked by selector.
-public final class CoreTextFieldSemanticsAccessor implements NodeFactory {
+public final class CoreTextFieldSemanticsAccessor implements Function0 {
     public final int selector;
     public final CoreTextFieldSemanticsModifierNode node;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.material3.SwipeToDismissBoxDefaults;
 import androidx.compose.ui.text.font.FontVariation;
 import androidx.compose.ui.text.font.PlatformFontVariationSettings_androidKt;
 import androidx.compose.ui.unit.Density;
 
-public final class DensityAdapter implements Callback1 {
+public final class DensityAdapter implements Function1 {
     public final int kind;
     public final Density density;
 

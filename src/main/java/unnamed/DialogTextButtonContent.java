@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,18 +13,18 @@ import androidx.compose.runtime.ComposerKt;
  * and onClick is passed straight to TextButton. Indexes 0 to 12 each have a case; any other value
  * uses the block after the switch.
  */
-public final class DialogTextButtonContent implements SuspendFunction2 {
+public final class DialogTextButtonContent implements Function2 {
     public final int index;
 
     /**
      * Handed unchanged to every TextButton and never invoked in this class.
      */
-    public final NodeFactory onClick;
+    public final Function0 onClick;
 
     /**
      * No check on i. A value without a case still renders, through the block after the switch.
      */
-    public DialogTextButtonContent(int i, NodeFactory nodeFactory) {
+    public DialogTextButtonContent(int i, Function0 nodeFactory) {
         this.index = i;
         this.onClick = nodeFactory;
     }
@@ -28,11 +32,11 @@ public final class DialogTextButtonContent implements SuspendFunction2 {
     /**
      * Called by the Compose runtime with the Composer and the changed-flags int. Both are cast
      * without a check, so other argument types throw ClassCastException. It always returns
-     * UnitValue.INSTANCE.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int index = this.index;
         // Stays false on every path, so skipping depends only on the changed flags.
         boolean forced = false;

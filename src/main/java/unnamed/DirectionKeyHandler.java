@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
@@ -12,11 +14,11 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 public final class DirectionKeyHandler implements Function1 {
     public final boolean isFocusedMode;
     public final boolean hasHorizontalNav;
-    public final NodeFactory onUp;
-    public final NodeFactory onRight;
-    public final NodeFactory onSelect;
+    public final Function0 onUp;
+    public final Function0 onRight;
+    public final Function0 onSelect;
 
-    public DirectionKeyHandler(final boolean isFocusedMode, final boolean hasHorizontalNav, final NodeFactory onUp, final NodeFactory onRight, final NodeFactory onSelect) {
+    public DirectionKeyHandler(final boolean isFocusedMode, final boolean hasHorizontalNav, final Function0 onUp, final Function0 onRight, final Function0 onSelect) {
         this.isFocusedMode = isFocusedMode;
         this.hasHorizontalNav = hasHorizontalNav;
         this.onUp = onUp;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider;
 import androidx.compose.ui.Actual_androidKt;
 import androidx.compose.ui.viewinterop.AndroidViewHolder;
@@ -10,9 +12,9 @@ import androidx.compose.ui.viewinterop.AndroidViewHolder;
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
-    public final Callback0 task;
+    public final Function0 task;
 
-    public DispatchRunnable(final int kind, final Callback0 task) {
+    public DispatchRunnable(final int kind, final Function0 task) {
         this.kind = kind;
         this.task = task;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.FocusableNode;
@@ -61,7 +65,7 @@ import kotlinx.coroutines.channels.Channel;
  * One no-argument callback covering many two-value actions. Kind picks the action, and first and
  * second are cast per case, so a wrong pairing fails with ClassCastException only when invoked.
  */
-public final class DispatchingAction implements NodeFactory {
+public final class DispatchingAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -75,16 +79,16 @@ public final class DispatchingAction implements NodeFactory {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         // Delegating cases return the callee's result; side-effect cases return
-        // UnitValue.INSTANCE. Kinds above 28 or below 0 reach default.
+        // Unit.INSTANCE. Kinds above 28 or below 0 reach default.
         switch (kind) {
             case 0:
                 return AnchoredDraggableState.e((AnchoredDraggableState) first, (Object) second);
             case 1:
-                return AndroidTextContextMenuToolbarProvider.a((ResultHolder) first, (NodeFactory) second);
+                return AndroidTextContextMenuToolbarProvider.a((ResultHolder) first, (Function0) second);
             case 2:
                 return AnimateAsStateKt.a((Channel) first, second);
             case 3:
@@ -102,7 +106,7 @@ public final class DispatchingAction implements NodeFactory {
                 // throws before the callback is reached.
                 IptvStream stream = (IptvStream) ((MutableState) second).getValue();
                 Objects.requireNonNull(stream);
-                ((OneArgFunction) first).invoke(stream);
+                ((Function1) first).invoke(stream);
                 return unitValue;
             }
             case 8:
@@ -120,14 +124,14 @@ public final class DispatchingAction implements NodeFactory {
             case 14:
                 return DefaultTextContextMenuDropdownProvider_androidKt.k((TextContextMenuItem) first, (TextContextMenuSession) second);
             case 15:
-                return DefaultTextContextMenuDropdownProvider_androidKt.e((TextContextMenuDataProvider) first, (NodeFactory) second);
+                return DefaultTextContextMenuDropdownProvider_androidKt.e((TextContextMenuDataProvider) first, (Function0) second);
             case 16:
                 return ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1.f((String) first, (MutableState) second);
             case 17:
                 return FocusableNode.b((ResultHolder) first, (FocusableNode) second);
             case 18: {
                 GlobalSearchViewModel globalSearchViewModel = (GlobalSearchViewModel) first;
-                NodeFactory onNavigate = (NodeFactory) second;
+                Function0 onNavigate = (Function0) second;
                 // Loading is cancelled before navigation. If cancelLoading throws, onNavigate
                 // never runs.
                 globalSearchViewModel.cancelLoading();
@@ -192,7 +196,7 @@ public final class DispatchingAction implements NodeFactory {
                 ((SnapshotStateList) first).add(new PortalHolder((UserPortal) second));
                 return unitValue;
             case 25: {
-                NodeFactory onNavigate = (NodeFactory) first;
+                Function0 onNavigate = (Function0) first;
                 PlayerViewModel viewModel = (PlayerViewModel) second;
                 // Navigation runs before the play/pause toggle. If onNavigate throws, playback is
                 // not toggled.
@@ -201,7 +205,7 @@ public final class DispatchingAction implements NodeFactory {
                 return unitValue;
             }
             case 26: {
-                NodeFactory onNavigate = (NodeFactory) first;
+                Function0 onNavigate = (Function0) first;
                 State isPlaying = (MutableState) second;
                 float size = MiniPlayerOverlayKt.overlaySize;
                 // Navigates only while the state holds TRUE. The state must hold a non-null
@@ -212,9 +216,9 @@ public final class DispatchingAction implements NodeFactory {
             case 27:
                 return NavigationDrawerKt.c((DrawerState) first, (MutableFloatState) second);
             case 28:
-                return NavigationDrawerKt.x((OneArgFunction) second, (DrawerValue) first);
+                return NavigationDrawerKt.x((Function1) second, (DrawerValue) first);
             default:
-                return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) first, (NodeFactory) second);
+                return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) first, (Function0) second);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.net.Network;
 
 import androidx.compose.foundation.layout.WindowInsetsHolder;
@@ -11,7 +13,7 @@ import com.garvonex.a14kplayer.data.XtreamHttpClient;
  * One class serves several call sites. caseId picks the branch, and p must have the type that
  * branch casts to, or a ClassCastException is thrown.
  */
-public final class DispatchingFunction implements UnaryFunction {
+public final class DispatchingFunction implements Function1 {
    public final int caseId;
 
    public DispatchingFunction(int caseId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -47,7 +49,7 @@ public final class DownloadLabelContent implements Function3 {
                     // Skipping leaves the previously emitted text in place.
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 RowScope rowScope2 = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -65,7 +67,7 @@ public final class DownloadLabelContent implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RowScope rowScope3 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -84,7 +86,7 @@ public final class DownloadLabelContent implements Function3 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

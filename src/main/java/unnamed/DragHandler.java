@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -118,6 +120,6 @@ public final class DragHandler implements Function2 {
         // away.
         this.primaryBtnHitState.setValue(isOverlapping);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

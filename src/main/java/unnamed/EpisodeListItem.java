@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -21,7 +26,7 @@ import com.garvonex.a14kplayer.data.db.DownloadedMovie;
 import java.util.List;
 import java.util.Map;
 
-public final class EpisodeListItem implements EpisodeSelectAction {
+public final class EpisodeListItem implements Function4 {
 	public final List episodes;
 	public final SeriesInfo seriesInfo;
 	public final IptvStream streamInfo;
@@ -34,15 +39,15 @@ public final class EpisodeListItem implements EpisodeSelectAction {
 	public final boolean isFirstItem;
 	public final FocusRequester firstFocusRequester;
 	public final FocusRequester otherFocusRequester;
-	public final LazyItemContent onEpisodeSelected;
+	public final Function4 onEpisodeSelected;
 	public final Context context;
-	public final ComposeCallback onAction;
+	public final Function1 onAction;
 
 	public EpisodeListItem(List episodes, UserPortal portal, SeriesInfo seriesInfo, IptvStream streamInfo,
 	                        Map downloadStates, Map downloadedMovies, AppDatabase database,
 	                        List episodeList, String categoryName, boolean isFirstItem,
 	                        FocusRequester firstFocusRequester, FocusRequester otherFocusRequester,
-	                        LazyItemContent onEpisodeSelected, Context context, ComposeCallback onAction) {
+	                        Function4 onEpisodeSelected, Context context, Function1 onAction) {
 		this.episodes = episodes;
 		this.portal = portal;
 		this.seriesInfo = seriesInfo;
@@ -89,7 +94,7 @@ public final class EpisodeListItem implements EpisodeSelectAction {
 		// runs. Skipping needs the caller to pass bit 128.
 		if (!composer.shouldExecute((flags & 147) != 146, flags & 1)) {
 			composer.skipToGroupEnd();
-			return UnitResult.INSTANCE;
+			return Unit.INSTANCE;
 
 		} else if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(2039820996, flags, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
@@ -154,7 +159,7 @@ public final class EpisodeListItem implements EpisodeSelectAction {
 
 		// Only a change in isComplete or filePath restarts the effect. A newly remembered lambda
 		// alone does not.
-		EffectsKt.LaunchedEffect(isComplete, filePath, (BinaryLambda) effect, composer, 0);
+		EffectsKt.LaunchedEffect(isComplete, filePath, (Function2) effect, composer, 0);
 
 		// The label is plain concatenation with no separator or padding added.
 		String label = "S" + episode.getSeason() + "E" + episode.getEpisodeNum();
@@ -224,6 +229,6 @@ public final class EpisodeListItem implements EpisodeSelectAction {
 			ComposerKt.traceEventEnd();
 		}
 
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

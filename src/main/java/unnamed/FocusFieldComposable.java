@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
@@ -8,13 +12,13 @@ import androidx.compose.ui.focus.FocusRequester;
  * Holds every argument of FocusField, so the same call can be run again with a Composer and flag
  * value.
  */
-public final class FocusFieldComposable implements SuspendFunction2 {
+public final class FocusFieldComposable implements Function2 {
     public final String text;
     public final boolean singleLine;
     public final String label;
     public final boolean enabled;
     public final FocusRequester focusRequester;
-    public final NodeFactory onFocus;
+    public final Function0 onFocus;
     public final Function1 onNext;
     public final Function1 onDone;
     public final Function1 onCancel;
@@ -28,7 +32,7 @@ public final class FocusFieldComposable implements SuspendFunction2 {
     public FocusFieldComposable(
         final String text, final boolean singleLine,final String label, final boolean enabled,
         final FocusRequester focusRequester, final FocusRequester nextFocusRequester,
-        final NodeFactory onFocus, final Function1 onNext, final Function1 onDone, final Function1 onCancel,
+        final Function0 onFocus, final Function1 onNext, final Function1 onDone, final Function1 onCancel,
         final int changedFlags
     ) {
         this.text=text;
@@ -57,6 +61,6 @@ public final class FocusFieldComposable implements SuspendFunction2 {
             this.onFocus,this.onNext,
             this.onDone, this.onCancel,composer,
             updatedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.material3.DatePickerColors;
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.runtime.Composer;
@@ -14,7 +17,7 @@ import com.garvonex.a14kplayer.data.XtreamCategory;
  * Each constructor stores arguments of different types in the same Object fields, and invoke()
  * casts them back according to kind. A field and kind that do not match throw ClassCastException.
  */
-public final class FolderRowUpdater implements BinaryLambda {
+public final class FolderRowUpdater implements Function2 {
 	public final Object payload;
 	public final Object onLongClick;
 	public final Object onFocus;
@@ -75,7 +78,7 @@ public final class FolderRowUpdater implements BinaryLambda {
 	@Override
 	public final Object invoke(Object p0, Object p1) {
 		int kind = this.kind;
-		final UnitResult unit = UnitResult.INSTANCE;
+		final Unit unit = Unit.INSTANCE;
 
 		final int flags = this.flags;
 		final Object focusRequester = this.focusRequester;

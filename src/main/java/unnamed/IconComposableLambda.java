@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -7,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * A restart lambda that calls loginContactButton again with the captured arguments.
  */
-public final class IconComposableLambda implements BinaryLambda {
+public final class IconComposableLambda implements Function2 {
     public final int changedFlags;
     public final ComposableFactory factory;
     public final String str;
@@ -34,6 +37,6 @@ public final class IconComposableLambda implements BinaryLambda {
         // forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoginColors.loginContactButton(imageVector, str, tint, composableFactory, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

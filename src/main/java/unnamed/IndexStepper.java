@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
 
-public final class IndexStepper implements NodeFactory {
+public final class IndexStepper implements Function0 {
     public final int kind;
     public final MutableIntState state;
 
@@ -40,6 +43,6 @@ public final class IndexStepper implements NodeFactory {
                 // example 12 gives 2.4.
                 return Float.valueOf(mutableIntState.getIntValue() / 5.0F);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

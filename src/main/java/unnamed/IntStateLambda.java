@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.NavigationBarKt;
 import androidx.compose.material3.NavigationItemKt;
@@ -25,7 +27,7 @@ public final class IntStateLambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final int type = this.type;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         final MutableIntState state = this.state;
         switch (type) {
             case 0: {

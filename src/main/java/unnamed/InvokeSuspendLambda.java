@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs block once with receiver as a suspend call, and uses stage to tell the first entry from a
  * resume.
  */
 public final class InvokeSuspendLambda extends SuspendLambdaBase {
-    public final SuspendFunction2 block;
+    public final Function2 block;
     public final Object receiver;
     public int stage;
 
-    public InvokeSuspendLambda(SuspendFunction2 suspendFunction2, Object obj, Continuation2 continuation2) {
+    public InvokeSuspendLambda(Function2 suspendFunction2, Object obj, Continuation continuation2) {
         super(continuation2);
         this.block = suspendFunction2;
         this.receiver = obj;
@@ -32,7 +35,7 @@ public final class InvokeSuspendLambda extends SuspendLambdaBase {
         // stage is set before block runs, so a resume after suspension takes the stage-1 path.
         this.stage = 1;
         ResultChecks.checkResult(result);
-        SuspendFunction2 suspendFunction2 = this.block;
+        Function2 suspendFunction2 = this.block;
         suspendFunction2.getClass();
         ArrayCopies.checkArity(2, suspendFunction2);
         return suspendFunction2.invoke(this.receiver, this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
@@ -13,11 +15,11 @@ import androidx.compose.ui.input.key.KeyEvent_androidKt;
 public final class KeyEventHandler implements Function1 {
     public final boolean clickOnKeyUp;
     public final boolean enableUpNavigation;
-    public final NodeFactory onUp;
-    public final NodeFactory onRight;
-    public final NodeFactory onCenter;
+    public final Function0 onUp;
+    public final Function0 onRight;
+    public final Function0 onCenter;
 
-    public KeyEventHandler(boolean clickOnKeyUp, boolean enableUpNavigation, NodeFactory onUp, NodeFactory onRight, NodeFactory onCenter) {
+    public KeyEventHandler(boolean clickOnKeyUp, boolean enableUpNavigation, Function0 onUp, Function0 onRight, Function0 onCenter) {
         this.clickOnKeyUp = clickOnKeyUp;
         this.enableUpNavigation = enableUpNavigation;
         this.onUp = onUp;
@@ -46,7 +48,7 @@ public final class KeyEventHandler implements Function1 {
                     KeyEventType.Companion.getKeyUp_CS__XNY())) {
                 onRight.invoke();
             } else {
-                NodeFactory onCenter = this.onCenter;
+                Function0 onCenter = this.onCenter;
                 if (clickOnKeyUp && (Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event),
                         companion.getDirectionCenter_EK5gGoQ())
                         || Key.equals_impl0(KeyEvent_androidKt.getKey_ZmokQxo(event), companion.getEnter_EK5gGoQ()))) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -21,6 +23,6 @@ public final class KeyFilteredFlow implements Flow {
       Object result = this.upstream.collect(new FilteringCollector(collector, this.keys, 0), continuation);
       // The suspension marker is passed through unchanged so the caller suspends. Any finished
       // result maps to Unit.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.VALUE;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

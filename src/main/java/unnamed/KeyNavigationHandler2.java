@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.view.KeyEvent;
 
-public final class KeyNavigationHandler2 implements Callback1 {
-    public final Callback0 onLeft;
-    public final Callback0 onCenter;
-    public final Callback0 onRight;
-    public final Callback0 onDown;
+public final class KeyNavigationHandler2 implements Function1 {
+    public final Function0 onLeft;
+    public final Function0 onCenter;
+    public final Function0 onRight;
+    public final Function0 onDown;
 
-    public KeyNavigationHandler2(Callback0 onLeft, Callback0 onCenter, Callback0 onRight, Callback0 onDown) {
+    public KeyNavigationHandler2(Function0 onLeft, Function0 onCenter, Function0 onRight, Function0 onDown) {
         this.onLeft = onLeft;
         this.onCenter = onCenter;
         this.onRight = onRight;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
@@ -7,9 +9,9 @@ import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 public final class KeyUpCenterHandler implements Function1 {
-    public final NodeFactory action;
+    public final Function0 action;
 
-    public KeyUpCenterHandler(NodeFactory nodeFactory) {
+    public KeyUpCenterHandler(Function0 nodeFactory) {
         this.action = nodeFactory;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
@@ -43,7 +45,7 @@ public final class KeyboardActionLambda implements Function1 {
                 // the latest text is searched.
                 this.onExpandedChange.invoke(Boolean.FALSE);
                 this.onSearch.invoke(this.query.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 KeyboardActionScope scope2 = (KeyboardActionScope) obj;
                 scope2.getClass();
@@ -54,7 +56,7 @@ public final class KeyboardActionLambda implements Function1 {
                 FocusHelpers.clearFocusDefault(this.focusManager, false, 1, null);
                 this.onExpandedChange.invoke(Boolean.FALSE);
                 this.onSearch.invoke(this.query.getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.pager.PagerMeasureKt;
 import androidx.compose.runtime.MutableState;
@@ -34,7 +36,7 @@ public final class LazyListContent implements Function1 {
                 // The item count is taken from the list at this call. Keys, content types and item
                 // content all index into that same list.
                 lazyListScope.items(list.size(), new ItemKeyLambda(keyFactory, list, 1), new ItemTypeLambda(list, 1), ComposableLambdaKt.composableLambdaInstance(802480018, true, new ItemContentLambda(list, this.state, 0)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Variant 1 treats the argument as a placement scope and places the pager content.
                 return PagerMeasureKt.c(this.state, this.items, (Placeable.PlacementScope) obj);

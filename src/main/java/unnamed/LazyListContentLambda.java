@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
@@ -22,7 +25,7 @@ import java.util.List;
  * constructor) lists search results for one tab. The two variants share the fields, so each Object
  * field holds a different type depending on which constructor ran.
  */
-public final class LazyListContentLambda implements Lambda1 {
+public final class LazyListContentLambda implements Function1 {
     public final int variant;
     public final Object stateOrTab;
     public final boolean isLoading;
@@ -52,7 +55,7 @@ public final class LazyListContentLambda implements Lambda1 {
     @Override // unnamed.Lambda1
     public final Object invoke(Object obj) {
         int i = this.variant;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 State state = (State) this.stateOrTab;
@@ -78,9 +81,9 @@ public final class LazyListContentLambda implements Lambda1 {
                 SearchTab searchTab = (SearchTab) this.stateOrTab;
                 GlobalSearchViewModel.SearchUiState searchUiState = (GlobalSearchViewModel.SearchUiState) this.modelOrUiState;
                 GlobalSearchViewModel globalSearchViewModel = (GlobalSearchViewModel) this.portalOrModel;
-                Lambda1 liveAction = (Lambda1) this.requesterOrLiveAction;
-                Lambda1 vodAction = (Lambda1) this.requesterOrVodAction;
-                Lambda1 seriesAction = (Lambda1) this.indexOrSeriesAction;
+                Function1 liveAction = (Function1) this.requesterOrLiveAction;
+                Function1 vodAction = (Function1) this.requesterOrVodAction;
+                Function1 seriesAction = (Function1) this.indexOrSeriesAction;
                 LazyListScope $this$LazyColumn2 = (LazyListScope) obj;
                 $this$LazyColumn2.getClass();
                 // The tab ordinal selects the section: 0 live, 1 VOD, 2 series. Any other ordinal
@@ -145,7 +148,7 @@ public final class LazyListContentLambda implements Lambda1 {
     /**
      * Search variant. isLoading set to true suppresses the empty-state item.
      */
-    public LazyListContentLambda(SearchTab searchTab, GlobalSearchViewModel.SearchUiState searchUiState, boolean z, GlobalSearchViewModel globalSearchViewModel, Lambda1 liveAction, FocusRequester focusRequester, Lambda1 vodAction, Lambda1 seriesAction) {
+    public LazyListContentLambda(SearchTab searchTab, GlobalSearchViewModel.SearchUiState searchUiState, boolean z, GlobalSearchViewModel globalSearchViewModel, Function1 liveAction, FocusRequester focusRequester, Function1 vodAction, Function1 seriesAction) {
         this.variant = 1;
         this.stateOrTab = searchTab;
         this.modelOrUiState = searchUiState;

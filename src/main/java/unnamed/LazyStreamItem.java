@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,16 +13,16 @@ import com.garvonex.a14kplayer.data.IptvStream;
 
 import java.util.List;
 
-public final class LazyStreamItem implements QuadFunction {
+public final class LazyStreamItem implements Function4 {
     public final List items;
     public final IptvStream currentStream;
     public final FocusRequester nextFocusRequester;
     public final Function1 onStreamClick;
     public final FocusRequester focusRequester;
     public final boolean highlighted;
-    public final NodeFactory onLongClick;
+    public final Function0 onLongClick;
 
-    public LazyStreamItem(List list, IptvStream iptvStream, boolean z, FocusRequester focusRequester, Function1 function1, NodeFactory nodeFactory, FocusRequester focusRequester2) {
+    public LazyStreamItem(List list, IptvStream iptvStream, boolean z, FocusRequester focusRequester, Function1 function1, Function0 nodeFactory, FocusRequester focusRequester2) {
         this.items = list;
         this.currentStream = iptvStream;
         this.highlighted = z;
@@ -70,7 +74,7 @@ public final class LazyStreamItem implements QuadFunction {
                 clickValue = new BoundLambda(this.onStreamClick, iptvStream2, 4);
                 composer.updateRememberedValue(clickValue);
             }
-            NodeFactory onClick = (NodeFactory) clickValue;
+            Function0 onClick = (Function0) clickValue;
 
             // The two remembered values occupy consecutive slots in this group. Reading them in a
             // different order would swap them on recomposition.
@@ -80,7 +84,7 @@ public final class LazyStreamItem implements QuadFunction {
                 focusValue = new FocusLambda(this.nextFocusRequester, 3);
                 composer.updateRememberedValue(focusValue);
             }
-            NodeFactory onFocusNext = (NodeFactory) focusValue;
+            Function0 onFocusNext = (Function0) focusValue;
 
             EmptySets.StreamItem(iptvStream2, isCurrent, this.highlighted, isFirst, focusRequester3, onClick, this.onLongClick, onFocusNext, composer, 0);
             composer.endReplaceGroup();
@@ -90,6 +94,6 @@ public final class LazyStreamItem implements QuadFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.material3.internal.AccessibilityServiceStateProvider_androidKt;
 import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy_androidKt;
@@ -23,7 +25,7 @@ public final class LifecycleObserverAdapter implements LifecycleStateObserver {
     public final void onStateChanged(LifecycleHolder source, LifecycleEvent event) {
         switch (this.kind) {
             case 0:
-                AccessibilityServiceStateProvider_androidKt.f((Callback1) this.target, source, event);
+                AccessibilityServiceStateProvider_androidKt.f((Function1) this.target, source, event);
                 return;
             case 1:
                 ((MutableStateFlow) this.target).setValue(event.targetState());

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlinx.coroutines.sync.Mutex;
 
-public final class LockContinuation extends ContinuationBase {
+public final class LockContinuation extends ContinuationImpl {
     public Object L$0;
     public Mutex L$1;
     public Object result;
     public int label;
     public final MutexGuardedCounter outer;
 
-    public LockContinuation(MutexGuardedCounter mutexGuardedCounter, ContinuationBase continuationBase) {
+    public LockContinuation(MutexGuardedCounter mutexGuardedCounter, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.outer = mutexGuardedCounter;
     }

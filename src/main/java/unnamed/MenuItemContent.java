@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.MenuItemColors;
@@ -17,7 +21,7 @@ import java.util.List;
  * Holds the arguments of one of two composable calls. The constructor that ran fixes number, and
  * invoke casts the shared Object fields back according to it.
  */
-public final class MenuItemContent implements SuspendFunction2 {
+public final class MenuItemContent implements Function2 {
     public final Object charSequence;
     public final int number;
 
@@ -25,7 +29,7 @@ public final class MenuItemContent implements SuspendFunction2 {
      * Layout 0 holds the stream-list arguments. scaleX holds the Function1, and shader and shadow
      * hold the two FocusRequesters.
      */
-    public MenuItemContent(String str, List list, IptvStream iptvStream, FocusRequester focusRequester, FocusRequester focusRequester2, boolean z, Function1 function1, NodeFactory nodeFactory, Modifier modifier, int i) {
+    public MenuItemContent(String str, List list, IptvStream iptvStream, FocusRequester focusRequester, FocusRequester focusRequester2, boolean z, Function1 function1, Function0 nodeFactory, Modifier modifier, int i) {
         this.number = 0;
         this.charSequence = str;
         this.value = list;
@@ -45,7 +49,7 @@ public final class MenuItemContent implements SuspendFunction2 {
      * Layout 1 holds the menu-item arguments. The same Object fields now hold the colors, padding
      * and interaction source, so the casts in invoke must match this assignment.
      */
-    public MenuItemContent(SuspendFunction2 suspendFunction2, NodeFactory nodeFactory, Modifier modifier, SuspendFunction2 suspendFunction22, SuspendFunction2 suspendFunction23, boolean z, MenuItemColors menuItemColors, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, int i) {
+    public MenuItemContent(Function2 suspendFunction2, Function0 nodeFactory, Modifier modifier, Function2 suspendFunction22, Function2 suspendFunction23, boolean z, MenuItemColors menuItemColors, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, int i) {
         this.number = 1;
         this.charSequence = suspendFunction2;
         this.scaleY = nodeFactory;
@@ -64,7 +68,7 @@ public final class MenuItemContent implements SuspendFunction2 {
     public final Object shadow;
     public final boolean renderEffect;
     public final Object scaleX;
-    public final NodeFactory scaleY;
+    public final Function0 scaleY;
     public final Modifier alpha;
     public final int translationX;
 
@@ -84,11 +88,11 @@ public final class MenuItemContent implements SuspendFunction2 {
                 // a translationX of 6 is passed as 7.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.translationX | 1);
                 EmptySets.StreamList(str, list, iptvStream, focusRequester, focusRequester2, this.renderEffect, function1, this.scaleY, this.alpha, composer, i);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.charSequence;
-                SuspendFunction2 suspendFunction22 = (SuspendFunction2) this.value;
-                SuspendFunction2 suspendFunction23 = (SuspendFunction2) this.shape;
+                Function2 suspendFunction2 = (Function2) this.charSequence;
+                Function2 suspendFunction22 = (Function2) this.value;
+                Function2 suspendFunction23 = (Function2) this.shape;
                 MenuItemColors menuItemColors = (MenuItemColors) this.shader;
                 PaddingValues paddingValues = (PaddingValues) this.shadow;
                 MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) this.scaleX;

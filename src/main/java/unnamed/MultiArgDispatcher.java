@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
@@ -25,7 +28,7 @@ import java.util.Objects;
  * The meaning of the four arguments depends on mode; each branch casts them, so wrong types throw
  * ClassCastException.
  */
-public final class MultiArgDispatcher implements Callback4 {
+public final class MultiArgDispatcher implements Function4 {
     public final int mode;
     public final Object target;
 
@@ -66,7 +69,7 @@ public final class MultiArgDispatcher implements Callback4 {
                 // Pushes a new entry onto the back stack tagged "series"; the trailing null and 32
                 // are passed as given.
                 backStack.add(new BackItem(stream, position, "series", streamIcon, episodeContext, null, 32));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any mode other than 0 to 2 treats target as a SelectionManager.
             default: {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.material3.DrawerState;
@@ -18,7 +23,7 @@ import androidx.compose.ui.window.PopupProperties;
  * 1 FocusIconButton, 2 the navigation drawer, 3 the slider. The generic slots change meaning by
  * kind, so each case must cast them back exactly as its constructor filled them.
  */
-public final class MultiComposableLambda implements TwoArgFunction {
+public final class MultiComposableLambda implements Function2 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -33,7 +38,7 @@ public final class MultiComposableLambda implements TwoArgFunction {
      * Kind 2 slots: primary is the content, secondary the modifier, tertiary the drawer state, and
      * quaternary the drawer content.
      */
-    public MultiComposableLambda(TwoArgFunction content, Modifier modifier, DrawerState drawerState, boolean enabled, long longValue, TwoArgFunction drawerContent, int changedFlags, int changedFlags2) {
+    public MultiComposableLambda(Function2 content, Modifier modifier, DrawerState drawerState, boolean enabled, long longValue, Function2 drawerContent, int changedFlags, int changedFlags2) {
         this.kind = 2;
         this.primary = content;
         this.secondary = modifier;
@@ -49,7 +54,7 @@ public final class MultiComposableLambda implements TwoArgFunction {
      * Kind 0 slots: primary is the dismiss callback, secondary the modifier, tertiary the popup
      * properties, and quaternary the content.
      */
-    public MultiComposableLambda(boolean enabled, NodeFactory nodeFactory, Modifier modifier, long longValue, PopupProperties popupProperties, ThreeArgFunction content, int changedFlags, int changedFlags2) {
+    public MultiComposableLambda(boolean enabled, Function0 nodeFactory, Modifier modifier, long longValue, PopupProperties popupProperties, Function3 content, int changedFlags, int changedFlags2) {
         this.kind = 0;
         this.enabled = enabled;
         this.primary = nodeFactory;
@@ -65,7 +70,7 @@ public final class MultiComposableLambda implements TwoArgFunction {
      * Kind 1 fills the slots out of parameter order: primary takes the click callback, secondary
      * the icon, tertiary the text, and quaternary the focus requester.
      */
-    public MultiComposableLambda(ImageVector imageVector, String str, long longValue, boolean enabled, FocusRequester focusRequester, NodeFactory nodeFactory, int changedFlags, int changedFlags2) {
+    public MultiComposableLambda(ImageVector imageVector, String str, long longValue, boolean enabled, FocusRequester focusRequester, Function0 nodeFactory, int changedFlags, int changedFlags2) {
         this.kind = 1;
         this.secondary = imageVector;
         this.tertiary = str;
@@ -97,13 +102,13 @@ public final class MultiComposableLambda implements TwoArgFunction {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                return AndroidMenu_androidKt.c(this.enabled, (NodeFactory) this.primary, (Modifier) this.secondary, this.longValue, (PopupProperties) this.tertiary, (ThreeArgFunction) this.quaternary, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
+                return AndroidMenu_androidKt.c(this.enabled, (Function0) this.primary, (Modifier) this.secondary, this.longValue, (PopupProperties) this.tertiary, (Function3) this.quaternary, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
             case 1:
                 ((Integer) changed).intValue();
-                EmptySets.FocusIconButton((ImageVector) this.secondary, (String) this.tertiary, this.longValue, this.enabled, (FocusRequester) this.quaternary, (NodeFactory) this.primary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-                return UnitValue.INSTANCE;
+                EmptySets.FocusIconButton((ImageVector) this.secondary, (String) this.tertiary, this.longValue, this.enabled, (FocusRequester) this.quaternary, (Function0) this.primary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                return Unit.INSTANCE;
             case 2:
-                return NavigationDrawerKt.D((TwoArgFunction) this.primary, (Modifier) this.secondary, (DrawerState) this.tertiary, this.enabled, this.longValue, (TwoArgFunction) this.quaternary, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
+                return NavigationDrawerKt.D((Function2) this.primary, (Modifier) this.secondary, (DrawerState) this.tertiary, this.enabled, this.longValue, (Function2) this.quaternary, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
             default:
                 return SliderDefaults.h((SliderDefaults) this.primary, (MutableInteractionSource) this.tertiary, (Modifier) this.secondary, (SliderColors) this.quaternary, this.enabled, this.longValue, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
         }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Bound reference whose receiver is a DescriptorReader. It sets isFirstRead and returns true only
  * when the slot at the index is non-null and set.
  */
-public final class MutablePropertyAdapter extends FunctionReference implements SuspendFunction2 {
+public final class MutablePropertyAdapter extends FunctionReference implements Function2 {
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         PropertyHolder propertyHolder = (PropertyHolder) obj;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlinx.coroutines.sync.Mutex;
 
-public final class MutexSuspendContinuation extends ContinuationBase {
+public final class MutexSuspendContinuation extends ContinuationImpl {
     public FlowSource outer;
     public Mutex mutex;
     public int result;
     public final FlowSource source;
     public Object value;
 
-    public MutexSuspendContinuation(FlowSource source, ContinuationBase completion) {
+    public MutexSuspendContinuation(FlowSource source, ContinuationImpl completion) {
         super(completion);
         this.source = source;
     }

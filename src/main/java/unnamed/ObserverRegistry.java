@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 
 import java.util.HashMap;
@@ -110,8 +112,8 @@ public final class ObserverRegistry {
             Object result = this.tracker.sync(continuation);
             // COROUTINE_SUSPENDED must be passed through so the caller suspends. Any other result
             // becomes Unit.
-            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.gestures.TargetedFlingBehavior;
 import androidx.compose.foundation.gestures.snapping.SnapPosition;
@@ -16,7 +20,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
  * Captures every argument of a pager composable so the call can be replayed later with a fresh
  * Composer and changed mask. Kind 0 lays out through PagerKt.i, any other kind through PagerKt.f.
  */
-public final class PagerComposableLambda implements TwoArgFunction {
+public final class PagerComposableLambda implements Function2 {
     public final int kind;
     public final PagerState pagerState;
     public final Modifier modifier;
@@ -33,11 +37,11 @@ public final class PagerComposableLambda implements TwoArgFunction {
     public final TargetedFlingBehavior flingBehavior;
     public final boolean userScrollEnabled;
     public final boolean reverseLayout;
-    public final OneArgFunction keyProvider;
+    public final Function1 keyProvider;
     public final NestedScrollConnection nestedScroll;
     public final SnapPosition snapPosition;
     public final OverscrollEffect overscrollEffect;
-    public final EpisodeSelectAction content;
+    public final Function4 content;
     /**
      * The three changed masks pass through untouched and keep the order they arrived in. The live
      * changed value from invoke goes last.
@@ -50,7 +54,7 @@ public final class PagerComposableLambda implements TwoArgFunction {
      * Kind is the final parameter, after the masks. Callers must keep the argument order, because
      * invoke forwards the fields in this exact sequence.
      */
-    public PagerComposableLambda(PagerState pagerState, Modifier modifier, PaddingValues paddingValues, PageSize pageSize, int beyondBoundsCount, float pageSpacing, Object alignment, TargetedFlingBehavior targetedFlingBehavior, boolean userScrollEnabled, boolean reverseLayout, OneArgFunction keyProvider, NestedScrollConnection nestedScrollConnection, SnapPosition snapPosition, OverscrollEffect overscrollEffect, EpisodeSelectAction content, int changedFlags, int changedFlags2, int changedFlags3, int kind) {
+    public PagerComposableLambda(PagerState pagerState, Modifier modifier, PaddingValues paddingValues, PageSize pageSize, int beyondBoundsCount, float pageSpacing, Object alignment, TargetedFlingBehavior targetedFlingBehavior, boolean userScrollEnabled, boolean reverseLayout, Function1 keyProvider, NestedScrollConnection nestedScrollConnection, SnapPosition snapPosition, OverscrollEffect overscrollEffect, Function4 content, int changedFlags, int changedFlags2, int changedFlags3, int kind) {
         this.kind = kind;
         this.pagerState = pagerState;
         this.modifier = modifier;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
 import androidx.compose.foundation.pager.PagerState;
 
-public final class PagerStateAdapter implements Callback1 {
+public final class PagerStateAdapter implements Function1 {
     public final int kind;
     public final PagerState state;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
@@ -9,26 +14,26 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Captures every ControlBar argument so the call can be replayed with a new Composer during
  * recomposition.
  */
-public final class PlayerControlsLambda implements TwoArgFunction {
+public final class PlayerControlsLambda implements Function2 {
     public final boolean visible;
     public final String title;
-    public final NodeFactory actionD;
-    public final NodeFactory actionE;
-    public final NodeFactory actionF;
-    public final NodeFactory actionG;
+    public final Function0 actionD;
+    public final Function0 actionE;
+    public final Function0 actionF;
+    public final Function0 actionG;
     public final boolean fullscreen;
-    public final NodeFactory actionI;
-    public final NodeFactory actionJ;
-    public final NodeFactory actionK;
-    public final OneArgFunction keyProvider;
+    public final Function0 actionI;
+    public final Function0 actionJ;
+    public final Function0 actionK;
+    public final Function1 keyProvider;
     public final ExoPlayer player;
     public final FocusRequester focusRequester;
-    public final NodeFactory actionO;
-    public final NodeFactory actionP;
+    public final Function0 actionO;
+    public final Function0 actionP;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public PlayerControlsLambda(boolean visible, String title, NodeFactory actionD, NodeFactory actionE, NodeFactory actionF, NodeFactory actionG, boolean fullscreen, NodeFactory actionI, NodeFactory actionJ, NodeFactory actionK, OneArgFunction keyProvider, ExoPlayer player, FocusRequester focusRequester, NodeFactory actionO, NodeFactory actionP, int changedFlags, int changedFlags2) {
+    public PlayerControlsLambda(boolean visible, String title, Function0 actionD, Function0 actionE, Function0 actionF, Function0 actionG, boolean fullscreen, Function0 actionI, Function0 actionJ, Function0 actionK, Function1 keyProvider, ExoPlayer player, FocusRequester focusRequester, Function0 actionO, Function0 actionP, int changedFlags, int changedFlags2) {
         this.visible = visible;
         this.title = title;
         this.actionD = actionD;
@@ -53,7 +58,7 @@ public final class PlayerControlsLambda implements TwoArgFunction {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
         PlayerControls.ControlBar(this.visible, this.title, this.actionD, this.actionE, this.actionF, this.actionG, this.fullscreen, this.actionI, this.actionJ, this.actionK, this.keyProvider, this.player, this.focusRequester, this.actionO, this.actionP, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
-        // Always returns UnitValue.INSTANCE, whatever ControlBar does.
-        return UnitValue.INSTANCE;
+        // Always returns Unit.INSTANCE, whatever ControlBar does.
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.garvonex.a14kplayer.data.PlayerViewModel;
 import com.garvonex.a14kplayer.data.PlaylistViewModel;
 
@@ -7,7 +10,7 @@ import com.garvonex.a14kplayer.data.PlaylistViewModel;
  * Zero-argument bound reference whose receiver type depends on kind: PlaylistViewModel for 0,
  * Dismissable for 1–2, PlayerViewModel for 3–8, RoomDatabase otherwise.
  */
-public final class PlayerFunctionReference extends FunctionReference implements NodeFactory {
+public final class PlayerFunctionReference extends FunctionReference implements Function0 {
    public final int kind;
 
    /**
@@ -46,7 +49,7 @@ public final class PlayerFunctionReference extends FunctionReference implements 
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch(kind) {
       case 0:
          ((PlaylistViewModel)this.receiver).retry();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.garvonex.a14kplayer.data.PlayerViewModel;
 
 import java.util.Collection;
@@ -71,16 +73,16 @@ public final class PlayerSeekReference extends FunctionReference implements Func
                         next.descriptor.onInvalidated(ePatterns);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Accepting a Number lets either an Integer or a Long through, widened to the long
             // position.
             case 1:
                 ((PlayerViewModel) this.receiver).seekTo(((Number) obj).longValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((PlayerViewModel) this.receiver).seekTo(((Number) obj).longValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Network;
 
@@ -43,7 +45,7 @@ public final class PlayerViewLambda implements Function1 {
                 if (!Objects.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
                     view.setPlayer(this.viewModel.getPlayer());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2 -> {
@@ -61,7 +63,7 @@ public final class PlayerViewLambda implements Function1 {
                 if (!Objects.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
                     view.setPlayer(this.viewModel.getPlayer());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 4 -> {
@@ -79,13 +81,13 @@ public final class PlayerViewLambda implements Function1 {
                 if (!Objects.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
                     view.setPlayer(this.viewModel.getPlayer());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 6 -> {
                 RetryRequest request = (RetryRequest) argument;
                 this.viewModel.retryWithVlc(request);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default -> {

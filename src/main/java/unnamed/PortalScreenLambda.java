@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +12,7 @@ import com.garvonex.a14kplayer.data.PortalViewModel;
  * Re-runs AppNavHost with the flag and view model captured at construction. The second invoke
  * argument is unused, and both branches behave the same.
  */
-public final class PortalScreenLambda implements ad0 {
+public final class PortalScreenLambda implements Function2 {
     public final int $changedBits;
     public final int caseId;
     public final boolean isEnabled;
@@ -25,7 +28,7 @@ public final class PortalScreenLambda implements ad0 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         int caseId = this.caseId;
-        qy1 unitValue = qy1.a;
+        Unit unitValue = Unit.INSTANCE;
         int changedBits = this.$changedBits;
         PortalViewModel viewModel = this.viewModel;
         boolean isEnabled = this.isEnabled;

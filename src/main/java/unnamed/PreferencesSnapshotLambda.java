@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -11,21 +15,21 @@ import java.util.Set;
  * never overwritten. Example: the state has "a", SharedPreferences has "a"=1 and "b"=true, and
  * keys is null. The result keeps the state's "a" and adds "b"=true.
  */
-public final class PreferencesSnapshotLambda extends SuspendArityLambda implements Lambda3 {
+public final class PreferencesSnapshotLambda extends SuspendArityLambda implements Function3 {
     public PreferenceStore preferences;
     public PreferencesState state;
 
-    public PreferencesSnapshotLambda(int i, Continuation2 continuation2) {
+    public PreferencesSnapshotLambda(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override // unnamed.Lambda3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Each call builds a fresh instance, so the inputs of one call are never seen by another.
-        PreferencesSnapshotLambda preferencesSnapshotLambda = new PreferencesSnapshotLambda(3, (Continuation2) obj3);
+        PreferencesSnapshotLambda preferencesSnapshotLambda = new PreferencesSnapshotLambda(3, (Continuation) obj3);
         preferencesSnapshotLambda.preferences = (PreferenceStore) obj;
         preferencesSnapshotLambda.state = (PreferencesState) obj2;
-        return preferencesSnapshotLambda.invokeSuspend(UnitValue.INSTANCE);
+        return preferencesSnapshotLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

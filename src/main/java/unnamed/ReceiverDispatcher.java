@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.foundation.gestures.Draggable2DElement;
 import androidx.compose.foundation.gestures.Draggable2DKt;
@@ -33,7 +35,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
  * One callback type whose behavior is chosen by classId. Each id casts the argument to the type
  * that id expects, so an argument of any other type throws ClassCastException.
  */
-public final class ReceiverDispatcher implements ComposeCallback {
+public final class ReceiverDispatcher implements Function1 {
    public final int classId;
 
    public ReceiverDispatcher(final int classId) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.FileInputStream;
 
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeContinuation extends ContinuationImpl {
     /**
      * These fields hold values that must survive a suspension until the flow resumes.
      */
@@ -12,7 +14,7 @@ public final class ResumeContinuation extends ContinuationBase {
     public int label;
     public final RetryFlow this$0;
 
-    public ResumeContinuation(RetryFlow retryFlow, ContinuationBase continuationBase) {
+    public ResumeContinuation(RetryFlow retryFlow, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.this$0 = retryFlow;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.text.selection.SelectionRegistrarImpl;
 import androidx.compose.material3.SearchBarState;
@@ -34,7 +36,7 @@ import androidx.compose.ui.unit.TextUnitType;
  * Holds one saver function per variant. Each takes the save scope and the value to save, and
  * returns whatever that saver produces.
  */
-public final class SaverLambda2 implements SuspendFunction2 {
+public final class SaverLambda2 implements Function2 {
     public final int variant;
 
     public SaverLambda2(int variant) {

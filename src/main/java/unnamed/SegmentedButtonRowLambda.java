@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -17,11 +22,11 @@ import androidx.compose.ui.graphics.Shape;
  * a single-choice row. The scope and onCheckedChange passed in must match that variant, or the
  * casts in invoke fail.
  */
-public final class SegmentedButtonRowLambda implements SuspendFunction2 {
+public final class SegmentedButtonRowLambda implements Function2 {
     public final int variant;
     public final RowScope scope;
     public final boolean checked;
-    public final ContentLambda onCheckedChange;
+    public final Function onCheckedChange;
     public final Shape shape;
     public final Modifier modifier;
     public final boolean enabled;
@@ -29,8 +34,8 @@ public final class SegmentedButtonRowLambda implements SuspendFunction2 {
     public final BorderStroke border;
     public final PaddingValues contentPadding;
     public final MutableInteractionSource interactionSource;
-    public final SuspendFunction2 icon;
-    public final SuspendFunction2 label;
+    public final Function2 icon;
+    public final Function2 label;
     /**
      * changed, changed1 and defaults are Compose change and default flags from the caller. They
      * are passed on unchanged and must belong to the call site that built this instance.
@@ -39,7 +44,7 @@ public final class SegmentedButtonRowLambda implements SuspendFunction2 {
     public final int changed1;
     public final int defaults;
 
-    public SegmentedButtonRowLambda(RowScope rowScope, boolean checked, ContentLambda contentLambda, Shape shape, Modifier modifier, boolean enabled, SegmentedButtonColors colors, BorderStroke borderStroke, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, SuspendFunction2 icon, SuspendFunction2 label, int changed, int changed1, int defaults, int variant) {
+    public SegmentedButtonRowLambda(RowScope rowScope, boolean checked, Function contentLambda, Shape shape, Modifier modifier, boolean enabled, SegmentedButtonColors colors, BorderStroke borderStroke, PaddingValues paddingValues, MutableInteractionSource mutableInteractionSource, Function2 icon, Function2 label, int changed, int changed1, int defaults, int variant) {
         this.variant = variant;
         this.scope = rowScope;
         this.checked = checked;
@@ -65,16 +70,16 @@ public final class SegmentedButtonRowLambda implements SuspendFunction2 {
         switch (this.variant) {
             case 0: {
                 MultiChoiceSegmentedButtonRowScope multiChoiceScope = (MultiChoiceSegmentedButtonRowScope) this.scope;
-                // In the multi-choice branch the callback must be a Lambda1. In the single-choice
-                // branch below it must be a NodeFactory.
-                Lambda1 onChange = (Lambda1) this.onCheckedChange;
+                // In the multi-choice branch the callback must be a Function1. In the single-choice
+                // branch below it must be a Function0.
+                Function1 onChange = (Function1) this.onCheckedChange;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return SegmentedButtonKt.c(multiChoiceScope, this.checked, onChange, this.shape, this.modifier, this.enabled, this.colors, this.border, this.contentPadding, this.interactionSource, this.icon, this.label, this.changed, this.changed1, this.defaults, composer, intValue);
             }
             default: {
                 SingleChoiceSegmentedButtonRowScope singleChoiceScope = (SingleChoiceSegmentedButtonRowScope) this.scope;
-                NodeFactory onClick = (NodeFactory) this.onCheckedChange;
+                Function0 onClick = (Function0) this.onCheckedChange;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 return SegmentedButtonKt.h(singleChoiceScope, this.checked, onClick, this.shape, this.modifier, this.enabled, this.colors, this.border, this.contentPadding, this.interactionSource, this.icon, this.label, this.changed, this.changed1, this.defaults, composer, intValue);

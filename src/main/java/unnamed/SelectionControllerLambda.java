@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.text.modifiers.SelectionController;
 
 /**
  * Defers one of three SelectionController calls until invoked.
  */
-public final class SelectionControllerLambda implements NodeFactory {
+public final class SelectionControllerLambda implements Function0 {
     public final int variant;
     public final SelectionController controller;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.text.selection.SelectionManager_androidKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt;
 import androidx.compose.runtime.MutableState;
@@ -25,7 +27,7 @@ public final class SelectionLambda implements Function1 {
     @Override 
     public final Object invoke(Object object) {
         int i = this.count;
-        // Cases 0 and 3 expect a DpSize, and cases 1 and 2 a NodeFactory. An argument of the wrong
+        // Cases 0 and 3 expect a DpSize, and cases 1 and 2 a Function0. An argument of the wrong
         // type fails with ClassCastException. Any count above 2 takes the default branch.
         switch (i) {
             case 0:
@@ -34,11 +36,11 @@ public final class SelectionLambda implements Function1 {
                 return SelectionManager_androidKt.b(density, mutableState, transformOriginalToEditedMatrix);
             case 1:
                 MutableState mutableState2 = this.state;
-                NodeFactory nodeFactory = (NodeFactory) object;
+                Function0 nodeFactory = (Function0) object;
                 return SelectionManager_androidKt.j(density, mutableState2, nodeFactory);
             case 2:
                 MutableState mutableState3 = this.state;
-                NodeFactory nodeFactory2 = (NodeFactory) object;
+                Function0 nodeFactory2 = (Function0) object;
                 return TextFieldSelectionManager_androidKt.j(density, mutableState3, nodeFactory2);
             default:
                 MutableState mutableState4 = this.state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope;
@@ -10,7 +12,7 @@ import androidx.compose.foundation.text.selection.SelectionManager_androidKt;
  * Kind 0 forwards a Boolean and a Long to SelectionManager.k. Every other kind builds context-menu
  * entries.
  */
-public final class SelectionMenuAction implements SuspendFunction2 {
+public final class SelectionMenuAction implements Function2 {
     public final int kind;
     public final SelectionManager manager;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.compose.foundation.text.selection.SelectionManager_androidKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt;
@@ -10,10 +12,10 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager_andr
  */
 public final class SelectionMenuLambda implements Function1 {
     public final int type;
-    public final NodeFactory primaryAction;
-    public final NodeFactory secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
 
-    public SelectionMenuLambda(final int type, final NodeFactory primaryAction, final NodeFactory secondaryAction) {
+    public SelectionMenuLambda(final int type, final Function0 primaryAction, final Function0 secondaryAction) {
         this.type = type;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
@@ -22,8 +24,8 @@ public final class SelectionMenuLambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final int type = this.type;
-        final NodeFactory secondaryAction = this.secondaryAction;
-        final NodeFactory primaryAction = this.primaryAction;
+        final Function0 secondaryAction = this.secondaryAction;
+        final Function0 primaryAction = this.primaryAction;
         switch (type) {
             case 0: {
                 // The argument must be a TextContextMenuSession, or the cast throws.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.Set;
 /**
  * An action with no arguments that writes a fixed int into a MutableIntState when invoked.
  */
-public final class SetIntStateAction implements NodeFactory {
+public final class SetIntStateAction implements Function0 {
     public final int number;
 
     public SetIntStateAction(int i, MutableIntState mutableIntState, int i2) {
@@ -23,11 +26,11 @@ public final class SetIntStateAction implements NodeFactory {
     @Override 
     public final Object invoke() {
         int i = this.number;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i2 = this.value;
         MutableIntState mutableIntState = this.charSequence;
         // number only selects the branch. In both branches the state receives the stored int and
-        // UnitValue is returned.
+        // Unit is returned.
         switch (i) {
             case 0:
                 List list = CatchupScreenKt.durationOptions;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -39,7 +44,7 @@ import java.util.Locale;
  * One class backs several composable bodies. The variant picks which one invoke runs, and the
  * meaning of the four fields depends on it.
  */
-public final class SettingsContentLambda implements SuspendFunction2 {
+public final class SettingsContentLambda implements Function2 {
     // Selects which composable body invoke runs.
     public final int variant;
     public final Object subject;
@@ -61,9 +66,9 @@ public final class SettingsContentLambda implements SuspendFunction2 {
 
     /**
      * The caller must pass objects matching the casts of the chosen variant. Variant 0 reads
-     * second as a SuspendFunction2, variants 2 and above read it as a Function1.
+     * second as a Function2, variants 2 and above read it as a Function1.
      */
-    public SettingsContentLambda(Object subject, Object first, ContentLambda contentLambda, Object third, int i) {
+    public SettingsContentLambda(Object subject, Object first, Function contentLambda, Object third, int i) {
         this.variant = i;
         this.subject = subject;
         this.first = first;
@@ -76,7 +81,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
         switch (this.variant) {
             case 0:
                 // Variant 0 hands all four fields straight to the text context menu provider.
-                return BasicTextContextMenuProviderKt.e((Modifier) this.subject, (MutableState) this.first, (SuspendFunction2) this.second, (BasicTextContextMenuProvider) this.third, (Composer) composerArg, (Integer) changedArg);
+                return BasicTextContextMenuProviderKt.e((Modifier) this.subject, (MutableState) this.first, (Function2) this.second, (BasicTextContextMenuProvider) this.third, (Composer) composerArg, (Integer) changedArg);
             case 1: {
                 PlaylistViewModel settingsViewModel = (PlaylistViewModel) this.subject;
                 IptvStream stream = (IptvStream) this.second;
@@ -110,14 +115,14 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                         onClick = action;
                     }
                     // The button content is a shared lambda, so it is not rebuilt per stream.
-                    ButtonKt.Button((NodeFactory) onClick, null, false, shape, colors, null, null, null, null, ComposableLambdas.buttonContent, composer, 805306368, 486);
+                    ButtonKt.Button((Function0) onClick, null, false, shape, colors, null, null, null, null, ComposableLambdas.buttonContent, composer, 805306368, 486);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 OtherSettings settings = (OtherSettings) this.subject;
@@ -142,7 +147,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-                    NodeFactory constructor = companion.getConstructor();
+                    Function0 constructor = companion.getConstructor();
                     // A missing applier means this is not running inside a node tree;
                     // invalidApplier fails at that point.
                     if (composer.getApplier() == null) {
@@ -180,7 +185,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                     int keyHash2 = (int) (keyHashCode2 ^ keyHashCode2 >>> 32);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-                    NodeFactory constructor2 = companion.getConstructor();
+                    Function0 constructor2 = companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -217,7 +222,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PlayerSettings settings = (PlayerSettings) this.subject;
@@ -241,7 +246,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-                    NodeFactory constructor = companion.getConstructor();
+                    Function0 constructor = companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -263,7 +268,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                     int keyHash2 = (int) (keyHashCode2 ^ keyHashCode2 >>> 32);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-                    NodeFactory constructor2 = companion.getConstructor();
+                    Function0 constructor2 = companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -301,7 +306,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                             onSelect = new OptionSelectLambda(onBufferSize, size, 8);
                             composer.updateRememberedValue(onSelect);
                         }
-                        SettingsScreenKt.RadioOptionRow(label, selected, (NodeFactory) onSelect, composer, 0);
+                        SettingsScreenKt.RadioOptionRow(label, selected, (Function0) onSelect, composer, 0);
                     }
                     composer.endReplaceGroup();
                     // Closes the inner column; the next switch row lands in the outer column.
@@ -314,7 +319,7 @@ public final class SettingsContentLambda implements SuspendFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -37,7 +40,7 @@ import androidx.compose.ui.unit.TextUnitKt;
  * to 15 draw UI and ignore arg0. Cases 16 to 20 forward their three arguments to library
  * functions, and any other caseId falls through to the last one.
  */
-public final class SingletonComposable implements dd0 {
+public final class SingletonComposable implements Function3 {
     public final int caseId;
 
     public SingletonComposable(int caseId) {
@@ -52,7 +55,7 @@ public final class SingletonComposable implements dd0 {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
         int caseId = this.caseId;
-        qy1 unitValue = qy1.a;
+        Unit unitValue = Unit.INSTANCE;
         switch (caseId) {
             case 0:
                 Composer composer = (Composer) arg1;

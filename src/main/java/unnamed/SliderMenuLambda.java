@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.AndroidMenu_androidKt;
@@ -15,7 +19,7 @@ import androidx.compose.ui.window.PopupProperties;
  * Composer. The variant picks which call. Both shapes share the same fields, so each constructor
  * puts different kinds of value into receiver, source, state and extra.
  */
-public final class SliderMenuLambda implements Invokable2 {
+public final class SliderMenuLambda implements Function2 {
     public final int variant;
     public final Object receiver;
     public final Object source;
@@ -28,10 +32,10 @@ public final class SliderMenuLambda implements Invokable2 {
     public final int defaultFlags;
 
     /**
-     * Variant 0 is the menu call. receiver is the NodeFactory, source is the ScrollState, state is
+     * Variant 0 is the menu call. receiver is the Function0, source is the ScrollState, state is
      * the PopupProperties and extra is the content.
      */
-    public SliderMenuLambda(boolean z, NodeFactory nodeFactory, Modifier modifier, long j, ScrollState scrollState, PopupProperties popupProperties, Invokable3 content, int i, int i2) {
+    public SliderMenuLambda(boolean z, Function0 nodeFactory, Modifier modifier, long j, ScrollState scrollState, PopupProperties popupProperties, Function3 content, int i, int i2) {
         this.variant = 0;
         this.flag = z;
         this.receiver = nodeFactory;
@@ -50,10 +54,10 @@ public final class SliderMenuLambda implements Invokable2 {
         // Otherwise they throw ClassCastException.
         switch (this.variant) {
         case 0:
-            NodeFactory nodeFactory = (NodeFactory) this.receiver;
+            Function0 nodeFactory = (Function0) this.receiver;
             ScrollState scrollState = (ScrollState) this.source;
             PopupProperties popupProperties = (PopupProperties) this.state;
-            Invokable3 content = (Invokable3) this.extra;
+            Function3 content = (Function3) this.extra;
             // changedFlags and defaultFlags are the values captured at construction. Only the
             // Composer and the Integer come from this call.
             return AndroidMenu_androidKt.b(this.flag, nodeFactory, this.modifier, this.packedValue, scrollState, popupProperties, content, this.changedFlags, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.material3.SnackbarKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
@@ -8,9 +10,9 @@ import androidx.compose.ui.text.TextStyle;
  * Arguments for one snackbar composable. A number of 0 calls SnackbarKt.c, and any other value
  * calls SnackbarKt.b, with the same arguments.
  */
-public final class SnackbarContent implements SuspendFunction2 {
+public final class SnackbarContent implements Function2 {
 
-    public SnackbarContent(SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22, SuspendFunction2 suspendFunction23, TextStyle textStyle, long j, long j2, int i, int i2) {
+    public SnackbarContent(Function2 suspendFunction2, Function2 suspendFunction22, Function2 suspendFunction23, TextStyle textStyle, long j, long j2, int i, int i2) {
         this.number = i2;
         this.first = suspendFunction2;
         this.second = suspendFunction22;
@@ -23,9 +25,9 @@ public final class SnackbarContent implements SuspendFunction2 {
 
     public final int number;
 
-    public final SuspendFunction2 first;
-    public final SuspendFunction2 second;
-    public final SuspendFunction2 third;
+    public final Function2 first;
+    public final Function2 second;
+    public final Function2 third;
     public final TextStyle textStyle;
     public final long containerColor;
     public final long contentColor;
@@ -37,7 +39,7 @@ public final class SnackbarContent implements SuspendFunction2 {
         // The caller's flags are passed on unchanged after the stored flags.
         int intValue = ((Integer) object2).intValue();
         int i = this.number;
-        SuspendFunction2 suspendFunction2 = this.third;
+        Function2 suspendFunction2 = this.third;
         TextStyle textStyle = this.textStyle;
         long j = this.containerColor;
         long j2 = this.contentColor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
@@ -21,49 +23,49 @@ public final class SnapshotListAction implements Function0 {
                 // remove(int) drops by index, not by value. On an empty list the index is -1 and
                 // the call throws.
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Appends allow duplicates; nothing checks whether the item is already present.
                 this.list.add(ListItem.FIRST);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.list.add(ListItem.SECOND);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.list.add(ListItem.FOURTH);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 this.list.remove(this.list.size() - 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.list.add(ListItem.SIXTH);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 // Same item as kind 4.
                 this.list.add(ListItem.FIRST);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every kind from 13 upward appends FIFTH.
             default:
                 this.list.add(ListItem.FIFTH);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.text.BasicTextKt;
 import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt;
 import androidx.compose.foundation.text.contextmenu.internal.PlatformDefaultTextContextMenuProviders_androidKt;
@@ -13,7 +16,7 @@ import androidx.compose.runtime.MutableState;
  * One no-argument callback per captured MutableState. The type, fixed at construction, picks the
  * action, so one class serves many call sites.
  */
-public final class StateSetterAction implements NodeFactory {
+public final class StateSetterAction implements Function0 {
     public final int type;
     public final MutableState state;
 
@@ -25,9 +28,9 @@ public final class StateSetterAction implements NodeFactory {
     @Override
     public final Object invoke() {
         int type = this.type;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         MutableState state = this.state;
-        // Each case either writes a constant into the state and returns UnitValue.INSTANCE, or
+        // Each case either writes a constant into the state and returns Unit.INSTANCE, or
         // hands the state to another function and returns its result. Any type outside 0..28,
         // including negatives, falls to default, which writes TRUE.
         switch (type) {

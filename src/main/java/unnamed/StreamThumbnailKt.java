@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -138,7 +140,7 @@ public abstract class StreamThumbnailKt {
             }
             // The shifts move the flags for contentDescription, modifier and contentScale into the
             // slots these take in the AsyncImage call.
-            SingletonAsyncImageKt.AsyncImage_Vb_qNX0(imageRequest, contentDescription, modifier, null, null, null, null, null, (UnaryLambda) rememberedValue4, null, contentScale, 0.0f, null, 0, false, null, startRestartGroup, (dirty >> 3) & 1008, (dirty >> 12) & 14, 64248);
+            SingletonAsyncImageKt.AsyncImage_Vb_qNX0(imageRequest, contentDescription, modifier, null, null, null, null, null, (Function1) rememberedValue4, null, contentScale, 0.0f, null, 0, false, null, startRestartGroup, (dirty >> 3) & 1008, (dirty >> 12) & 14, 64248);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation of DataStoreUpdater.updateData; the sign bit of label marks a resumed call
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object savedFirst;
     public Object savedSecond;
     public Object savedThird;
@@ -11,7 +13,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public int label;
     public final DataStoreUpdater updater;
 
-    public SuspendContinuation(DataStoreUpdater dataStoreUpdater, ContinuationBase continuationBase) {
+    public SuspendContinuation(DataStoreUpdater dataStoreUpdater, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.updater = dataStoreUpdater;
     }

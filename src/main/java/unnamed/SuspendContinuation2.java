@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends cu {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public RoomTransactionRunner L$0;
     public SupportDatabase L$1;
     public Object result;
     public int resumeLabel;
     public final RoomTransactionRunner this$0;
 
-    public SuspendContinuation2(RoomTransactionRunner roomTransactionRunner, cu continuation) {
+    public SuspendContinuation2(RoomTransactionRunner roomTransactionRunner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = roomTransactionRunner;
     }

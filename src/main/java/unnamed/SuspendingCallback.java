@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlinx.coroutines.sync.Mutex;
 
-public final class SuspendingCallback extends ContinuationBase {
+public final class SuspendingCallback extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final MutexGuardedCounter owner;
 	public Mutex mutex;
 	public boolean locked;
 
-	public SuspendingCallback(MutexGuardedCounter owner, ContinuationBase continuation) {
+	public SuspendingCallback(MutexGuardedCounter owner, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

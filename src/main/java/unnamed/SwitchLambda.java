@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.AnalogTimePickerState;
 import androidx.compose.material3.TimePickerColors;
@@ -15,7 +19,7 @@ import com.garvonex.a14kplayer.data.NotificationsViewModel;
  * One class carries four composable calls; the constructor fixes variant, and invoke uses it to
  * choose which call runs.
  */
-public final class SwitchLambda implements SuspendFunction2 {
+public final class SwitchLambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -38,7 +42,7 @@ public final class SwitchLambda implements SuspendFunction2 {
     /**
      * Variant 0: first, second and third hold the row scope, label and node factory.
      */
-    public SwitchLambda(RowScope rowScope, String str, boolean z, NodeFactory nodeFactory, int i) {
+    public SwitchLambda(RowScope rowScope, String str, boolean z, Function0 nodeFactory, int i) {
         this.variant = 0;
         this.first = rowScope;
         this.second = str;
@@ -50,7 +54,7 @@ public final class SwitchLambda implements SuspendFunction2 {
     /**
      * Variant 2: first, second and third hold the menu item, focus requester and node factory.
      */
-    public SwitchLambda(SettingsMenuItem settingsMenuItem, boolean z, FocusRequester focusRequester, NodeFactory nodeFactory, int i) {
+    public SwitchLambda(SettingsMenuItem settingsMenuItem, boolean z, FocusRequester focusRequester, Function0 nodeFactory, int i) {
         this.variant = 2;
         this.first = settingsMenuItem;
         this.flag = z;
@@ -62,7 +66,7 @@ public final class SwitchLambda implements SuspendFunction2 {
     /**
      * Variant 1: first, second and third hold the modifier, view model and node factory.
      */
-    public SwitchLambda(boolean z, NodeFactory nodeFactory, Modifier modifier, NotificationsViewModel notificationsViewModel, int i) {
+    public SwitchLambda(boolean z, Function0 nodeFactory, Modifier modifier, NotificationsViewModel notificationsViewModel, int i) {
         this.variant = 1;
         this.flag = z;
         this.third = nodeFactory;
@@ -78,34 +82,34 @@ public final class SwitchLambda implements SuspendFunction2 {
             case 0:
                 RowScope rowScope = (RowScope) this.first;
                 String str = (String) this.second;
-                NodeFactory nodeFactory = (NodeFactory) this.third;
+                Function0 nodeFactory = (Function0) this.third;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // Bit 0 is set before updateChangedFlags, e.g. changed 6 becomes 7.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean z = this.flag;
                 GlobalSearchScreenKt.MobileSearchTabChip(rowScope, str, z, nodeFactory, composer, updateChangedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 boolean z2 = this.flag;
-                NodeFactory nodeFactory2 = (NodeFactory) this.third;
+                Function0 nodeFactory2 = (Function0) this.third;
                 Modifier modifier = (Modifier) this.first;
                 NotificationsViewModel notificationsViewModel = (NotificationsViewModel) this.second;
                 Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationsScreenKt.NotificationsScreen(z2, nodeFactory2, modifier, notificationsViewModel, composer2, updateChangedFlags2);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 2:
                 SettingsMenuItem settingsMenuItem = (SettingsMenuItem) this.first;
                 FocusRequester focusRequester = (FocusRequester) this.second;
-                NodeFactory nodeFactory3 = (NodeFactory) this.third;
+                Function0 nodeFactory3 = (Function0) this.third;
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean z3 = this.flag;
                 SettingsScreenKt.SettingsTile(settingsMenuItem, z3, focusRequester, nodeFactory3, composer3, updateChangedFlags3);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 Modifier modifier2 = (Modifier) this.first;
                 AnalogTimePickerState analogTimePickerState = (AnalogTimePickerState) this.second;

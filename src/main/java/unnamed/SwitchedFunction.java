@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.compose.animation.core.AnimationScope;
 import androidx.compose.animation.core.AnimationVector2D;
 import androidx.compose.animation.core.SuspendAnimationKt;
@@ -84,7 +86,7 @@ public final class SwitchedFunction implements Function1 {
                 ((Boolean) obj).booleanValue();
                 // Reading the list makes sure the settings screen class is initialized
                 List settingsItems = SettingsScreenKt.settingsItems;
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 return unitValue;
             }
             case 16:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.text.BasicTextKt;
 import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt;
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
@@ -16,10 +19,10 @@ import java.util.List;
 
 /**
  * One class serves many call sites sharing a MutableState. caseId picks the branch, and p's
- * runtime type must match that branch's cast. Branches that return UnitValue.INSTANCE act only
+ * runtime type must match that branch's cast. Branches that return Unit.INSTANCE act only
  * through side effects; the others return the helper's result.
  */
-public final class TextStateCallback implements UnaryFunction {
+public final class TextStateCallback implements Function1 {
    public final int caseId;
    public final MutableState state;
 
@@ -37,29 +40,29 @@ public final class TextStateCallback implements UnaryFunction {
          case 0: {
             FocusState focus = (FocusState)p;
             FocusHandler.onFocusChanged(focus, this.state);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Cases 1 to 4, 20 and 21 store the new text into state exactly as given, with no
          // trimming or checks.
          case 1: {
             String text = (String)p;
             this.state.setValue(text);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             String text = (String)p;
             this.state.setValue(text);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             String text = (String)p;
             this.state.setValue(text);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             String text = (String)p;
             this.state.setValue(text);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Cases 5 and 6 hand state and the layout coordinates to text context menu helpers and
          // return whatever those produce.
@@ -87,17 +90,17 @@ public final class TextStateCallback implements UnaryFunction {
          case 9: {
             FocusState focus = (FocusState)p;
             FocusHandler.onFocusChanged(focus, this.state);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 10: {
             FocusState focus = (FocusState)p;
             FocusHandler.onFocusChanged(focus, this.state);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
             FocusState focus = (FocusState)p;
             FocusHandler.onFocusChanged(focus, this.state);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // booleanValue() is called for its null check. A null p throws here before setValue, so
          // null is never stored.
@@ -105,43 +108,43 @@ public final class TextStateCallback implements UnaryFunction {
             Boolean flag = (Boolean)p;
             flag.booleanValue();
             this.state.setValue(flag);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 13: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 14: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 15: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Stores the given stream into state as is.
          case 16: {
             IptvStream stream = (IptvStream)p;
             this.state.setValue(stream);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 17: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 18: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Passes state and the semantics receiver to DateInputKt.c and returns its result.
          case 19: {
@@ -152,61 +155,61 @@ public final class TextStateCallback implements UnaryFunction {
          case 20: {
             String text = (String)p;
             this.state.setValue(text);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 21: {
             String text = (String)p;
             this.state.setValue(text);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 22: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 23: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 24: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 25: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 26: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 27: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 28: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Same handling as the focus cases, so an unknown id expects a FocusState.
          default: {
             FocusState focus = (FocusState)p;
             MutableState current = this.state;
             FocusHandler.onFocusChanged(focus, current);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -29,15 +33,15 @@ import java.util.ArrayList;
  * Compose content of the track dialog: a column with an Audio section and a Subtitles section,
  * holding one selectable row per format in each track group.
  */
-public final class TrackSelectorDialogContent implements SuspendFunction2 {
+public final class TrackSelectorDialogContent implements Function2 {
     public final boolean enabled;
     public final FocusRequester focusRequester;
     public final ArrayList audioTracks;
     public final ExoPlayer player;
-    public final NodeFactory onSelect;
+    public final Function0 onSelect;
     public final ArrayList subtitleTracks;
 
-    public TrackSelectorDialogContent(ArrayList audioTracks, ArrayList subtitleTracks, boolean enabled, FocusRequester focusRequester, ExoPlayer exoPlayer, NodeFactory nodeFactory) {
+    public TrackSelectorDialogContent(ArrayList audioTracks, ArrayList subtitleTracks, boolean enabled, FocusRequester focusRequester, ExoPlayer exoPlayer, Function0 nodeFactory) {
         this.audioTracks = audioTracks;
         this.subtitleTracks = subtitleTracks;
         this.enabled = enabled;
@@ -67,7 +71,7 @@ public final class TrackSelectorDialogContent implements SuspendFunction2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
-            NodeFactory nodeFactory = nodeCompanion.getConstructor();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -141,7 +145,7 @@ public final class TrackSelectorDialogContent implements SuspendFunction2 {
                             rememberedValue = new TrackSelectAction(this.player, format, this.onSelect, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        PlayerControls.TrackSelectorRow(str, isTrackSelected, this.enabled, requester, (NodeFactory) rememberedValue, composer, 0, 0);
+                        PlayerControls.TrackSelectorRow(str, isTrackSelected, this.enabled, requester, (Function0) rememberedValue, composer, 0, 0);
                         trackIndex++;
                         isFirst = nextIsFirst;
                     }
@@ -172,7 +176,7 @@ public final class TrackSelectorDialogContent implements SuspendFunction2 {
                         rememberedValue2 = new OffSelectAction(this.player, this.onSelect, 0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    PlayerControls.TrackSelectorRow("Off", false, this.enabled, this.focusRequester, (NodeFactory) rememberedValue2, composer, 3126, 0);
+                    PlayerControls.TrackSelectorRow("Off", false, this.enabled, this.focusRequester, (Function0) rememberedValue2, composer, 3126, 0);
                     composer.endReplaceGroup();
                     // Clearing it keeps the focus requester off the subtitle rows once the Off row
                     // holds it.
@@ -185,7 +189,7 @@ public final class TrackSelectorDialogContent implements SuspendFunction2 {
                         rememberedValue3 = new OffSelectAction(this.player, this.onSelect, 1);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    PlayerControls.TrackSelectorRow("Off", false, this.enabled, null, (NodeFactory) rememberedValue3, composer, 54, 8);
+                    PlayerControls.TrackSelectorRow("Off", false, this.enabled, null, (Function0) rememberedValue3, composer, 54, 8);
                     composer.endReplaceGroup();
                 }
                 int size = arrayList2.size();
@@ -230,7 +234,7 @@ public final class TrackSelectorDialogContent implements SuspendFunction2 {
                             rememberedValue4 = new TrackSelectAction(this.player, trackFormat, this.onSelect, 1);
                             composer.updateRememberedValue(rememberedValue4);
                         }
-                        PlayerControls.TrackSelectorRow(str2, isTrackSelected2, this.enabled, requester, (NodeFactory) rememberedValue4, composer, 0, 0);
+                        PlayerControls.TrackSelectorRow(str2, isTrackSelected2, this.enabled, requester, (Function0) rememberedValue4, composer, 0, 0);
                         trackIndex++;
                         isEmpty = nextIsEmpty;
                     }
@@ -247,6 +251,6 @@ public final class TrackSelectorDialogContent implements SuspendFunction2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.UUID;
 
-public final class ValueSupplier extends BaseLambda implements NodeFactory {
+public final class ValueSupplier extends BaseLambda implements Function0 {
     /**
      * The shared instances differ only in kind. All pass arity 0 to BaseLambda.
      */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Handles one ZIP extra field, given its header ID and data size. Returns UnitValue.INSTANCE when
+ * Handles one ZIP extra field, given its header ID and data size. Returns Unit.INSTANCE when
  * the field was read or ignored, and null after logging a malformed field.
  */
-public final class ZipExtraFieldParser extends LambdaBase implements SuspendFunction2 {
+public final class ZipExtraFieldParser extends LambdaBase implements Function2 {
     public final int variant;
     public final ZipSource source;
     public final ResultHolder atime;
@@ -115,7 +118,7 @@ public final class ZipExtraFieldParser extends LambdaBase implements SuspendFunc
                     }
                     break;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

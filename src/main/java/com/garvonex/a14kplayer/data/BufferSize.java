@@ -1,6 +1,7 @@
 package com.garvonex.a14kplayer.data;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+
 import unnamed.Tuning;
 
 public enum BufferSize {

@@ -1,5 +1,7 @@
 package com.garvonex.a14kplayer.data;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -15,7 +17,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Function1;
 import unnamed.IterableUtils;
 import unnamed.Objects2;
 

@@ -1,13 +1,14 @@
 package com.garvonex.a14kplayer.data;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 
 import unnamed.CollectionsHelper;
 import unnamed.DataStore;
 import unnamed.DataStoreDelegate;
 import unnamed.DataStoreDelegateImpl;
-import unnamed.KProperty;
-import unnamed.PropertyReference1Impl;
 
 public final class SettingsPreferencesKt {
     static final KProperty[] delegatedProperties;

@@ -1,7 +1,8 @@
 package com.garvonex.a14kplayer.data;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 
 public enum StreamTypePref {
     AUTO,

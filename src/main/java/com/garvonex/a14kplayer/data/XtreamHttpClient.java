@@ -1,5 +1,7 @@
 package com.garvonex.a14kplayer.data;
 
+import kotlin.Unit;
+
 import android.net.Network;
 import android.util.Log;
 
@@ -14,7 +16,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import unnamed.DispatchingFunction;
-import unnamed.UnitValue;
 
 /**
  * Manages a pool of OkHttpClients keyed by User-Agent string,
@@ -39,7 +40,7 @@ public final class XtreamHttpClient {
     private static volatile boolean listenerRegistered = false;
 
     /** Called by the registered VPN network listener when the VPN network changes. */
-    public static UnitValue onVpnNetworkChanged(Network network) {
+    public static Unit onVpnNetworkChanged(Network network) {
         return updateVpnNetwork(network);
     }
 
@@ -97,14 +98,14 @@ public final class XtreamHttpClient {
         }
     }
 
-    private static final UnitValue updateVpnNetwork(Network network) {
+    private static final Unit updateVpnNetwork(Network network) {
         // The network swap and cache clear share the lookup lock, so no lookup can return a client
         // built for the old network. Clients already handed out keep their old binding.
         synchronized (clients) {
             vpnNetwork = network;
             clients.clear();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Returns a shared OkHttpClient keyed by the default User-Agent. */

@@ -1,8 +1,9 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
-import unnamed.Continuation2;
 
 /**
  * DAO over category_cache, the table whose rows are keyed by id and carry portalId and type.
@@ -14,17 +15,17 @@ public abstract interface CategoryCacheDao {
      * return may be the suspension marker.
      */
     public abstract java.lang.Object deleteByPortalAndType(java.lang.String portalId, java.lang.String type,
-    Continuation2 $completion);
+    Continuation $completion);
     
     public abstract java.lang.Object getByPortalAndType(java.lang.String portalId, java.lang.String type,
-    Continuation2 $completion);
+    Continuation $completion);
     
     public abstract java.lang.Object getCategoriesBySection(java.lang.String portalId, java.lang.String type,
-    Continuation2 $completion);
+    Continuation $completion);
     
     public abstract java.lang.Object insertAll(List<CategoryCacheEntity> categories,
-    Continuation2 $completion);
+    Continuation $completion);
     
     public abstract java.lang.Object updateCategoryCount(java.lang.String id, int count,
-    Continuation2 $completion);
+    Continuation $completion);
 }

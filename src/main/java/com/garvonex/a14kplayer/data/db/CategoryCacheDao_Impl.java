@@ -1,22 +1,23 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CategoryCallable;
 import unnamed.CollectionToStrings;
 import unnamed.ComposedInterface;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
 import unnamed.CountCallable;
-import unnamed.DefaultConstructorMarker;
 import unnamed.EmptyUiState;
 import unnamed.EntityInsertAdapter;
 import unnamed.FocusChangeLambda;
 import unnamed.RoomDatabase;
 import unnamed.RoomDatabaseHolder;
 import unnamed.SqliteStatement;
-import unnamed.UnitValue;
 import unnamed.ViewModelFactory;
 
 /**
@@ -50,13 +51,13 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
     }
 
     // Entry points invoked by the query lambdas; each one supplies its SQL.
-    public static UnitValue runUpdateCategoryCount(String id, int count, RoomDatabaseHolder _connection) {
+    public static Unit runUpdateCategoryCount(String id, int count, RoomDatabaseHolder _connection) {
         // The arguments are reordered on the way in: count binds to the first placeholder and id
         // to the second, matching the order in the SQL text.
         return updateCategoryCount$lambda$4("UPDATE category_cache SET count = ? WHERE id = ?", count, id, _connection);
     }
 
-    public static UnitValue runInsertAll(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, RoomDatabaseHolder _connection) {
+    public static Unit runInsertAll(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, RoomDatabaseHolder _connection) {
         return insertAll$lambda$0(categoryCacheDao_Impl, list, _connection);
     }
 
@@ -67,7 +68,7 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
                 portalId, type, _connection);
     }
 
-    public static UnitValue runDeleteByPortalAndType(String portalId, String type, RoomDatabaseHolder _connection) {
+    public static Unit runDeleteByPortalAndType(String portalId, String type, RoomDatabaseHolder _connection) {
         return deleteByPortalAndType$lambda$3("DELETE FROM category_cache WHERE portalId = ? AND type = ?", portalId, type, _connection);
     }
 
@@ -83,14 +84,14 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
         Object objPerformSuspending = CollectionToStrings.performSuspending(continuation, new FocusChangeLambda(this, list, 10), this.db, false, true);
         // If the work suspends, the coroutine marker is passed straight back so the caller resumes
         // later; otherwise the result is Unit.
-        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : UnitValue.INSTANCE;
+        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final UnitValue insertAll$lambda$0(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, RoomDatabaseHolder _connection) {
+    private static final Unit insertAll$lambda$0(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, RoomDatabaseHolder _connection) {
         // The whole list goes to the adapter in one call, on the connection supplied by
         // performSuspending.
         categoryCacheDao_Impl.insertAdapter.insert(_connection, list);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // com.garvonex.a14kplayer.data.db.CategoryCacheDao
@@ -163,10 +164,10 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
     @Override // com.garvonex.a14kplayer.data.db.CategoryCacheDao
     public Object deleteByPortalAndType(final String str, final String str2, Continuation continuation) {
         Object objPerformSuspending = CollectionToStrings.performSuspending(continuation, new CategoryCallable(str, str2, 1), this.db, false, true);
-        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : UnitValue.INSTANCE;
+        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final UnitValue deleteByPortalAndType$lambda$3(String str, String str2, String str3, RoomDatabaseHolder _connection) {
+    private static final Unit deleteByPortalAndType$lambda$3(String str, String str2, String str3, RoomDatabaseHolder _connection) {
         try {
             SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
@@ -178,7 +179,7 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
             } finally {
                 sqliteStatementPrepare.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -187,10 +188,10 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
     @Override // com.garvonex.a14kplayer.data.db.CategoryCacheDao
     public Object updateCategoryCount(final String str, final int i, Continuation continuation) {
         Object objPerformSuspending = CollectionToStrings.performSuspending(continuation, new CountCallable(i, str), this.db, false, true);
-        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : UnitValue.INSTANCE;
+        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final UnitValue updateCategoryCount$lambda$4(String str, int i, String str2, RoomDatabaseHolder _connection) {
+    private static final Unit updateCategoryCount$lambda$4(String str, int i, String str2, RoomDatabaseHolder _connection) {
         try {
             SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
@@ -201,7 +202,7 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
             } finally {
                 sqliteStatementPrepare.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

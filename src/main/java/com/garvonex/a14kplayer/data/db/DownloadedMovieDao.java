@@ -1,10 +1,11 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation;
 
 public interface DownloadedMovieDao {
     /**

@@ -1,5 +1,10 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,9 +13,6 @@ import kotlinx.coroutines.flow.Flow;
 import unnamed.BooleanCallable;
 import unnamed.CollectionToStrings;
 import unnamed.ComposedInterface;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DefaultConstructorMarker;
 import unnamed.EmptyUiState;
 import unnamed.EntityDeleteOrUpdateAdapter;
 import unnamed.EntityInsertAdapter;
@@ -21,7 +23,6 @@ import unnamed.RoomDatabaseHolder;
 import unnamed.RoomFlows;
 import unnamed.SqliteStatement;
 import unnamed.StringCallable;
-import unnamed.UnitValue;
 import unnamed.ViewModelFactory;
 
 /**
@@ -56,7 +57,7 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
     }
 
     // Entry points invoked by the query lambdas; each one supplies its SQL.
-    public static UnitValue runInsert(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    public static Unit runInsert(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
         return insert$lambda$0(downloadedMovieDao_Impl, downloadedMovie, _connection);
     }
 
@@ -75,7 +76,7 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return countByType$lambda$4("SELECT COUNT(*) FROM downloaded_movies WHERE isSeries = ?", isSeries, _connection);
     }
 
-    public static UnitValue runDelete(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    public static Unit runDelete(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
         return delete$lambda$1(downloadedMovieDao_Impl, downloadedMovie, _connection);
     }
 
@@ -98,25 +99,25 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         Object objPerformSuspending = CollectionToStrings.performSuspending(continuation, new MovieCallable(this, downloadedMovie, 1), this.db, false, true);
         // A suspended result passes the coroutine marker back unchanged; otherwise the result is
         // Unit.
-        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : UnitValue.INSTANCE;
+        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final UnitValue insert$lambda$0(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    private static final Unit insert$lambda$0(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
         // An insert with an existing key replaces the old row.
         downloadedMovieDao_Impl.insertAdapter.insert(_connection, downloadedMovie);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // com.garvonex.a14kplayer.data.db.DownloadedMovieDao
     public Object delete(final DownloadedMovie downloadedMovie, Continuation continuation) {
         Object objPerformSuspending = CollectionToStrings.performSuspending(continuation, new MovieCallable(this, downloadedMovie, 0), this.db, false, true);
-        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : UnitValue.INSTANCE;
+        return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final UnitValue delete$lambda$1(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    private static final Unit delete$lambda$1(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
         // Rows are deleted by id only; the other fields of the given movie are ignored.
         downloadedMovieDao_Impl.deleteAdapter.handle(_connection, downloadedMovie);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // com.garvonex.a14kplayer.data.db.DownloadedMovieDao

@@ -1,5 +1,10 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,9 +13,6 @@ import kotlinx.coroutines.flow.Flow;
 import unnamed.CollectionToStrings;
 import unnamed.ComposedInterface;
 import unnamed.ConnectionLambda;
-import unnamed.ConstructorMarker;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
 import unnamed.EmptyUiState;
 import unnamed.FlowFactory;
 import unnamed.InsertAdapter;
@@ -19,7 +21,6 @@ import unnamed.PairArgLambda;
 import unnamed.RoomDatabase;
 import unnamed.RoomDatabaseHolder;
 import unnamed.SqlStatement;
-import unnamed.UnitValue;
 import unnamed.ViewModelFactory;
 
 /**
@@ -45,21 +46,21 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     // Entry points invoked by the shared lambda classes.
-    public static UnitValue runMarkRead(int id, RoomDatabaseHolder connection) {
+    public static Unit runMarkRead(int id, RoomDatabaseHolder connection) {
         // Marking an id that does not exist updates no rows and raises nothing.
         return markRead$lambda$3("UPDATE notifications SET isRead = 1 WHERE id = ?", id, connection);
     }
 
-    public static UnitValue runMarkAllRead(RoomDatabaseHolder connection) {
+    public static Unit runMarkAllRead(RoomDatabaseHolder connection) {
         // Touches every row, including rows that are already read.
         return markAllRead$lambda$4("UPDATE notifications SET isRead = 1", connection);
     }
 
-    public static UnitValue runInsert(NotificationDao_Impl impl, NotificationEntity entity, RoomDatabaseHolder connection) {
+    public static Unit runInsert(NotificationDao_Impl impl, NotificationEntity entity, RoomDatabaseHolder connection) {
         return insert$lambda$0(impl, entity, connection);
     }
 
-    public static UnitValue runDelete(int id, RoomDatabaseHolder connection) {
+    public static Unit runDelete(int id, RoomDatabaseHolder connection) {
         return delete$lambda$5("DELETE FROM notifications WHERE id = ?", id, connection);
     }
 
@@ -67,7 +68,7 @@ public final class NotificationDao_Impl implements NotificationDao {
      * Binds the single placeholder, steps once, and closes the statement on every path. A missing
      * id is not an error.
      */
-    private static final UnitValue delete$lambda$5(String sql, int id, RoomDatabaseHolder connection) {
+    private static final Unit delete$lambda$5(String sql, int id, RoomDatabaseHolder connection) {
         try {
             SqlStatement statement = connection.prepare(sql);
             long idArg = id;
@@ -77,7 +78,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             } finally {
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             // Rethrown unchanged, so SQL errors reach the caller with their original type rather
             // than wrapped.
@@ -85,7 +86,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
     }
 
-    private static final UnitValue deleteAll$lambda$6(String sql, RoomDatabaseHolder connection) {
+    private static final Unit deleteAll$lambda$6(String sql, RoomDatabaseHolder connection) {
         try {
             SqlStatement statement = connection.prepare(sql);
             try {
@@ -93,7 +94,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             } finally {
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -110,7 +111,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         return unreadCountFlow$lambda$2("SELECT COUNT(*) FROM notifications WHERE isRead = 0", connection);
     }
 
-    public static UnitValue runDeleteAll(RoomDatabaseHolder connection) {
+    public static Unit runDeleteAll(RoomDatabaseHolder connection) {
         return deleteAll$lambda$6("DELETE FROM notifications", connection);
     }
 
@@ -152,12 +153,12 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
     }
 
-    private static final UnitValue insert$lambda$0(NotificationDao_Impl impl, NotificationEntity entity, RoomDatabaseHolder connection) {
+    private static final Unit insert$lambda$0(NotificationDao_Impl impl, NotificationEntity entity, RoomDatabaseHolder connection) {
         impl.__insertAdapterOfNotificationEntity.insert(connection, entity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue markAllRead$lambda$4(String sql, RoomDatabaseHolder connection) {
+    private static final Unit markAllRead$lambda$4(String sql, RoomDatabaseHolder connection) {
         try {
             SqlStatement statement = connection.prepare(sql);
             try {
@@ -165,13 +166,13 @@ public final class NotificationDao_Impl implements NotificationDao {
             } finally {
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    private static final UnitValue markRead$lambda$3(String sql, int id, RoomDatabaseHolder connection) {
+    private static final Unit markRead$lambda$3(String sql, int id, RoomDatabaseHolder connection) {
         try {
             SqlStatement statement = connection.prepare(sql);
             long idArg = id;
@@ -181,7 +182,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             } finally {
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -202,7 +203,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     @Override
-    public Object delete(int id, Continuation2 continuation) {
+    public Object delete(int id, Continuation continuation) {
         RoomDatabase db = __db;
         // Writes pass false, true here, and reads elsewhere pass true, false. Keep that pairing
         // when adding methods.
@@ -212,17 +213,17 @@ public final class NotificationDao_Impl implements NotificationDao {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteAll(Continuation2 continuation) {
+    public Object deleteAll(Continuation continuation) {
         RoomDatabase db = __db;
         Object result = CollectionToStrings.performSuspending(continuation, new ConnectionLambda(3), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -233,33 +234,33 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     @Override
-    public Object insert(NotificationEntity entity, Continuation2 continuation) {
+    public Object insert(NotificationEntity entity, Continuation continuation) {
         RoomDatabase db = __db;
         Object result = CollectionToStrings.performSuspending(continuation, new PairArgLambda(this, entity, 1), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object markAllRead(Continuation2 continuation) {
+    public Object markAllRead(Continuation continuation) {
         RoomDatabase db = __db;
         Object result = CollectionToStrings.performSuspending(continuation, new ConnectionLambda(6), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object markRead(int id, Continuation2 continuation) {
+    public Object markRead(int id, Continuation continuation) {
         RoomDatabase db = __db;
         Object result = CollectionToStrings.performSuspending(continuation, new IntArgLambda(id, 4), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -273,7 +274,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

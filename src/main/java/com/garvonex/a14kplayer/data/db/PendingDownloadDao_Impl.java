@@ -1,12 +1,14 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.List;
 
 import unnamed.CollectionToStrings;
 import unnamed.ComposedInterface;
-import unnamed.ConstructorMarker;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
 import unnamed.EmptyUiState;
 import unnamed.InsertAdapter;
 import unnamed.PairArgLambda;
@@ -14,7 +16,6 @@ import unnamed.RoomDatabase;
 import unnamed.RoomDatabaseHolder;
 import unnamed.SqlStatement;
 import unnamed.StringArgLambda;
-import unnamed.UnitValue;
 import unnamed.ViewModelFactory;
 
 /**
@@ -42,15 +43,15 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
         return getById$lambda$1("SELECT * FROM pending_downloads WHERE id = ? LIMIT 1", id, connection);
     }
 
-    public static UnitValue runDeleteById(String id, RoomDatabaseHolder connection) {
+    public static Unit runDeleteById(String id, RoomDatabaseHolder connection) {
         return deleteById$lambda$2("DELETE FROM pending_downloads WHERE id = ?", id, connection);
     }
 
-    public static UnitValue runInsert(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
+    public static Unit runInsert(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
         return insert$lambda$0(impl, download, connection);
     }
 
-    private static final UnitValue deleteById$lambda$2(String sql, String id, RoomDatabaseHolder connection) {
+    private static final Unit deleteById$lambda$2(String sql, String id, RoomDatabaseHolder connection) {
         try {
             SqlStatement statement = connection.prepare(sql);
             try {
@@ -59,7 +60,7 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
             } finally {
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -100,13 +101,13 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
         }
     }
 
-    private static final UnitValue insert$lambda$0(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
+    private static final Unit insert$lambda$0(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
         impl.__insertAdapterOfPendingDownload.insert(connection, download);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteById(String id, Continuation2 continuation) {
+    public Object deleteById(String id, Continuation continuation) {
         RoomDatabase db = __db;
         // Write path: false, true, and only the suspension marker is passed up. Otherwise the
         // result is Unit.
@@ -114,11 +115,11 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object getById(String id, Continuation2 continuation) {
+    public Object getById(String id, Continuation continuation) {
         RoomDatabase db = __db;
         // Read path: the result is passed through unchanged. That is the entity, null when absent,
         // or the suspension marker.
@@ -126,13 +127,13 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
     }
 
     @Override
-    public Object insert(PendingDownload download, Continuation2 continuation) {
+    public Object insert(PendingDownload download, Continuation continuation) {
         RoomDatabase db = __db;
         Object result = CollectionToStrings.performSuspending(continuation, new PairArgLambda(this, download, 3), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable without declaring it.
@@ -141,7 +142,7 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,10 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,9 +13,6 @@ import kotlinx.coroutines.flow.Flow;
 import unnamed.CollectionToStrings;
 import unnamed.ComposedInterface;
 import unnamed.ConnectionLambda;
-import unnamed.ConstructorMarker;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
 import unnamed.EmptyUiState;
 import unnamed.FlowFactory;
 import unnamed.InsertAdapter;
@@ -19,7 +21,6 @@ import unnamed.RoomDatabase;
 import unnamed.RoomDatabaseHolder;
 import unnamed.SqlStatement;
 import unnamed.StringArgLambda;
-import unnamed.UnitValue;
 import unnamed.ViewModelFactory;
 
 /**
@@ -53,7 +54,7 @@ public final class PortalDao_Impl implements PortalDao {
         return observeAll$lambda$1("SELECT * FROM portals ORDER BY addedAt ASC", connection);
     }
 
-    public static UnitValue runUpsert(PortalDao_Impl impl, PortalEntity entity, RoomDatabaseHolder connection) {
+    public static Unit runUpsert(PortalDao_Impl impl, PortalEntity entity, RoomDatabaseHolder connection) {
         return upsert$lambda$0(impl, entity, connection);
     }
 
@@ -75,7 +76,7 @@ public final class PortalDao_Impl implements PortalDao {
         return getById$lambda$2("SELECT * FROM portals WHERE id = ? LIMIT 1", id, connection);
     }
 
-    private static final UnitValue deleteAll$lambda$5(String sql, RoomDatabaseHolder connection) {
+    private static final Unit deleteAll$lambda$5(String sql, RoomDatabaseHolder connection) {
         try {
             SqlStatement statement = connection.prepare(sql);
             try {
@@ -83,13 +84,13 @@ public final class PortalDao_Impl implements PortalDao {
             } finally {
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    private static final UnitValue deleteById$lambda$4(String sql, String id, RoomDatabaseHolder connection) {
+    private static final Unit deleteById$lambda$4(String sql, String id, RoomDatabaseHolder connection) {
         try {
             SqlStatement statement = connection.prepare(sql);
             try {
@@ -99,17 +100,17 @@ public final class PortalDao_Impl implements PortalDao {
             } finally {
                 statement.close();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    public static UnitValue runDeleteAll(RoomDatabaseHolder connection) {
+    public static Unit runDeleteAll(RoomDatabaseHolder connection) {
         return deleteAll$lambda$5("DELETE FROM portals", connection);
     }
 
-    public static UnitValue runDeleteById(String id, RoomDatabaseHolder connection) {
+    public static Unit runDeleteById(String id, RoomDatabaseHolder connection) {
         return deleteById$lambda$4("DELETE FROM portals WHERE id = ?", id, connection);
     }
 
@@ -182,43 +183,43 @@ public final class PortalDao_Impl implements PortalDao {
         }
     }
 
-    private static final UnitValue upsert$lambda$0(PortalDao_Impl impl, PortalEntity entity, RoomDatabaseHolder connection) {
+    private static final Unit upsert$lambda$0(PortalDao_Impl impl, PortalEntity entity, RoomDatabaseHolder connection) {
         // Goes through the INSERT OR REPLACE adapter, so an existing portal with the same id is
         // replaced whole. That includes addedAt, which moves the portal in observeAll's order.
         impl.__insertAdapterOfPortalEntity.insert(connection, entity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object count(Continuation2 continuation) {
+    public Object count(Continuation continuation) {
         RoomDatabase db = __db;
         // Read path: the count, or the suspension marker, is returned directly.
         return CollectionToStrings.performSuspending(continuation, new ConnectionLambda(11), db, true, false);
     }
 
     @Override
-    public Object deleteAll(Continuation2 continuation) {
+    public Object deleteAll(Continuation continuation) {
         RoomDatabase db = __db;
         Object result = CollectionToStrings.performSuspending(continuation, new ConnectionLambda(12), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteById(String id, Continuation2 continuation) {
+    public Object deleteById(String id, Continuation continuation) {
         RoomDatabase db = __db;
         // Write path: only the suspension marker is passed up. A completed delete returns Unit.
         Object result = CollectionToStrings.performSuspending(continuation, new StringArgLambda(id, 16), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object getById(String id, Continuation2 continuation) {
+    public Object getById(String id, Continuation continuation) {
         RoomDatabase db = __db;
         return CollectionToStrings.performSuspending(continuation, new StringArgLambda(id, 15), db, true, false);
     }
@@ -231,13 +232,13 @@ public final class PortalDao_Impl implements PortalDao {
     }
 
     @Override
-    public Object upsert(PortalEntity portal, Continuation2 continuation) {
+    public Object upsert(PortalEntity portal, Continuation continuation) {
         RoomDatabase db = __db;
         Object result = CollectionToStrings.performSuspending(continuation, new PairArgLambda(this, portal, 5), db, false, true);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable without declaring it.
@@ -248,7 +249,7 @@ public final class PortalDao_Impl implements PortalDao {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

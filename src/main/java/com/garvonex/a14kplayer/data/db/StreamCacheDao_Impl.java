@@ -1,27 +1,28 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Continuation2;
 import unnamed.ViewModelFactory;
 import unnamed.CoroutineMarkers;
 import unnamed.InsertionAdapter;
 import unnamed.RoomDatabaseHolder;
 import unnamed.RowCursor;
 import unnamed.DatabaseHandle;
-import unnamed.UnitValue;
 import unnamed.ComposedInterface;
 import unnamed.EmptyUiState;
 import unnamed.CollectionToStrings;
-import unnamed.ConstructorMarker;
 import unnamed.CategoryQuery;
 import unnamed.SearchQuery;
 import unnamed.PortalTypeQuery;
 import unnamed.InsertAllBlock;
 
 public final class StreamCacheDao_Impl implements StreamCacheDao {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static final int $stable = 8;
     private final DatabaseHandle __db;
     private final InsertionAdapter<StreamCacheEntity> __insertAdapterOfStreamCacheEntity;
@@ -30,7 +31,7 @@ public final class StreamCacheDao_Impl implements StreamCacheDao {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -45,7 +46,7 @@ public final class StreamCacheDao_Impl implements StreamCacheDao {
     }
 
     @Override
-    public Object insertAll(List<StreamCacheEntity> list, Continuation2 continuation) {
+    public Object insertAll(List<StreamCacheEntity> list, Continuation continuation) {
         // Write paths pass false, true as the last two flags and read paths pass true, false. Keep
         // this pattern when adding a method.
         Object result = CollectionToStrings.runOnDatabase(continuation, new InsertAllBlock(this, list, 17), this.__db, false, true);
@@ -54,20 +55,20 @@ public final class StreamCacheDao_Impl implements StreamCacheDao {
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue runInsertAll(StreamCacheDao_Impl dao, List list, RoomDatabaseHolder connection) {
+    public static final Unit runInsertAll(StreamCacheDao_Impl dao, List list, RoomDatabaseHolder connection) {
         return insertAllBody(dao, list, connection);
     }
 
-    private static final UnitValue insertAllBody(StreamCacheDao_Impl dao, List list, RoomDatabaseHolder connection) {
+    private static final Unit insertAllBody(StreamCacheDao_Impl dao, List list, RoomDatabaseHolder connection) {
         dao.__insertAdapterOfStreamCacheEntity.insert(connection, list);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object getByCategory(String portalId, String type, String categoryId, Continuation2 continuation) {
+    public Object getByCategory(String portalId, String type, String categoryId, Continuation continuation) {
         // Reads return whatever runOnDatabase returns, either the suspension marker or the
         // finished list.
         return CollectionToStrings.runOnDatabase(continuation, new CategoryQuery(portalId, type, categoryId, 1), this.__db, true, false);
@@ -128,34 +129,34 @@ public final class StreamCacheDao_Impl implements StreamCacheDao {
     }
 
     @Override
-    public Object searchByName(String portalId, String type, String query, int limit, Continuation2 continuation) {
+    public Object searchByName(String portalId, String type, String query, int limit, Continuation continuation) {
         // Read path; the limit is applied in SQL, not by trimming the list afterwards.
         return CollectionToStrings.runOnDatabase(continuation, new SearchQuery(portalId, type, query, limit), this.__db, true, false);
     }
 
     @Override
-    public Object deleteByPortalAndType(String portalId, String type, Continuation2 continuation) {
+    public Object deleteByPortalAndType(String portalId, String type, Continuation continuation) {
         Object result = CollectionToStrings.runOnDatabase(continuation, new PortalTypeQuery(portalId, type, 4), this.__db, false, true);
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteByCategory(String portalId, String type, String categoryId, Continuation2 continuation) {
+    public Object deleteByCategory(String portalId, String type, String categoryId, Continuation continuation) {
         Object result = CollectionToStrings.runOnDatabase(continuation, new CategoryQuery(portalId, type, categoryId, 0), this.__db, false, true);
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue runDeleteByPortalAndType(String portalId, String type, RoomDatabaseHolder connection) {
+    public static final Unit runDeleteByPortalAndType(String portalId, String type, RoomDatabaseHolder connection) {
         return deleteByPortalAndTypeBody("DELETE FROM stream_cache WHERE portalId = ? AND type = ?", portalId, type, connection);
     }
 
-    private static final UnitValue deleteByPortalAndTypeBody(String sql, String portalId, String type, RoomDatabaseHolder connection) {
+    private static final Unit deleteByPortalAndTypeBody(String sql, String portalId, String type, RoomDatabaseHolder connection) {
         RowCursor statement = connection.compileStatement(sql);
         try {
             statement.bindText(1, portalId);
@@ -166,14 +167,14 @@ public final class StreamCacheDao_Impl implements StreamCacheDao {
         } finally {
             statement.close();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue runDeleteByCategory(String portalId, String type, String categoryId, RoomDatabaseHolder connection) {
+    public static final Unit runDeleteByCategory(String portalId, String type, String categoryId, RoomDatabaseHolder connection) {
         return deleteByCategoryBody("\n        DELETE FROM stream_cache\n        WHERE portalId = ? AND type = ? AND categoryId = ?\n        ", portalId, type, categoryId, connection);
     }
 
-    private static final UnitValue deleteByCategoryBody(String sql, String portalId, String type, String categoryId, RoomDatabaseHolder connection) {
+    private static final Unit deleteByCategoryBody(String sql, String portalId, String type, String categoryId, RoomDatabaseHolder connection) {
         RowCursor statement = connection.compileStatement(sql);
         try {
             statement.bindText(1, portalId);
@@ -183,7 +184,7 @@ public final class StreamCacheDao_Impl implements StreamCacheDao {
         } finally {
             statement.close();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     public static final List runSearchByName(String portalId, String type, String query, int limit, RoomDatabaseHolder connection) {

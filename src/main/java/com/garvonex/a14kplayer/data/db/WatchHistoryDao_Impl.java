@@ -1,23 +1,24 @@
 package com.garvonex.a14kplayer.data.db;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Continuation2;
 import unnamed.ViewModelFactory;
 import unnamed.CoroutineMarkers;
 import unnamed.InsertionAdapter;
 import unnamed.RoomDatabaseHolder;
 import unnamed.RowCursor;
-import unnamed.UnitValue;
 import unnamed.ComposedInterface;
 import unnamed.DatabaseHandle;
 import unnamed.FlowHelper;
 import unnamed.EmptyUiState;
 import unnamed.CollectionToStrings;
-import unnamed.ConstructorMarker;
 import unnamed.IdQuery;
 import unnamed.InsertBlock;
 import unnamed.ObserveAllBlock;
@@ -27,7 +28,7 @@ import unnamed.ObserveAllBlock;
  * built on a table-watching flow.
  */
 public final class WatchHistoryDao_Impl implements WatchHistoryDao {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public static final int $stable = 8;
     private final DatabaseHandle __db;
     private final InsertionAdapter<WatchHistory> __insertAdapterOfWatchHistory;
@@ -36,7 +37,7 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -86,25 +87,25 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
     }
 
     @Override
-    public Object insert(WatchHistory watchHistory, Continuation2 continuation) {
+    public Object insert(WatchHistory watchHistory, Continuation continuation) {
         Object result = CollectionToStrings.runOnDatabase(continuation, new InsertBlock(this, watchHistory, 1), this.__db, false, true);
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue runInsert(WatchHistoryDao_Impl dao, WatchHistory watchHistory, RoomDatabaseHolder connection) {
+    public static final Unit runInsert(WatchHistoryDao_Impl dao, WatchHistory watchHistory, RoomDatabaseHolder connection) {
         return insertBody(dao, watchHistory, connection);
     }
 
-    private static final UnitValue insertBody(WatchHistoryDao_Impl dao, WatchHistory watchHistory, RoomDatabaseHolder connection) {
+    private static final Unit insertBody(WatchHistoryDao_Impl dao, WatchHistory watchHistory, RoomDatabaseHolder connection) {
         dao.__insertAdapterOfWatchHistory.insert(connection, watchHistory);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object getById(String streamId, Continuation2 continuation) {
+    public Object getById(String streamId, Continuation continuation) {
         return CollectionToStrings.runOnDatabase(continuation, new IdQuery(streamId, 27), this.__db, true, false);
     }
 
@@ -137,20 +138,20 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
     }
 
     @Override
-    public Object deleteById(String streamId, Continuation2 continuation) {
+    public Object deleteById(String streamId, Continuation continuation) {
         // Deleting an id that is not stored leaves the table unchanged and raises no error.
         Object result = CollectionToStrings.runOnDatabase(continuation, new IdQuery(streamId, 26), this.__db, false, true);
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitValue runDeleteById(String streamId, RoomDatabaseHolder connection) {
+    public static final Unit runDeleteById(String streamId, RoomDatabaseHolder connection) {
         return deleteByIdBody("DELETE FROM watch_history WHERE streamId = ?", streamId, connection);
     }
 
-    private static final UnitValue deleteByIdBody(String sql, String streamId, RoomDatabaseHolder connection) {
+    private static final Unit deleteByIdBody(String sql, String streamId, RoomDatabaseHolder connection) {
         RowCursor statement = connection.compileStatement(sql);
         try {
             statement.bindText(1, streamId);
@@ -158,6 +159,6 @@ public final class WatchHistoryDao_Impl implements WatchHistoryDao {
         } finally {
             statement.close();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }
