@@ -1,15 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.material.icons.filled.ReplayKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -59,13 +58,13 @@ public final class ActionButtonContent implements Function3 {
                     // On TV, the icon and label switch to the focus color while the button is
                     // focused. Otherwise both stay white. The same check is repeated for the text
                     // so icon and label always agree.
-                    long iconColor = (this.isTv && ContinueWatchingDialogKt.isFocused(this.isFocusedState)) ? ColorKt.Color(4279374354L) : Color.Companion.getWhite_0d7_KjU();
+                    long iconColor = (this.isTv && ContinueWatchingDialogKt.isFocused(this.isFocusedState)) ? ColorKt.Color(4279374354L) : ColorKt.Color(4294967295L);
                     Modifier.Companion companion = Modifier.Companion_2;
                     // A 16dp icon, then a 4dp gap before the label. The Continue variant uses the
                     // same sizes, so the two buttons line up.
-                    IconKt.Icon_ww6aTOc_3(replay, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16.0F)), iconColor, composer, 432, 0);
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(4.0F)), composer, 6);
-                    TextKt.Text_Nvy7gAk("Start Over", null, (this.isTv && ContinueWatchingDialogKt.isFocused(this.isFocusedState)) ? ColorKt.Color(4279374354L) : Color.Companion.getWhite_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
+                    IconKt.Icon_ww6aTOc_3(replay, null, SizeKt.size_3ABfNKs(companion, 16.0F), iconColor, composer, 432, 0);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 4.0F), composer, 6);
+                    TextKt.Text_Nvy7gAk("Start Over", null, (this.isTv && ContinueWatchingDialogKt.isFocused(this.isFocusedState)) ? ColorKt.Color(4279374354L) : ColorKt.Color(4294967295L), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262138);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -86,12 +85,12 @@ public final class ActionButtonContent implements Function3 {
                     ImageVector playArrow = PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault());
                     // This variant reads the state value directly, whereas Start Over goes through
                     // isFocused. The TV-only focus color rule is the same.
-                    long iconColor = (this.isTv && ((Boolean) this.isFocusedState.getValue()).booleanValue()) ? ColorKt.Color(4279374354L) : Color.Companion.getWhite_0d7_KjU();
+                    long iconColor = (this.isTv && ((Boolean) this.isFocusedState.getValue()).booleanValue()) ? ColorKt.Color(4279374354L) : ColorKt.Color(4294967295L);
                     Modifier.Companion companion = Modifier.Companion_2;
-                    IconKt.Icon_ww6aTOc_3(playArrow, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16.0F)), iconColor, composer, 432, 0);
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(4.0F)), composer, 6);
+                    IconKt.Icon_ww6aTOc_3(playArrow, null, SizeKt.size_3ABfNKs(companion, 16.0F), iconColor, composer, 432, 0);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 4.0F), composer, 6);
                     // The label is bold here. Start Over keeps the default weight.
-                    TextKt.Text_Nvy7gAk("Continue", null, (this.isTv && ((Boolean) this.isFocusedState.getValue()).booleanValue()) ? ColorKt.Color(4279374354L) : Color.Companion.getWhite_0d7_KjU(), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262074);
+                    TextKt.Text_Nvy7gAk("Continue", null, (this.isTv && ((Boolean) this.isFocusedState.getValue()).booleanValue()) ? ColorKt.Color(4279374354L) : ColorKt.Color(4294967295L), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572870, 0, 262074);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -111,7 +110,7 @@ public final class ActionButtonContent implements Function3 {
                     }
                     // Text only, with no icon: 13sp and bold, following the same TV focus color
                     // rule.
-                    TextKt.Text_Nvy7gAk("TRAILER", null, (this.isTv && ((Boolean) this.isFocusedState.getValue()).booleanValue()) ? ColorKt.Color(4279374354L) : Color.Companion.getWhite_0d7_KjU(), null, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
+                    TextKt.Text_Nvy7gAk("TRAILER", null, (this.isTv && ((Boolean) this.isFocusedState.getValue()).booleanValue()) ? ColorKt.Color(4279374354L) : ColorKt.Color(4294967295L), null, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.functions.Function0;
 
 import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
-import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 /**
  * Runs onClick on key down of the center or Enter key and consumes that event. Key up and other

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.Key;
 import androidx.compose.ui.input.key.KeyEventType;
-import androidx.compose.ui.input.key.KeyEvent_androidKt;
 
 public final class CenterKeyHandler implements Function1 {
 	public final boolean keyUpEnabled;

@@ -4,15 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.material.icons.filled.EditKt;
 import androidx.compose.material3.BottomAppBarState;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.ProgressIndicatorKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.material3.carousel.CarouselPagerState;
 import androidx.compose.material3.carousel.CarouselState;
 import androidx.compose.material3.internal.AnchoredDraggableState;
@@ -125,7 +122,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1616884395, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$AccountsScreenKt.lambda$1616884395.<anonymous> (AccountsScreen.kt:124)");
                 }
-                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ColorKt.Color(4294967295L), composer, 3120, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -142,7 +139,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-135027266, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$AccountsScreenKt.lambda$-135027266.<anonymous> (AccountsScreen.kt:356)");
                 }
-                TextKt.Text_Nvy7gAk("Edit Account", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1573254, 0, 262074);
+                TextKt.Text_Nvy7gAk("Edit Account", null, ColorKt.Color(4294967295L), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1573254, 0, 262074);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -188,7 +185,7 @@ public final class ComposableLambda2 implements Function2 {
                 }
                 // The auto-mirrored arrow flips under a right-to-left layout direction, unlike the
                 // default-set arrow used by the other back icons.
-                IconKt.Icon_ww6aTOc_3(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer5, 3120, 4);
+                IconKt.Icon_ww6aTOc_3(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, ColorKt.Color(4294967295L), composer5, 3120, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -202,7 +199,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-396206160, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.components.ComposableSingletons$ChannelListScreenKt.lambda$-396206160.<anonymous> (ChannelListScreen.kt:433)");
                 }
-                TextKt.Text_Nvy7gAk("Delete Download", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 1573254, 0, 262074);
+                TextKt.Text_Nvy7gAk("Delete Download", null, ColorKt.Color(4294967295L), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 1573254, 0, 262074);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -237,7 +234,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1334428787, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.components.ComposableSingletons$ContinueWatchingDialogKt.lambda$1334428787.<anonymous> (ContinueWatchingDialog.kt:86)");
                 }
-                long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+                long white_0d7_KjU = ColorKt.Color(4294967295L);
                 FontWeight bold = FontWeight.Companion.getBold();
                 // This title sets an 18 sp size, while the other bold titles here keep the default
                 // text size.
@@ -255,7 +252,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(260366982, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$DownloadsScreenKt.lambda$260366982.<anonymous> (DownloadsScreen.kt:88)");
                 }
-                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer9, 3120, 4);
+                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ColorKt.Color(4294967295L), composer9, 3120, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -269,7 +266,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2083735846, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$DownloadsScreenKt.lambda$2083735846.<anonymous> (DownloadsScreen.kt:160)");
                 }
-                TextKt.Text_Nvy7gAk("Remove Download", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 1573254, 0, 262074);
+                TextKt.Text_Nvy7gAk("Remove Download", null, ColorKt.Color(4294967295L), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 1573254, 0, 262074);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -297,7 +294,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-96400082, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$GlobalSearchScreenKt.lambda$-96400082.<anonymous> (GlobalSearchScreen.kt:169)");
                 }
-                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer12, 3120, 4);
+                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ColorKt.Color(4294967295L), composer12, 3120, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -327,7 +324,7 @@ public final class ComposableLambda2 implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(119099339, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$GlobalSearchScreenKt.lambda$119099339.<anonymous> (GlobalSearchScreen.kt:361)");
                 }
-                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer14, 3120, 4);
+                IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ColorKt.Color(4294967295L), composer14, 3120, 4);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -344,7 +341,7 @@ public final class ComposableLambda2 implements Function2 {
                     ComposerKt.traceEventStart(255827868, ((Integer) obj2).intValue(), -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$LoginScreenKt.lambda$255827868.<anonymous> (LoginScreen.kt:742)");
                 }
                 // The indicator is 18 dp square with a 2 dp stroke.
-                ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18.0f)), LoginScreenKt.primaryColor, Dp.constructor_impl(2.0f), 0L, 0, 0.0f, composer15, 438, 56);
+                ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(SizeKt.size_3ABfNKs(Modifier.Companion, 18.0f), LoginScreenKt.primaryColor, 2.0f, 0L, 0, 0.0f, composer15, 438, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
@@ -17,9 +16,7 @@ import androidx.compose.material.icons.filled.HeadsetMicKt;
 import androidx.compose.material.icons.filled.Replay10Kt;
 import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.material.icons.filled.StarKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposableSingletons$RecomposerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -81,7 +78,7 @@ public final class ComposableLambdaSlot implements Function2 {
                // This is a bold white title. Variants 3, 9 and 13 make the same call with only the
                // text changed, so their trailing masks match. Changing which arguments are
                // supplied means changing those masks as well.
-               TextKt.Text_Nvy7gAk("Connection Type", null, Color.Companion.getWhite_0d7_KjU(), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
+               TextKt.Text_Nvy7gAk("Connection Type", null, ColorKt.Color(4294967295L), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -100,10 +97,10 @@ public final class ComposableLambdaSlot implements Function2 {
                   ComposerKt.traceEventStart(-2133828996, changed, -1, "com.garvonex.a14kplayer.ui.components.ComposableSingletons$MiniPlayerOverlayKt.lambda$-2133828996.<anonymous> (MiniPlayerOverlay.kt:375)");
                }
                final ImageVector fullscreen = FullscreenKt.getFullscreen(Icons.INSTANCE.getDefault());
-               final long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+               final long white_0d7_KjU = ColorKt.Color(4294967295L);
                // The icon is fixed at 16 dp and white. The content description is the text
                // accessibility services read for this icon.
-               IconKt.Icon_ww6aTOc_3(fullscreen, "Expand to full screen", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 16)), white_0d7_KjU, composer, 3504, 0);
+               IconKt.Icon_ww6aTOc_3(fullscreen, "Expand to full screen", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 16), white_0d7_KjU, composer, 3504, 0);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -121,7 +118,7 @@ public final class ComposableLambdaSlot implements Function2 {
                }
                // The back arrow has no size modifier, so it keeps the icon's default size.
                // Variants 5 and 12 draw the same arrow with the same arguments.
-               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer, 0xc30, 0x4);
+               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ColorKt.Color(4294967295L), composer, 0xc30, 0x4);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -137,7 +134,7 @@ public final class ComposableLambdaSlot implements Function2 {
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventStart(1599290764, changed, -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$MovieDetailScreenKt.lambda$1599290764.<anonymous> (MovieDetailScreen.kt:537)");
                }
-               TextKt.Text_Nvy7gAk("Remove Download", null, Color.Companion.getWhite_0d7_KjU(), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
+               TextKt.Text_Nvy7gAk("Remove Download", null, ColorKt.Color(4294967295L), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -172,7 +169,7 @@ public final class ComposableLambdaSlot implements Function2 {
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventStart(10529055, changed, -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$NotificationsScreenKt.lambda$10529055.<anonymous> (NotificationsScreen.kt:105)");
                }
-               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer, 0xc30, 0x4);
+               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ColorKt.Color(4294967295L), composer, 0xc30, 0x4);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -189,10 +186,10 @@ public final class ComposableLambdaSlot implements Function2 {
                   ComposerKt.traceEventStart(1450868411, changed, -1, "com.garvonex.a14kplayer.ui.components.ComposableSingletons$PlayerScreenKt.lambda$1450868411.<anonymous> (PlayerScreen.kt:736)");
                }
                final ImageVector replay10 = Replay10Kt.getReplay10(Icons.INSTANCE.getDefault());
-               final long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+               final long white_0d7_KjU = ColorKt.Color(4294967295L);
                // Rewind here and forward in variant 7 share a 32 dp size. Change both together to
                // keep the pair matched.
-               IconKt.Icon_ww6aTOc_3(replay10, "Rewind", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 32)), white_0d7_KjU, composer, 3504, 0);
+               IconKt.Icon_ww6aTOc_3(replay10, "Rewind", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 32), white_0d7_KjU, composer, 3504, 0);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -209,8 +206,8 @@ public final class ComposableLambdaSlot implements Function2 {
                   ComposerKt.traceEventStart(759847747, changed, -1, "com.garvonex.a14kplayer.ui.components.ComposableSingletons$PlayerScreenKt.lambda$759847747.<anonymous> (PlayerScreen.kt:772)");
                }
                final ImageVector forward10 = Forward10Kt.getForward10(Icons.INSTANCE.getDefault());
-               final long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
-               IconKt.Icon_ww6aTOc_3(forward10, "Forward", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 32)), white_0d7_KjU, composer, 3504, 0);
+               final long white_0d7_KjU = ColorKt.Color(4294967295L);
+               IconKt.Icon_ww6aTOc_3(forward10, "Forward", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 32), white_0d7_KjU, composer, 3504, 0);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -227,10 +224,10 @@ public final class ComposableLambdaSlot implements Function2 {
                   ComposerKt.traceEventStart(1492472067, changed, -1, "com.garvonex.a14kplayer.ui.components.ComposableSingletons$PlayerScreenKt.lambda$1492472067.<anonymous> (PlayerScreen.kt:831)");
                }
                final ImageVector settings = SettingsKt.getSettings(Icons.INSTANCE.getDefault());
-               final long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+               final long white_0d7_KjU = ColorKt.Color(4294967295L);
                // The settings icon is 20 dp, smaller than the 32 dp seek icons in variants 6 and
                // 7.
-               IconKt.Icon_ww6aTOc_3(settings, "Audio/Subtitles", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 20)), white_0d7_KjU, composer, 3504, 0);
+               IconKt.Icon_ww6aTOc_3(settings, "Audio/Subtitles", SizeKt.size_3ABfNKs(Modifier.Companion, (float) 20), white_0d7_KjU, composer, 3504, 0);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -246,7 +243,7 @@ public final class ComposableLambdaSlot implements Function2 {
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventStart(1129922057, changed, -1, "com.garvonex.a14kplayer.ui.components.ComposableSingletons$PlayerScreenKt.lambda$1129922057.<anonymous> (PlayerScreen.kt:1648)");
                }
-               TextKt.Text_Nvy7gAk("Audio & Subtitles", null, Color.Companion.getWhite_0d7_KjU(), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
+               TextKt.Text_Nvy7gAk("Audio & Subtitles", null, ColorKt.Color(4294967295L), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -291,7 +288,7 @@ public final class ComposableLambdaSlot implements Function2 {
                    composer.createNode(constructor);
                else
                    composer.useNode();
-               final Composer composer2 = Updater.constructor_impl(composer);
+               final Composer composer2 = composer;
                // The measure policy and composition locals are pushed first. The materialized
                // modifier and key hash follow, so the modifier is applied to a node that already
                // has its policy.
@@ -303,9 +300,9 @@ public final class ComposableLambdaSlot implements Function2 {
                // The star has no content description because the title beside it carries the
                // meaning. It is a 24 dp icon with a fixed packed color, followed by 8 dp of
                // horizontal space.
-               IconKt.Icon_ww6aTOc_3(star, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl((float) 24)), l, composer, 3504, 0);
-               SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl((float) 8)), composer, 0x6);
-               final long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+               IconKt.Icon_ww6aTOc_3(star, null, SizeKt.size_3ABfNKs(companion, (float) 24), l, composer, 3504, 0);
+               SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) 8), composer, 0x6);
+               final long white_0d7_KjU = ColorKt.Color(4294967295L);
                final FontWeight bold = FontWeight.Companion.getBold();
                // The 18 sp size and bold weight are passed explicitly, so the trailing masks
                // differ from the plain bold titles. Any change to the supplied arguments needs
@@ -336,7 +333,7 @@ public final class ComposableLambdaSlot implements Function2 {
                }
                // This is the same back arrow as variants 2 and 5: white, default size, described
                // as "Back".
-               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, Color.Companion.getWhite_0d7_KjU(), composer, 0xc30, 0x4);
+               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ColorKt.Color(4294967295L), composer, 0xc30, 0x4);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -352,7 +349,7 @@ public final class ComposableLambdaSlot implements Function2 {
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventStart(806113094, changed, -1, "com.garvonex.a14kplayer.ui.screens.ComposableSingletons$SeriesDetailScreenKt.lambda$806113094.<anonymous> (SeriesDetailScreen.kt:387)");
                }
-               TextKt.Text_Nvy7gAk("Remove Download", null, Color.Companion.getWhite_0d7_KjU(), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
+               TextKt.Text_Nvy7gAk("Remove Download", null, ColorKt.Color(4294967295L), null, 0, null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1573254, 0, 262074);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -477,7 +474,7 @@ public final class ComposableLambdaSlot implements Function2 {
                    composer.createNode(constructor);
                else
                    composer.useNode();
-               final Composer composer2 = Updater.constructor_impl(composer);
+               final Composer composer2 = composer;
                ComposeNodeSetter.apply(companion2, composer2, policy, composer2, currentCompositionLocalMap);
                Updater.set_impl_2(composer2, modifier, ComposeModifierHelper.createSetter(companion2, composer2, compositeKeyHash, composer2));
                final RowScopeInstance instance = RowScopeInstance.INSTANCE;
@@ -485,9 +482,9 @@ public final class ComposableLambdaSlot implements Function2 {
                final long l = ColorKt.Color(4280191205L);
                // The headset icon is 22 dp with its own fixed packed color. It has no content
                // description, since the "Contact Support" title beside it carries the meaning.
-               IconKt.Icon_ww6aTOc_3(headsetMic, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl((float) 22)), l, composer, 3504, 0);
-               SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl((float) 8)), composer, 0x6);
-               TextKt.Text_Nvy7gAk("Contact Support", null, Color.Companion.getWhite_0d7_KjU(), null, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1597830, 0, 262058);
+               IconKt.Icon_ww6aTOc_3(headsetMic, null, SizeKt.size_3ABfNKs(companion, (float) 22), l, composer, 3504, 0);
+               SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, (float) 8), composer, 0x6);
+               TextKt.Text_Nvy7gAk("Contact Support", null, ColorKt.Color(4294967295L), null, TextUnitKt.getSp(18), null, FontWeight.Companion.getBold(), null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1597830, 0, 262058);
                // Balances startReusableNode for this row. Leaving it out would leave the node open
                // for whatever the caller emits next.
                composer.endNode();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.lazy.LazyListState;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
@@ -60,7 +61,7 @@ public final class DownloadLabelContent implements Function3 {
                         ComposerKt.traceEventStart(461969395, intValue2, -1, "com.garvonex.a14kplayer.ui.screens.SeriesEpisodeRow.<anonymous>.<anonymous>.<anonymous> (SeriesDetailScreen.kt:943)");
                     }
                     // Same size rule and weight as the downloaded label, but drawn in white.
-                    TextKt.Text_Nvy7gAk("DOWNLOAD", null, Color.Companion.getWhite_0d7_KjU(), null, this.flag ? TextUnitKt.getSp(13) : TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1573254, 0, 262058);
+                    TextKt.Text_Nvy7gAk("DOWNLOAD", null, ColorKt.Color(4294967295L), null, this.flag ? TextUnitKt.getSp(13) : TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1573254, 0, 262058);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

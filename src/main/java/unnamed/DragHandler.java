@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -76,7 +79,7 @@ public final class DragHandler implements Function2 {
         // Update primary button hit area detection in pixels
 
         final float pipWidthPx = this.density.toPx_0680j_4(MiniPlayerOverlayKt.PIP_WIDTH);
-        final float safePaddingPx = this.density.toPx_0680j_4(Dp.constructor_impl(12.0F));
+        final float safePaddingPx = this.density.toPx_0680j_4(12.0F);
         final float screenWidthPx = this.density.toPx_0680j_4(this.boxScope.getMaxWidth_D9Ej5fM());
 
         final float screenHeightPx = this.density.toPx_0680j_4(this.boxScope.getMaxHeight_D9Ej5fM());

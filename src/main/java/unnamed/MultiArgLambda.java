@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.ScrollNode;
 import androidx.compose.foundation.lazy.LazyListMeasureResult;
 import androidx.compose.foundation.lazy.LazyListState$prefetchScope$1;

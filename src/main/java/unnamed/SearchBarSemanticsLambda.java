@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.material3.SearchBarDefaults;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.foundation.text.selection.Selection;
 import androidx.compose.foundation.text.selection.SelectionContainerKt;
 import androidx.compose.foundation.text.selection.SelectionManager;

@@ -5,13 +5,11 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.AppBarMenuState;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SheetDefaultsKt;
 import androidx.compose.material3.TabKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.material3.ToggleableAppBarItem;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -79,7 +77,7 @@ public final class SettingsComposable implements Function2 {
                         ComposerKt.traceEventStart(-1644489443, flags, -1,
                                 "com.garvonex.a14kplayer.ui.screens.BackupRestoreDialog.<anonymous> (SettingsScreen.kt:955)");
                     }
-                    Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(12.0F));
+                    Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4(12.0F);
                     Modifier.Companion companion = Modifier.Companion_2;
                     MeasurePolicy policy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion_2.getStart(),
                             composer, 6);
@@ -102,7 +100,7 @@ public final class SettingsComposable implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer nodeComposer = Updater.constructor_impl(composer);
+                    Composer nodeComposer = composer;
                     LayoutNodeSetup.applyPolicyAndLocals(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
                     // The modifier is applied after the measure policy, locals and key hash.
                     Updater.set_impl_2(nodeComposer, modifier, CompositeKeySetup.applyKeyHash(nodeCompanion, nodeComposer, keyHash, nodeComposer));

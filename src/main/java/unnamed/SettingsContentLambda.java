@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +19,6 @@ import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SliderKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -101,7 +102,7 @@ public final class SettingsContentLambda implements Function2 {
                     // Only the container color is fixed; the mask lets the other three colors fall
                     // back to their defaults.
                     ButtonColors colors = ButtonDefaults.INSTANCE.buttonColors_ro_MJ88(ColorKt.Color(4280191205L), 0L, 0L, 0L, composer, ButtonDefaults.$stable << 12 | 6, 14);
-                    RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(8.0F));
+                    RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(8.0F);
                     // The click action is rebuilt only when the view model instance or the stream
                     // changes. The two state holders are not compared, so new holders alone keep
                     // the old action.
@@ -137,7 +138,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     Arrangement arrangement = Arrangement.INSTANCE;
                     // Rows in this dialog are 14dp apart.
-                    Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy_0680j_4(Dp.constructor_impl(14.0F));
+                    Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy_0680j_4(14.0F);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Alignment.Companion alignment = Alignment.Companion;
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 6);
@@ -161,7 +162,7 @@ public final class SettingsContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer updater = Updater.constructor_impl(composer);
+                    Composer updater = composer;
                     // Sets the measure policy, composition locals, composite hash and modifier on
                     // the new or reused node.
                     ComposeNodeSetter.set(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
@@ -195,7 +196,7 @@ public final class SettingsContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer updater2 = Updater.constructor_impl(composer);
+                    Composer updater2 = composer;
                     ComposeNodeSetter.set(companion, updater2, measurePolicy2, updater2, currentCompositionLocalMap2);
                     Updater.set_impl_2(updater2, composedModifier2, CompositeHashSetter.apply(companion, updater2, keyHash2, updater2));
                     // Non-negative offsets get an explicit "+"; negative ones already carry their
@@ -237,7 +238,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     Arrangement arrangement = Arrangement.INSTANCE;
                     // Rows in this dialog are 12dp apart.
-                    Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy_0680j_4(Dp.constructor_impl(12.0F));
+                    Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy_0680j_4(12.0F);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Alignment.Companion alignment = Alignment.Companion;
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 6);
@@ -256,7 +257,7 @@ public final class SettingsContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer updater = Updater.constructor_impl(composer);
+                    Composer updater = composer;
                     ComposeNodeSetter.set(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
                     Updater.set_impl_2(updater, composedModifier, CompositeHashSetter.apply(companion, updater, keyHash, updater));
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
@@ -278,7 +279,7 @@ public final class SettingsContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer updater2 = Updater.constructor_impl(composer);
+                    Composer updater2 = composer;
                     ComposeNodeSetter.set(companion, updater2, measurePolicy2, updater2, currentCompositionLocalMap2);
                     Updater.set_impl_2(updater2, composedModifier2, CompositeHashSetter.apply(companion, updater2, keyHash2, updater2));
                     TextKt.Text_Nvy7gAk("Buffer Size", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), composer, 6, 0, 131070);

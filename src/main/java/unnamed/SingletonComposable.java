@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.gestures.DragGestureDetectorKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsConnection_androidKt;
@@ -12,9 +11,7 @@ import androidx.compose.foundation.layout.WindowInsetsSizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.BackupKt;
 import androidx.compose.material.icons.filled.CloudKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.material3.SliderDefaults;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -78,7 +75,7 @@ public final class SingletonComposable implements Function3 {
                     // string and the white color are taken. The changed word has a three-bit slot
                     // per argument starting at bit 1, and 390 = 6 | 384 marks arguments 0 and 2 as
                     // static.
-                    TextKt.Text_Nvy7gAk("Cancel", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
+                    TextKt.Text_Nvy7gAk("Cancel", null, ColorKt.Color(4294967295L), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -95,7 +92,7 @@ public final class SingletonComposable implements Function3 {
                     }
                     // 262074 clears bits 2 and 6 (262142 - 4 - 64), so color and bold weight
                     // apply. 1573254 adds 3 << 19 to 390 to mark the weight static.
-                    TextKt.Text_Nvy7gAk("Remove", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1573254, 0, 262074);
+                    TextKt.Text_Nvy7gAk("Remove", null, ColorKt.Color(4294967295L), null, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1573254, 0, 262074);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -282,8 +279,8 @@ public final class SingletonComposable implements Function3 {
                     // Icon's mask 8 leaves the tint at its default. Changed word 432 (48 | 384)
                     // marks the null description and the 18 dp size modifier as static. The icon,
                     // an 8 dp spacer and the label are emitted in this order.
-                    IconKt.Icon_ww6aTOc_3(BackupKt.getBackup(Icons.INSTANCE.getDefault()), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 18)), 0L, composer14, 432, 8);
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 8)), composer14, 6);
+                    IconKt.Icon_ww6aTOc_3(BackupKt.getBackup(Icons.INSTANCE.getDefault()), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, (float) 18), 0L, composer14, 432, 8);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, (float) 8), composer14, 6);
                     TextKt.Text_Nvy7gAk("Backup to Downloads", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -301,8 +298,8 @@ public final class SingletonComposable implements Function3 {
                     }
                     // Same layout as the backup case with a different icon and label, so keep both
                     // in step if sizes change.
-                    IconKt.Icon_ww6aTOc_3(CloudKt.getCloud(Icons.INSTANCE.getDefault()), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 18)), 0L, composer15, 432, 8);
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 8)), composer15, 6);
+                    IconKt.Icon_ww6aTOc_3(CloudKt.getCloud(Icons.INSTANCE.getDefault()), (String) null, SizeKt.size_3ABfNKs(Modifier.Companion, (float) 18), 0L, composer15, 432, 8);
+                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, (float) 8), composer15, 6);
                     TextKt.Text_Nvy7gAk("Restore from file", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -320,7 +317,7 @@ public final class SingletonComposable implements Function3 {
                     }
                     // 261818 clears bits 2, 6 and 8 for color, weight and the 1 sp letter spacing.
                     // 102236550 adds 3 << 25 to mark that spacing static.
-                    TextKt.Text_Nvy7gAk("UPDATE NOW", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, FontWeight.Companion.getBold(), null, TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer16, 102236550, 0, 261818);
+                    TextKt.Text_Nvy7gAk("UPDATE NOW", null, ColorKt.Color(4294967295L), null, 0L, null, FontWeight.Companion.getBold(), null, TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer16, 102236550, 0, 261818);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.material3.TimePickerKt;
 import androidx.compose.material3.TimePickerState;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.material3.TooltipKt;
 import androidx.compose.material3.TooltipScope;
 import androidx.compose.material3.Tooltip_androidKt;

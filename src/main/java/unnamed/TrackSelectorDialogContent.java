@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -61,7 +60,7 @@ public final class TrackSelectorDialogContent implements Function2 {
                         "com.garvonex.a14kplayer.ui.components.TrackSelectorDialog.<anonymous> (PlayerScreen.kt:1651)");
             }
             // Rows are spaced 8 dp apart and aligned to the start edge.
-            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(8.0F));
+            Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.spacedBy_0680j_4(8.0F);
             Modifier.Companion modifierCompanion = Modifier.Companion_2;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion_2.getStart(), composer, 6);
             long keyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
@@ -83,7 +82,7 @@ public final class TrackSelectorDialogContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer updater = Updater.constructor_impl(composer);
+            Composer updater = composer;
             ComposeNodeUpdates.setPolicyAndLocals(nodeCompanion, updater, measurePolicy, updater, currentCompositionLocalMap);
             Updater.set_impl_2(updater, modifier, CompositeKeyHashUpdates.setKeyHash(nodeCompanion, updater, keyHash, updater));
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
