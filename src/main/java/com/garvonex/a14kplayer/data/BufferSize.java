@@ -1,8 +1,7 @@
 package com.garvonex.a14kplayer.data;
 
 import kotlin.enums.EnumEntries;
-
-import unnamed.Tuning;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BufferSize {
     SMALL,
@@ -13,7 +12,7 @@ public enum BufferSize {
      * Built once from values(), so getEntries returns the same object on each call.
      */
     private static final EnumEntries $ENTRIES =
-            Tuning.enumEntries(values());
+            EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

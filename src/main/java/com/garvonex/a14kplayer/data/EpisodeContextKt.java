@@ -2,15 +2,15 @@ package com.garvonex.a14kplayer.data;
 
 import java.net.URLEncoder;
 
-import unnamed.IterableUtils;
-import unnamed.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class EpisodeContextKt {
     public static final String episodeInfoFor(EpisodeContext $this$episodeInfoFor, int index) {
         $this$episodeInfoFor.getClass();
         // An out-of-range index gives "" instead of throwing; otherwise e.g. season 2, episode 5
         // gives "S2E5".
-        Episode e = (Episode) IterableUtils.getOrNull(index, $this$episodeInfoFor.getAllEpisodes());
+        Episode e = CollectionsKt.getOrNull($this$episodeInfoFor.getAllEpisodes(), index);
         return e == null ? "" : "S" + e.getSeason() + "E" + e.getEpisodeNum();
     }
 
@@ -30,7 +30,7 @@ public final class EpisodeContextKt {
             group.getClass();
             String ext2 = $this$toSeriesStream.getContainerExtension();
             // A null or blank container extension falls back to "mp4".
-            if (StringUtils.isBlank(ext2)) {
+            if (StringsKt.isBlank(ext2)) {
                 ext2 = null;
             }
             String ext = ext2 == null ? "mp4" : ext2;
@@ -38,10 +38,10 @@ public final class EpisodeContextKt {
             // segments.
             String encUser = URLEncoder.encode(portal.getUsername(), "UTF-8");
             String encPass = URLEncoder.encode(portal.getPassword(), "UTF-8");
-            String serverUrl = StringUtils.removeTrailing(portal.getServerUrl(), '/');
+            String serverUrl = StringsKt.trimEnd(portal.getServerUrl(), new char[]{'/'});
             String streamUrl = serverUrl + "/series/" + encUser + "/" + encPass + "/" + $this$toSeriesStream.getId() + "." + ext;
             String name = seriesTitle + " S" + $this$toSeriesStream.getSeason() + " E" + $this$toSeriesStream.getEpisodeNum() + " - " + $this$toSeriesStream.getTitle();
-            return new IptvStream(name, streamUrl, seriesPoster, group, $this$toSeriesStream.getId(), false, null, false, 0, 480, null);
+            return new IptvStream(name, streamUrl, seriesPoster, group, $this$toSeriesStream.getId(), false, null, false, 0);
         } catch (Throwable undeclared) {
             // Lets the checked UnsupportedEncodingException propagate unwrapped.
             throw sneakyThrow(undeclared);

@@ -9,9 +9,7 @@ import java.util.Objects;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
-
-import unnamed.PlayerEventListener;
-import unnamed.RetryRequest;
+import org.videolan.libvlc.util.VLCVideoLayout;
 
 /**
  * Thin wrapper over LibVLC. Every call tolerates a missing player or a thrown exception by
@@ -66,7 +64,7 @@ public final class VlcPlayerHelper {
         try { if (mediaPlayer != null) mediaPlayer.pause(); } catch (Exception e) { /* ignore */ }
     }
 
-    public final void play(String videoUrl, RetryRequest listener) {
+    public final void play(String videoUrl, VLCVideoLayout videoLayout) {
         try {
             // The fields are copied to locals, so the references checked for null are the same
             // ones used below.
@@ -76,12 +74,15 @@ public final class VlcPlayerHelper {
                 if (mp != null) {
                     Media media = new Media(vlc, Uri.parse(videoUrl));
                     // Per-media caching of 3000 ms, applied to this media only.
-                    media.g(":network-caching=3000");
-                    media.g(":file-caching=3000");
-                    mp.p(media);
-                    mp.i(listener);
-                    mp.k();
-                    media.c();
+                    media.addOption(":network-caching=3000");
+                    media.addOption(":file-caching=3000");
+                    mp.setMedia(media);
+                    // The video is drawn into the given layout; a layout from an earlier play is
+                    // let go first, as a player can hold only one.
+                    mp.detachViews();
+                    mp.attachViews(videoLayout, null, false, false);
+                    mp.play();
+                    media.release();
                 }
             }
         } catch (Exception e) { /* ignore */ }
@@ -93,9 +94,9 @@ public final class VlcPlayerHelper {
      */
     public final void release() {
         try {
-            if (mediaPlayer != null) mediaPlayer.j();
-            if (mediaPlayer != null) mediaPlayer.c();
-            if (libVLC != null) libVLC.c();
+            if (mediaPlayer != null) mediaPlayer.detachViews();
+            if (mediaPlayer != null) mediaPlayer.release();
+            if (libVLC != null) libVLC.release();
         } catch (Exception e) { /* ignore */ }
         finally {
             mediaPlayer = null;
@@ -104,18 +105,18 @@ public final class VlcPlayerHelper {
     }
 
     public final void resume() {
-        try { if (mediaPlayer != null) mediaPlayer.k(); } catch (Exception e) { /* ignore */ }
+        try { if (mediaPlayer != null) mediaPlayer.play(); } catch (Exception e) { /* ignore */ }
     }
 
     public final void seekTo(long positionMs) {
-        try { if (mediaPlayer != null) mediaPlayer.nativeSetTime(positionMs, false); } catch (Exception e) { /* ignore */ }
+        try { if (mediaPlayer != null) mediaPlayer.setTime(positionMs); } catch (Exception e) { /* ignore */ }
     }
 
-    public final void setEventListener(PlayerEventListener listener) {
-        try { if (mediaPlayer != null) mediaPlayer.o(); } catch (Exception e) { /* ignore */ }
+    public final void setEventListener(MediaPlayer.EventListener listener) {
+        try { if (mediaPlayer != null) mediaPlayer.setEventListener(listener); } catch (Exception e) { /* ignore */ }
     }
 
     public final void stop() {
-        try { if (mediaPlayer != null) mediaPlayer.s(); } catch (Exception e) { /* ignore */ }
+        try { if (mediaPlayer != null) mediaPlayer.stop(); } catch (Exception e) { /* ignore */ }
     }
 }
