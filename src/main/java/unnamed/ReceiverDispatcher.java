@@ -60,7 +60,7 @@ public final class ReceiverDispatcher implements Function1 {
          case 5:
             return DeviceManager.formatByte((Byte)item);
          case 6:
-            return DownloadedMovieDao_Impl.runQuery((RoomDatabaseHolder)item);
+            return DownloadedMovieDao_Impl.runObserveAll((androidx.sqlite.SQLiteConnection)item);
          case 7: {
             // The getClass call throws NullPointerException on a null movie before the id is read.
             DownloadedMovie movie = (DownloadedMovie)item;

@@ -20,3 +20,9 @@ private class DownloadedMovieLookup(
         return dao.getByUrl(stream.url)
     }
 }
+
+/**
+ * The download behind a catalogue stream, or null.
+ */
+internal suspend fun DownloadedMovieDao.findByMovieKey(stream: IptvStream): DownloadedMovie? =
+    DownloadedMovieLookup(this, stream)()

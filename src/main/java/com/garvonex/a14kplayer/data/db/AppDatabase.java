@@ -2,8 +2,9 @@ package com.garvonex.a14kplayer.data.db;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.DatabaseBuilder;
-import unnamed.RoomDatabase;
 import unnamed.RoomFactory;
 
 public abstract class AppDatabase extends RoomDatabase {
@@ -21,6 +22,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract PendingDownloadDao pendingDownloadDao();
 
     public abstract NotificationDao notificationDao();
+
+    // Kotlin callers reach the singleton as AppDatabase.getInstance(context).
+    public static AppDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     public static final class Companion {
         private Companion() {}

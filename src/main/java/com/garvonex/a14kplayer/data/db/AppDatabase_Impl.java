@@ -7,23 +7,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ClassRefProvider;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ColumnSpec;
-import unnamed.ComposedInterface;
+import kotlin.reflect.KClass;
 import unnamed.DaoProvider;
-import unnamed.IndexSpec;
-import unnamed.InvalidationTracker;
-import unnamed.LazyValue;
-import unnamed.ListFactory;
-import unnamed.Migration;
-import unnamed.MigrationUtils;
-import unnamed.OpenDelegate;
-import unnamed.SqlConnection;
+import androidx.room.util.TableInfo;
+import androidx.room.InvalidationTracker;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 import unnamed.SqlUtils;
 import unnamed.TableInfoReader;
 import unnamed.TableSpec;
-import unnamed.ValidationResult;
-import unnamed.ValueHolder;
+import androidx.room.RoomOpenDelegate.ValidationResult;
+import kotlin.LazyKt;
 
 /**
  * Room database for seven tables. The table DDL, the validation specs, the invalidation-tracker
@@ -32,13 +33,13 @@ import unnamed.ValueHolder;
  */
 public final class AppDatabase_Impl extends AppDatabase {
     public static final int $stable = 8;
-    private final ValueHolder portalDaoHolder;
-    private final ValueHolder downloadedMovieDaoHolder;
-    private final ValueHolder pendingDownloadDaoHolder;
-    private final ValueHolder watchHistoryDaoHolder;
-    private final ValueHolder categoryCacheDaoHolder;
-    private final ValueHolder streamCacheDaoHolder;
-    private final ValueHolder notificationDaoHolder;
+    private final Lazy portalDaoHolder;
+    private final Lazy downloadedMovieDaoHolder;
+    private final Lazy pendingDownloadDaoHolder;
+    private final Lazy watchHistoryDaoHolder;
+    private final Lazy categoryCacheDaoHolder;
+    private final Lazy streamCacheDaoHolder;
+    private final Lazy notificationDaoHolder;
     
     /**
      * Each DAO holder gets its own provider, so this constructor builds no DAO itself and the DAOs
@@ -49,19 +50,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The integer picks which DAO a provider builds. Each value from 0 to 6 is used once, and
         // it must pair with the cast in the matching accessor below.
         DaoProvider portalProvider = new DaoProvider(this, 0);
-        portalDaoHolder = new LazyValue(portalProvider);
+        portalDaoHolder = LazyKt.lazy(portalProvider);
         DaoProvider downloadedMovieProvider = new DaoProvider(this, 1);
-        downloadedMovieDaoHolder = new LazyValue(downloadedMovieProvider);
+        downloadedMovieDaoHolder = LazyKt.lazy(downloadedMovieProvider);
         DaoProvider pendingDownloadProvider = new DaoProvider(this, 2);
-        pendingDownloadDaoHolder = new LazyValue(pendingDownloadProvider);
+        pendingDownloadDaoHolder = LazyKt.lazy(pendingDownloadProvider);
         DaoProvider watchHistoryProvider = new DaoProvider(this, 3);
-        watchHistoryDaoHolder = new LazyValue(watchHistoryProvider);
+        watchHistoryDaoHolder = LazyKt.lazy(watchHistoryProvider);
         DaoProvider categoryCacheProvider = new DaoProvider(this, 4);
-        categoryCacheDaoHolder = new LazyValue(categoryCacheProvider);
+        categoryCacheDaoHolder = LazyKt.lazy(categoryCacheProvider);
         DaoProvider streamCacheProvider = new DaoProvider(this, 5);
-        streamCacheDaoHolder = new LazyValue(streamCacheProvider);
+        streamCacheDaoHolder = LazyKt.lazy(streamCacheProvider);
         DaoProvider notificationProvider = new DaoProvider(this, 6);
-        notificationDaoHolder = new LazyValue(notificationProvider);
+        notificationDaoHolder = LazyKt.lazy(notificationProvider);
     }
     
     // Accessors used by the lazy DAO providers.
@@ -131,13 +132,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     
     @java.lang.Override()
-    public OpenDelegate createOpenDelegate() {
+    public RoomOpenDelegate createOpenDelegate() {
         // The first hash string must equal the identity_hash written into room_master_table in
         // createAllTables. Changing the schema without keeping the two in step makes the stored
         // and expected identities disagree.
-        return new OpenDelegate(8, "0225181b89f41250bc353d2b5252ce64", "27fa214e4f541cef5cadfc3c20722dcb") {
+        return new RoomOpenDelegate(8, "0225181b89f41250bc353d2b5252ce64", "27fa214e4f541cef5cadfc3c20722dcb") {
             @java.lang.Override()
-            public void createAllTables(SqlConnection connection) {
+            public void createAllTables(SQLiteConnection connection) {
                 // IF NOT EXISTS lets this run against a file where some tables already exist
                 // without failing.
                 SqlUtils.execSql("CREATE TABLE IF NOT EXISTS `portals` (`id` TEXT NOT NULL, `panelType` TEXT NOT NULL, `serverUrl` TEXT NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `displayName` TEXT NOT NULL, `addedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))",
@@ -173,7 +174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
             
             @java.lang.Override()
-            public void dropAllTables(SqlConnection connection) {
+            public void dropAllTables(SQLiteConnection connection) {
                 // Only the seven data tables are dropped. SQLite drops the stream_cache index with
                 // its table, and room_master_table is left in place.
                 SqlUtils.execSql("DROP TABLE IF EXISTS `portals`", connection);
@@ -186,28 +187,28 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
             
             @java.lang.Override()
-            public void onCreate(SqlConnection connection) {
+            public void onCreate(SQLiteConnection connection) {
             }
             
             @java.lang.Override()
-            public void onOpen(SqlConnection connection) {
+            public void onOpen(SQLiteConnection connection) {
                 // This runs on every open, not just the first, so change tracking is wired up for
                 // each connection.
                 AppDatabase_Impl.this.internalInitInvalidationTracker(connection);
             }
             
             @java.lang.Override()
-            public void onPostMigrate(SqlConnection connection) {
+            public void onPostMigrate(SQLiteConnection connection) {
             }
             
             @java.lang.Override()
-            public void onPreMigrate(SqlConnection connection) {
+            public void onPreMigrate(SQLiteConnection connection) {
                 // This must run before any migration step touches the schema.
-                MigrationUtils.preMigrate(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
             }
             
             @java.lang.Override()
-            public ValidationResult onValidateSchema(SqlConnection connection) {
+            public ValidationResult onValidateSchema(SQLiteConnection connection) {
                 // Each table is checked by building its expected shape and comparing it with what
                 // the live database reports. A column, nullability, key or index that differs from
                 // createAllTables fails here.
@@ -228,8 +229,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Validation stops at the first mismatching table. Later tables are not checked,
                 // and the message carries both the expected and found shapes for that one table.
                 if (!portalExpected.equals(portalFound)) {
-                    return new ValidationResult("portals(com.garvonex.a14kplayer.data.db.PortalEntity).\n Expected:\n" + portalExpected
-                            + "\n Found:\n" + portalFound, false);
+                    return new ValidationResult(false, "portals(com.garvonex.a14kplayer.data.db.PortalEntity).\n Expected:\n" + portalExpected
+                            + "\n Found:\n" + portalFound);
                 }
                 Map movieColumns = new LinkedHashMap<>();
                 movieColumns.put("id", new ColumnSpec(1, "id", "TEXT", null, true, 1));
@@ -244,8 +245,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableSpec movieExpected = new TableSpec("downloaded_movies", movieColumns, movieForeignKeys, movieIndices);
                 TableSpec movieFound = TableInfoReader.read("downloaded_movies", connection);
                 if (!movieExpected.equals(movieFound)) {
-                    return new ValidationResult("downloaded_movies(com.garvonex.a14kplayer.data.db.DownloadedMovie).\n Expected:\n"
-                            + movieExpected + "\n Found:\n" + movieFound, false);
+                    return new ValidationResult(false, "downloaded_movies(com.garvonex.a14kplayer.data.db.DownloadedMovie).\n Expected:\n"
+                            + movieExpected + "\n Found:\n" + movieFound);
                 }
                 Map pendingColumns = new LinkedHashMap<>();
                 pendingColumns.put("id", new ColumnSpec(1, "id", "TEXT", null, true, 1));
@@ -259,8 +260,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableSpec pendingExpected = new TableSpec("pending_downloads", pendingColumns, pendingForeignKeys, pendingIndices);
                 TableSpec pendingFound = TableInfoReader.read("pending_downloads", connection);
                 if (!pendingExpected.equals(pendingFound)) {
-                    return new ValidationResult("pending_downloads(com.garvonex.a14kplayer.data.db.PendingDownload).\n Expected:\n"
-                            + pendingExpected + "\n Found:\n" + pendingFound, false);
+                    return new ValidationResult(false, "pending_downloads(com.garvonex.a14kplayer.data.db.PendingDownload).\n Expected:\n"
+                            + pendingExpected + "\n Found:\n" + pendingFound);
                 }
                 Map historyColumns = new LinkedHashMap<>();
                 historyColumns.put("streamId", new ColumnSpec(1, "streamId", "TEXT", null, true, 1));
@@ -276,8 +277,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableSpec historyExpected = new TableSpec("watch_history", historyColumns, historyForeignKeys, historyIndices);
                 TableSpec historyFound = TableInfoReader.read("watch_history", connection);
                 if (!historyExpected.equals(historyFound)) {
-                    return new ValidationResult("watch_history(com.garvonex.a14kplayer.data.db.WatchHistory).\n Expected:\n"
-                            + historyExpected + "\n Found:\n" + historyFound, false);
+                    return new ValidationResult(false, "watch_history(com.garvonex.a14kplayer.data.db.WatchHistory).\n Expected:\n"
+                            + historyExpected + "\n Found:\n" + historyFound);
                 }
                 Map categoryColumns = new LinkedHashMap<>();
                 categoryColumns.put("id", new ColumnSpec(1, "id", "TEXT", null, true, 1));
@@ -291,8 +292,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableSpec categoryExpected = new TableSpec("category_cache", categoryColumns, categoryForeignKeys, categoryIndices);
                 TableSpec categoryFound = TableInfoReader.read("category_cache", connection);
                 if (!categoryExpected.equals(categoryFound)) {
-                    return new ValidationResult("category_cache(com.garvonex.a14kplayer.data.db.CategoryCacheEntity).\n Expected:\n"
-                            + categoryExpected + "\n Found:\n" + categoryFound, false);
+                    return new ValidationResult(false, "category_cache(com.garvonex.a14kplayer.data.db.CategoryCacheEntity).\n Expected:\n"
+                            + categoryExpected + "\n Found:\n" + categoryFound);
                 }
                 Map streamColumns = new LinkedHashMap<>();
                 streamColumns.put("id", new ColumnSpec(1, "id", "TEXT", null, true, 1));
@@ -314,14 +315,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                 LinkedHashSet streamIndices = new LinkedHashSet<>();
                 // The index is non-unique, its columns are listed in the DDL order, and each is
                 // ascending. All three must agree with the CREATE INDEX statement.
-                streamIndices.add(new IndexSpec("index_stream_cache_portalId_type_categoryId", false,
-                        ListFactory.listOf(new String[]{"portalId", "type", "categoryId"}),
-                        ListFactory.listOf(new String[]{"ASC", "ASC", "ASC"})));
+                streamIndices.add(new TableInfo.Index("index_stream_cache_portalId_type_categoryId", false,
+                        CollectionsKt.listOf(new String[]{"portalId", "type", "categoryId"}),
+                        CollectionsKt.listOf(new String[]{"ASC", "ASC", "ASC"})));
                 TableSpec streamExpected = new TableSpec("stream_cache", streamColumns, streamForeignKeys, streamIndices);
                 TableSpec streamFound = TableInfoReader.read("stream_cache", connection);
                 if (!streamExpected.equals(streamFound)) {
-                    return new ValidationResult("stream_cache(com.garvonex.a14kplayer.data.db.StreamCacheEntity).\n Expected:\n"
-                            + streamExpected + "\n Found:\n" + streamFound, false);
+                    return new ValidationResult(false, "stream_cache(com.garvonex.a14kplayer.data.db.StreamCacheEntity).\n Expected:\n"
+                            + streamExpected + "\n Found:\n" + streamFound);
                 }
                 Map notificationColumns = new LinkedHashMap<>();
                 notificationColumns.put("id", new ColumnSpec(1, "id", "INTEGER", null, true, 1));
@@ -337,11 +338,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableSpec notificationExpected = new TableSpec("notifications", notificationColumns, notificationForeignKeys, notificationIndices);
                 TableSpec notificationFound = TableInfoReader.read("notifications", connection);
                 if (!notificationExpected.equals(notificationFound)) {
-                    return new ValidationResult("notifications(com.garvonex.a14kplayer.data.db.NotificationEntity).\n Expected:\n"
-                            + notificationExpected + "\n Found:\n" + notificationFound, false);
+                    return new ValidationResult(false, "notifications(com.garvonex.a14kplayer.data.db.NotificationEntity).\n Expected:\n"
+                            + notificationExpected + "\n Found:\n" + notificationFound);
                 }
                 // A null message with true means all seven tables matched.
-                return new ValidationResult(null, true);
+                return new ValidationResult(true, null);
             }
         };
     }
@@ -365,30 +366,30 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     
     @java.lang.Override()
-    public java.util.List<Migration> createAutoMigrations(java.util.Map<ComposedInterface, java.lang.Object> autoMigrationSpecs) {
+    public java.util.List<Migration> createAutoMigrations(java.util.Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared, so schema changes need migrations supplied elsewhere. A
         // new mutable list is returned on each call.
         return new ArrayList<>();
     }
     
     @java.lang.Override()
-    public java.util.Set<ComposedInterface> getRequiredAutoMigrationSpecClasses() {
+    public java.util.Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         // An empty set means no auto-migration spec classes have to be registered.
         return new LinkedHashSet<>();
     }
     
     @java.lang.Override()
-    public java.util.Map<ComposedInterface, java.util.List<ComposedInterface>> getRequiredTypeConverterClasses() {
+    public java.util.Map<KClass<?>, java.util.List<KClass<?>>> getRequiredTypeConverterClasses() {
         // Each DAO interface maps to the converters its implementation reports. An empty list
         // means that DAO needs none.
-        Map<ComposedInterface, List<ComposedInterface>> converters = new LinkedHashMap<>();
-        converters.put(ClassRefProvider.forClass(PortalDao.class), PortalDao_Impl.Companion.getRequiredConverters());
-        converters.put(ClassRefProvider.forClass(DownloadedMovieDao.class), DownloadedMovieDao_Impl.Companion.getRequiredConverters());
-        converters.put(ClassRefProvider.forClass(PendingDownloadDao.class), PendingDownloadDao_Impl.Companion.getRequiredConverters());
-        converters.put(ClassRefProvider.forClass(WatchHistoryDao.class), WatchHistoryDao_Impl.Companion.getRequiredConverters());
-        converters.put(ClassRefProvider.forClass(CategoryCacheDao.class), CategoryCacheDao_Impl.Companion.getRequiredConverters());
-        converters.put(ClassRefProvider.forClass(StreamCacheDao.class), StreamCacheDao_Impl.Companion.getRequiredConverters());
-        converters.put(ClassRefProvider.forClass(NotificationDao.class), NotificationDao_Impl.Companion.getRequiredConverters());
+        Map<KClass<?>, List<KClass<?>>> converters = new LinkedHashMap<>();
+        converters.put(Reflection.getOrCreateKotlinClass(PortalDao.class), PortalDao_Impl.Companion.getRequiredConverters());
+        converters.put(Reflection.getOrCreateKotlinClass(DownloadedMovieDao.class), DownloadedMovieDao_Impl.Companion.getRequiredConverters());
+        converters.put(Reflection.getOrCreateKotlinClass(PendingDownloadDao.class), PendingDownloadDao_Impl.Companion.getRequiredConverters());
+        converters.put(Reflection.getOrCreateKotlinClass(WatchHistoryDao.class), WatchHistoryDao_Impl.Companion.getRequiredConverters());
+        converters.put(Reflection.getOrCreateKotlinClass(CategoryCacheDao.class), CategoryCacheDao_Impl.Companion.getRequiredConverters());
+        converters.put(Reflection.getOrCreateKotlinClass(StreamCacheDao.class), StreamCacheDao_Impl.Companion.getRequiredConverters());
+        converters.put(Reflection.getOrCreateKotlinClass(NotificationDao.class), NotificationDao_Impl.Companion.getRequiredConverters());
         return converters;
     }
     

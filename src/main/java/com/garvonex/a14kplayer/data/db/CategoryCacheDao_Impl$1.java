@@ -1,7 +1,7 @@
 package com.garvonex.a14kplayer.data.db;
 
-import unnamed.EntityInsertAdapter;
-import unnamed.SqliteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 public final class CategoryCacheDao_Impl$1 extends EntityInsertAdapter {
     @Override // unnamed.EntityInsertAdapter
@@ -17,7 +17,7 @@ public final class CategoryCacheDao_Impl$1 extends EntityInsertAdapter {
     /**
      * Bind positions 1 to 6 must follow the column order listed in createQuery.
      */
-    public void bind(SqliteStatement statement, CategoryCacheEntity entity) {
+    public void bind(SQLiteStatement statement, CategoryCacheEntity entity) {
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getName());
         statement.bindText(3, entity.getType());
@@ -27,7 +27,7 @@ public final class CategoryCacheDao_Impl$1 extends EntityInsertAdapter {
     }
 
     @Override // unnamed.EntityInsertAdapter
-    public void bind(SqliteStatement statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (CategoryCacheEntity) entity);
     }
 }

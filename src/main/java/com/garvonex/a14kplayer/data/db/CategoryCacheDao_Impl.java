@@ -10,15 +10,15 @@ import java.util.List;
 
 import unnamed.CategoryCallable;
 import unnamed.CollectionToStrings;
-import unnamed.ComposedInterface;
+import kotlin.reflect.KClass;
 import unnamed.CountCallable;
-import unnamed.EmptyUiState;
-import unnamed.EntityInsertAdapter;
+import kotlin.collections.CollectionsKt;
+import androidx.room.EntityInsertAdapter;
 import unnamed.FocusChangeLambda;
-import unnamed.RoomDatabase;
-import unnamed.RoomDatabaseHolder;
-import unnamed.SqliteStatement;
-import unnamed.ViewModelFactory;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Reads and writes the category_cache table. Every public method passes a callable to
@@ -36,8 +36,8 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
             this();
         }
 
-        public final List<ComposedInterface> getRequiredConverters() {
-            return EmptyUiState.requiredConverters;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {
@@ -51,28 +51,28 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
     }
 
     // Entry points invoked by the query lambdas; each one supplies its SQL.
-    public static Unit runUpdateCategoryCount(String id, int count, RoomDatabaseHolder _connection) {
+    public static Unit runUpdateCategoryCount(String id, int count, SQLiteConnection _connection) {
         // The arguments are reordered on the way in: count binds to the first placeholder and id
         // to the second, matching the order in the SQL text.
         return updateCategoryCount$lambda$4("UPDATE category_cache SET count = ? WHERE id = ?", count, id, _connection);
     }
 
-    public static Unit runInsertAll(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, RoomDatabaseHolder _connection) {
+    public static Unit runInsertAll(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, SQLiteConnection _connection) {
         return insertAll$lambda$0(categoryCacheDao_Impl, list, _connection);
     }
 
-    public static List runGetByPortalAndType(String portalId, String type, RoomDatabaseHolder _connection) {
+    public static List runGetByPortalAndType(String portalId, String type, SQLiteConnection _connection) {
         // The placeholder order is portalId, then type. The helper binds them in that order, so
         // callers must not swap the two strings.
         return getByPortalAndType$lambda$1("SELECT * FROM category_cache WHERE portalId = ? AND type = ? ORDER BY name",
                 portalId, type, _connection);
     }
 
-    public static Unit runDeleteByPortalAndType(String portalId, String type, RoomDatabaseHolder _connection) {
+    public static Unit runDeleteByPortalAndType(String portalId, String type, SQLiteConnection _connection) {
         return deleteByPortalAndType$lambda$3("DELETE FROM category_cache WHERE portalId = ? AND type = ?", portalId, type, _connection);
     }
 
-    public static List runGetCategoriesBySection(String portalId, String type, RoomDatabaseHolder _connection) {
+    public static List runGetCategoriesBySection(String portalId, String type, SQLiteConnection _connection) {
         // This has the same filter and ordering as getByPortalAndType. Only the whitespace in the
         // SQL differs, so both return the same rows.
         return getCategoriesBySection$lambda$2("\n        SELECT * FROM category_cache\n        WHERE portalId = ? AND type = ?\n        ORDER BY name\n        ",
@@ -80,14 +80,14 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
     }
 
     @Override // com.garvonex.a14kplayer.data.db.CategoryCacheDao
-    public Object insertAll(final List<CategoryCacheEntity> list, Continuation continuation) {
+    public Object insertAll(final List list, Continuation continuation) {
         Object objPerformSuspending = CollectionToStrings.performSuspending(continuation, new FocusChangeLambda(this, list, 10), this.db, false, true);
         // If the work suspends, the coroutine marker is passed straight back so the caller resumes
         // later; otherwise the result is Unit.
         return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final Unit insertAll$lambda$0(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, RoomDatabaseHolder _connection) {
+    private static final Unit insertAll$lambda$0(CategoryCacheDao_Impl categoryCacheDao_Impl, List list, SQLiteConnection _connection) {
         // The whole list goes to the adapter in one call, on the connection supplied by
         // performSuspending.
         categoryCacheDao_Impl.insertAdapter.insert(_connection, list);
@@ -100,20 +100,20 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
         return CollectionToStrings.performSuspending(continuation, new CategoryCallable(str, str2, 0), this.db, true, false);
     }
 
-    private static final List getByPortalAndType$lambda$1(String str, String str2, String str3, RoomDatabaseHolder _connection) {
+    private static final List getByPortalAndType$lambda$1(String str, String str2, String str3, SQLiteConnection _connection) {
         try {
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 sqliteStatementPrepare.bindText(1, str2);
                 sqliteStatementPrepare.bindText(2, str3);
                 // Columns are looked up by name because the query selects *, so their positions
                 // follow the table layout, not the SQL.
-                int columnIndex = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "id");
-                int columnIndex2 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "name");
-                int columnIndex3 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "type");
-                int columnIndex4 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "portalId");
-                int columnIndex5 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "count");
-                int columnIndex6 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "cachedAt");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "name");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "type");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "portalId");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "count");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "cachedAt");
                 ArrayList arrayList = new ArrayList();
                 // When no rows match, the result is an empty list, never null.
                 while (sqliteStatementPrepare.step()) {
@@ -136,18 +136,18 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
         return CollectionToStrings.performSuspending(continuation, new CategoryCallable(str, str2, 2), this.db, true, false);
     }
 
-    private static final List getCategoriesBySection$lambda$2(String str, String str2, String str3, RoomDatabaseHolder _connection) {
+    private static final List getCategoriesBySection$lambda$2(String str, String str2, String str3, SQLiteConnection _connection) {
         try {
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 sqliteStatementPrepare.bindText(1, str2);
                 sqliteStatementPrepare.bindText(2, str3);
-                int columnIndex = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "id");
-                int columnIndex2 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "name");
-                int columnIndex3 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "type");
-                int columnIndex4 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "portalId");
-                int columnIndex5 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "count");
-                int columnIndex6 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "cachedAt");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "name");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "type");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "portalId");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "count");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "cachedAt");
                 ArrayList arrayList = new ArrayList();
                 while (sqliteStatementPrepare.step()) {
                     arrayList.add(new CategoryCacheEntity(sqliteStatementPrepare.getText(columnIndex), sqliteStatementPrepare.getText(columnIndex2), sqliteStatementPrepare.getText(columnIndex3), sqliteStatementPrepare.getText(columnIndex4), (int) sqliteStatementPrepare.getLong(columnIndex5), sqliteStatementPrepare.getLong(columnIndex6)));
@@ -167,9 +167,9 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
         return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final Unit deleteByPortalAndType$lambda$3(String str, String str2, String str3, RoomDatabaseHolder _connection) {
+    private static final Unit deleteByPortalAndType$lambda$3(String str, String str2, String str3, SQLiteConnection _connection) {
         try {
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 sqliteStatementPrepare.bindText(1, str2);
                 sqliteStatementPrepare.bindText(2, str3);
@@ -191,9 +191,9 @@ public final class CategoryCacheDao_Impl implements CategoryCacheDao {
         return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final Unit updateCategoryCount$lambda$4(String str, int i, String str2, RoomDatabaseHolder _connection) {
+    private static final Unit updateCategoryCount$lambda$4(String str, int i, String str2, SQLiteConnection _connection) {
         try {
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 // The int count is widened and bound as a long.
                 sqliteStatementPrepare.bindLong(1, i);

@@ -18,3 +18,5 @@ data class DownloadedMovie(
     val fileSize: Long = 0,
     val isSeries: Boolean = false
 )
+
+typealias DownloadedMovieEntity = DownloadedMovie

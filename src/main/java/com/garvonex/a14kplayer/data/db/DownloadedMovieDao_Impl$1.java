@@ -1,7 +1,7 @@
 package com.garvonex.a14kplayer.data.db;
 
-import unnamed.EntityInsertAdapter;
-import unnamed.SqliteStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DownloadedMovieDao_Impl$1 extends EntityInsertAdapter {
     @Override // unnamed.EntityInsertAdapter
@@ -14,7 +14,7 @@ public final class DownloadedMovieDao_Impl$1 extends EntityInsertAdapter {
     public DownloadedMovieDao_Impl$1() {
     }
 
-    public void bind(SqliteStatement statement, DownloadedMovie entity) {
+    public void bind(SQLiteStatement statement, DownloadedMovie entity) {
         statement.bindText(1, entity.getId());
         statement.bindText(2, entity.getTitle());
         statement.bindText(3, entity.getFilePath());
@@ -26,7 +26,7 @@ public final class DownloadedMovieDao_Impl$1 extends EntityInsertAdapter {
     }
 
     @Override // unnamed.EntityInsertAdapter
-    public void bind(SqliteStatement statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (DownloadedMovie) entity);
     }
 }

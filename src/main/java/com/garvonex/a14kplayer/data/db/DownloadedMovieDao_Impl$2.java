@@ -1,7 +1,7 @@
 package com.garvonex.a14kplayer.data.db;
 
-import unnamed.EntityDeleteOrUpdateAdapter;
-import unnamed.SqliteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DownloadedMovieDao_Impl$2 extends EntityDeleteOrUpdateAdapter {
     @Override // unnamed.EntityDeleteOrUpdateAdapter
@@ -13,12 +13,12 @@ public final class DownloadedMovieDao_Impl$2 extends EntityDeleteOrUpdateAdapter
     public DownloadedMovieDao_Impl$2() {
     }
 
-    public void bind(SqliteStatement statement, DownloadedMovie entity) {
+    public void bind(SQLiteStatement statement, DownloadedMovie entity) {
         statement.bindText(1, entity.getId());
     }
 
     @Override // unnamed.EntityDeleteOrUpdateAdapter
-    public void bind(SqliteStatement statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (DownloadedMovie) entity);
     }
 }

@@ -12,18 +12,17 @@ import kotlinx.coroutines.flow.Flow;
 
 import unnamed.BooleanCallable;
 import unnamed.CollectionToStrings;
-import unnamed.ComposedInterface;
-import unnamed.EmptyUiState;
-import unnamed.EntityDeleteOrUpdateAdapter;
-import unnamed.EntityInsertAdapter;
+import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 import unnamed.MovieCallable;
-import unnamed.ReceiverDispatcher;
-import unnamed.RoomDatabase;
-import unnamed.RoomDatabaseHolder;
-import unnamed.RoomFlows;
-import unnamed.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.coroutines.FlowUtil;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.StringCallable;
-import unnamed.ViewModelFactory;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Reads and writes the downloaded_movies table. Reads go through performSuspending with true,
@@ -41,8 +40,8 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
             this();
         }
 
-        public final List<ComposedInterface> getRequiredConverters() {
-            return EmptyUiState.requiredConverters;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {
@@ -57,39 +56,39 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
     }
 
     // Entry points invoked by the query lambdas; each one supplies its SQL.
-    public static Unit runInsert(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    public static Unit runInsert(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, SQLiteConnection _connection) {
         return insert$lambda$0(downloadedMovieDao_Impl, downloadedMovie, _connection);
     }
 
-    public static DownloadedMovie runGetByFilePath(String filePath, RoomDatabaseHolder _connection) {
+    public static DownloadedMovie runGetByFilePath(String filePath, SQLiteConnection _connection) {
         // LIMIT 1 plus a single step means only the first match is read. When nothing matches, the
         // result is null.
         return getByFilePath$lambda$6("SELECT * FROM downloaded_movies WHERE filePath = ? LIMIT 1", filePath, _connection);
     }
 
-    public static DownloadedMovie runGetById(String id, RoomDatabaseHolder _connection) {
+    public static DownloadedMovie runGetById(String id, SQLiteConnection _connection) {
         return getById$lambda$5("SELECT * FROM downloaded_movies WHERE id = ? LIMIT 1", id, _connection);
     }
 
-    public static int runCountByType(boolean isSeries, RoomDatabaseHolder _connection) {
+    public static int runCountByType(boolean isSeries, SQLiteConnection _connection) {
         // COUNT(*) always yields one row. The flag is bound as 1 or 0.
         return countByType$lambda$4("SELECT COUNT(*) FROM downloaded_movies WHERE isSeries = ?", isSeries, _connection);
     }
 
-    public static Unit runDelete(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    public static Unit runDelete(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, SQLiteConnection _connection) {
         return delete$lambda$1(downloadedMovieDao_Impl, downloadedMovie, _connection);
     }
 
-    public static List runObserveAll(RoomDatabaseHolder _connection) {
+    public static List runObserveAll(SQLiteConnection _connection) {
         // Newest downloads come first.
         return observeAll$lambda$2("SELECT * FROM downloaded_movies ORDER BY downloadedAt DESC", _connection);
     }
 
-    public static DownloadedMovie runGetByUrl(String url, RoomDatabaseHolder _connection) {
+    public static DownloadedMovie runGetByUrl(String url, SQLiteConnection _connection) {
         return getByUrl$lambda$7("SELECT * FROM downloaded_movies WHERE ('file://' || filePath) = ? LIMIT 1", url, _connection);
     }
 
-    public static List runGetByType(boolean isSeries, RoomDatabaseHolder _connection) {
+    public static List runGetByType(boolean isSeries, SQLiteConnection _connection) {
         return getByType$lambda$3("SELECT * FROM downloaded_movies WHERE isSeries = ? ORDER BY downloadedAt DESC", isSeries,
                 _connection);
     }
@@ -102,7 +101,7 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final Unit insert$lambda$0(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    private static final Unit insert$lambda$0(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, SQLiteConnection _connection) {
         // An insert with an existing key replaces the old row.
         downloadedMovieDao_Impl.insertAdapter.insert(_connection, downloadedMovie);
         return Unit.INSTANCE;
@@ -114,7 +113,7 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return objPerformSuspending == CoroutineSingletons.COROUTINE_SUSPENDED ? objPerformSuspending : Unit.INSTANCE;
     }
 
-    private static final Unit delete$lambda$1(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, RoomDatabaseHolder _connection) {
+    private static final Unit delete$lambda$1(DownloadedMovieDao_Impl downloadedMovieDao_Impl, DownloadedMovie downloadedMovie, SQLiteConnection _connection) {
         // Rows are deleted by id only; the other fields of the given movie are ignored.
         downloadedMovieDao_Impl.deleteAdapter.handle(_connection, downloadedMovie);
         return Unit.INSTANCE;
@@ -124,21 +123,21 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
     public Flow<List<DownloadedMovie>> observeAll() {
         // Only the downloaded_movies table is observed. A query that read other tables would need
         // them listed here to react to their changes.
-        return RoomFlows.createFlow(this.db, false, new String[]{"downloaded_movies"}, new ReceiverDispatcher(6));
+        return FlowUtil.createFlow(this.db, false, new String[]{"downloaded_movies"}, DownloadedMovieDao_Impl::runObserveAll);
     }
 
-    private static final List observeAll$lambda$2(String str, RoomDatabaseHolder _connection) {
+    private static final List observeAll$lambda$2(String str, SQLiteConnection _connection) {
         try {
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 // Columns are looked up by name because the query selects *.
-                int columnIndex = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "id");
-                int columnIndex2 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "title");
-                int columnIndex3 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "filePath");
-                int columnIndex4 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
-                int columnIndex5 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
-                int columnIndex6 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "fileSize");
-                int columnIndex7 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "isSeries");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "title");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "filePath");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "fileSize");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "isSeries");
                 ArrayList arrayList = new ArrayList();
                 while (sqliteStatementPrepare.step()) {
                     // isSeries is stored as an integer, and any nonzero value reads back as true.
@@ -159,19 +158,19 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return CollectionToStrings.performSuspending(continuation, new StringCallable(str, 7), this.db, true, false);
     }
 
-    private static final DownloadedMovie getById$lambda$5(String str, String str2, RoomDatabaseHolder _connection) {
+    private static final DownloadedMovie getById$lambda$5(String str, String str2, SQLiteConnection _connection) {
         try {
             DownloadedMovie downloadedMovie;
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 sqliteStatementPrepare.bindText(1, str2);
-                int columnIndex = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "id");
-                int columnIndex2 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "title");
-                int columnIndex3 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "filePath");
-                int columnIndex4 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
-                int columnIndex5 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
-                int columnIndex6 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "fileSize");
-                int columnIndex7 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "isSeries");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "title");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "filePath");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "fileSize");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "isSeries");
                 // Only the first row is read; no row leaves the result null.
                 if (sqliteStatementPrepare.step()) {
                     downloadedMovie = new DownloadedMovie(sqliteStatementPrepare.getText(columnIndex), sqliteStatementPrepare.getText(columnIndex2), sqliteStatementPrepare.getText(columnIndex3), sqliteStatementPrepare.getText(columnIndex4), sqliteStatementPrepare.getLong(columnIndex5), sqliteStatementPrepare.getLong(columnIndex6), ((int) sqliteStatementPrepare.getLong(columnIndex7)) != 0);
@@ -192,19 +191,19 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return CollectionToStrings.performSuspending(continuation, new StringCallable(str, 8), this.db, true, false);
     }
 
-    private static final DownloadedMovie getByFilePath$lambda$6(String str, String str2, RoomDatabaseHolder _connection) {
+    private static final DownloadedMovie getByFilePath$lambda$6(String str, String str2, SQLiteConnection _connection) {
         try {
             DownloadedMovie downloadedMovie;
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 sqliteStatementPrepare.bindText(1, str2);
-                int columnIndex = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "id");
-                int columnIndex2 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "title");
-                int columnIndex3 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "filePath");
-                int columnIndex4 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
-                int columnIndex5 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
-                int columnIndex6 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "fileSize");
-                int columnIndex7 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "isSeries");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "title");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "filePath");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "fileSize");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "isSeries");
                 if (sqliteStatementPrepare.step()) {
                     downloadedMovie = new DownloadedMovie(sqliteStatementPrepare.getText(columnIndex), sqliteStatementPrepare.getText(columnIndex2), sqliteStatementPrepare.getText(columnIndex3), sqliteStatementPrepare.getText(columnIndex4), sqliteStatementPrepare.getLong(columnIndex5), sqliteStatementPrepare.getLong(columnIndex6), ((int) sqliteStatementPrepare.getLong(columnIndex7)) != 0);
                 } else {
@@ -224,19 +223,19 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return CollectionToStrings.performSuspending(continuation, new BooleanCallable(z, 1), this.db, true, false);
     }
 
-    private static final List getByType$lambda$3(String str, boolean z, RoomDatabaseHolder _connection) {
+    private static final List getByType$lambda$3(String str, boolean z, SQLiteConnection _connection) {
         try {
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 // The flag binds as 1 or 0, matching how the insert adapter writes isSeries.
                 sqliteStatementPrepare.bindLong(1, z ? 1L : 0L);
-                int columnIndex = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "id");
-                int columnIndex2 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "title");
-                int columnIndex3 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "filePath");
-                int columnIndex4 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
-                int columnIndex5 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
-                int columnIndex6 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "fileSize");
-                int columnIndex7 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "isSeries");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "title");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "filePath");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "fileSize");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "isSeries");
                 ArrayList arrayList = new ArrayList();
                 while (sqliteStatementPrepare.step()) {
                     arrayList.add(new DownloadedMovie(sqliteStatementPrepare.getText(columnIndex), sqliteStatementPrepare.getText(columnIndex2), sqliteStatementPrepare.getText(columnIndex3), sqliteStatementPrepare.getText(columnIndex4), sqliteStatementPrepare.getLong(columnIndex5), sqliteStatementPrepare.getLong(columnIndex6), ((int) sqliteStatementPrepare.getLong(columnIndex7)) != 0));
@@ -255,19 +254,19 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return CollectionToStrings.performSuspending(continuation, new StringCallable(str, 6), this.db, true, false);
     }
 
-    private static final DownloadedMovie getByUrl$lambda$7(String str, String str2, RoomDatabaseHolder _connection) {
+    private static final DownloadedMovie getByUrl$lambda$7(String str, String str2, SQLiteConnection _connection) {
         try {
             DownloadedMovie downloadedMovie;
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 sqliteStatementPrepare.bindText(1, str2);
-                int columnIndex = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "id");
-                int columnIndex2 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "title");
-                int columnIndex3 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "filePath");
-                int columnIndex4 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
-                int columnIndex5 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
-                int columnIndex6 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "fileSize");
-                int columnIndex7 = ViewModelFactory.getColumnIndex(sqliteStatementPrepare, "isSeries");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "title");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "filePath");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "thumbnailUrl");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "downloadedAt");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "fileSize");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndex(sqliteStatementPrepare, "isSeries");
                 if (sqliteStatementPrepare.step()) {
                     downloadedMovie = new DownloadedMovie(sqliteStatementPrepare.getText(columnIndex), sqliteStatementPrepare.getText(columnIndex2), sqliteStatementPrepare.getText(columnIndex3), sqliteStatementPrepare.getText(columnIndex4), sqliteStatementPrepare.getLong(columnIndex5), sqliteStatementPrepare.getLong(columnIndex6), ((int) sqliteStatementPrepare.getLong(columnIndex7)) != 0);
                 } else {
@@ -287,10 +286,10 @@ public final class DownloadedMovieDao_Impl implements DownloadedMovieDao {
         return CollectionToStrings.performSuspending(continuation, new BooleanCallable(z, 0), this.db, true, false);
     }
 
-    private static final int countByType$lambda$4(String str, boolean z, RoomDatabaseHolder _connection) {
+    private static final int countByType$lambda$4(String str, boolean z, SQLiteConnection _connection) {
         try {
             int last;
-            SqliteStatement sqliteStatementPrepare = _connection.prepare(str);
+            SQLiteStatement sqliteStatementPrepare = _connection.prepare(str);
             try {
                 sqliteStatementPrepare.bindLong(1, z ? 1L : 0L);
                 if (sqliteStatementPrepare.step()) {

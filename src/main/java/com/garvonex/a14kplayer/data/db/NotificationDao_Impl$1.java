@@ -1,10 +1,10 @@
 package com.garvonex.a14kplayer.data.db;
 
-import unnamed.InsertAdapter;
-import unnamed.SqlStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class NotificationDao_Impl$1 extends InsertAdapter {
-    public void bind(SqlStatement statement, NotificationEntity entity) {
+public final class NotificationDao_Impl$1 extends EntityInsertAdapter {
+    public void bind(SQLiteStatement statement, NotificationEntity entity) {
         // Parameter indexes 1..6 must follow the column order in createQuery. isRead is stored as
         // 0/1.
         statement.bindLong(1, entity.getId());
@@ -28,7 +28,7 @@ public final class NotificationDao_Impl$1 extends InsertAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (NotificationEntity) entity);
     }
 }

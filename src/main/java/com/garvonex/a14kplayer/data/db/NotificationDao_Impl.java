@@ -11,17 +11,17 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 import unnamed.CollectionToStrings;
-import unnamed.ComposedInterface;
+import kotlin.reflect.KClass;
 import unnamed.ConnectionLambda;
-import unnamed.EmptyUiState;
-import unnamed.FlowFactory;
-import unnamed.InsertAdapter;
+import kotlin.collections.CollectionsKt;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.EntityInsertAdapter;
 import unnamed.IntArgLambda;
 import unnamed.PairArgLambda;
-import unnamed.RoomDatabase;
-import unnamed.RoomDatabaseHolder;
-import unnamed.SqlStatement;
-import unnamed.ViewModelFactory;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * DAO for the notifications table. Each public method only picks a SQL lambda and hands it, with
@@ -32,7 +32,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
     private final RoomDatabase __db;
-    private final InsertAdapter __insertAdapterOfNotificationEntity;
+    private final EntityInsertAdapter __insertAdapterOfNotificationEntity;
 
     static {
         $stable = 8;
@@ -46,21 +46,21 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     // Entry points invoked by the shared lambda classes.
-    public static Unit runMarkRead(int id, RoomDatabaseHolder connection) {
+    public static Unit runMarkRead(int id, SQLiteConnection connection) {
         // Marking an id that does not exist updates no rows and raises nothing.
         return markRead$lambda$3("UPDATE notifications SET isRead = 1 WHERE id = ?", id, connection);
     }
 
-    public static Unit runMarkAllRead(RoomDatabaseHolder connection) {
+    public static Unit runMarkAllRead(SQLiteConnection connection) {
         // Touches every row, including rows that are already read.
         return markAllRead$lambda$4("UPDATE notifications SET isRead = 1", connection);
     }
 
-    public static Unit runInsert(NotificationDao_Impl impl, NotificationEntity entity, RoomDatabaseHolder connection) {
+    public static Unit runInsert(NotificationDao_Impl impl, NotificationEntity entity, SQLiteConnection connection) {
         return insert$lambda$0(impl, entity, connection);
     }
 
-    public static Unit runDelete(int id, RoomDatabaseHolder connection) {
+    public static Unit runDelete(int id, SQLiteConnection connection) {
         return delete$lambda$5("DELETE FROM notifications WHERE id = ?", id, connection);
     }
 
@@ -68,9 +68,9 @@ public final class NotificationDao_Impl implements NotificationDao {
      * Binds the single placeholder, steps once, and closes the statement on every path. A missing
      * id is not an error.
      */
-    private static final Unit delete$lambda$5(String sql, int id, RoomDatabaseHolder connection) {
+    private static final Unit delete$lambda$5(String sql, int id, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             long idArg = id;
             try {
                 statement.bindLong(1, idArg);
@@ -86,9 +86,9 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
     }
 
-    private static final Unit deleteAll$lambda$6(String sql, RoomDatabaseHolder connection) {
+    private static final Unit deleteAll$lambda$6(String sql, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.step();
             } finally {
@@ -100,34 +100,34 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
     }
 
-    public static List runGetAll(RoomDatabaseHolder connection) {
+    public static List runGetAll(SQLiteConnection connection) {
         // Newest first. Rows with an equal receivedAt come back in no fixed order.
         return getAllFlow$lambda$1("SELECT * FROM notifications ORDER BY receivedAt DESC", connection);
     }
 
-    public static int runUnreadCount(RoomDatabaseHolder connection) {
+    public static int runUnreadCount(SQLiteConnection connection) {
         // COUNT(*) yields exactly one row, so the 0 fallback in the lambda only covers a step that
         // returns no row.
         return unreadCountFlow$lambda$2("SELECT COUNT(*) FROM notifications WHERE isRead = 0", connection);
     }
 
-    public static Unit runDeleteAll(RoomDatabaseHolder connection) {
+    public static Unit runDeleteAll(SQLiteConnection connection) {
         return deleteAll$lambda$6("DELETE FROM notifications", connection);
     }
 
-    private static final List getAllFlow$lambda$1(String sql, RoomDatabaseHolder connection) {
+    private static final List getAllFlow$lambda$1(String sql, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList list;
             try {
                 // Column positions are resolved by name once, before stepping, so a change in
                 // SELECT * column order does not break the reads below.
-                int columnId = ViewModelFactory.getColumnIndexOrThrow(statement, "id");
-                int columnFcmMessageId = ViewModelFactory.getColumnIndexOrThrow(statement, "fcmMessageId");
-                int columnTitle = ViewModelFactory.getColumnIndexOrThrow(statement, "title");
-                int columnBody = ViewModelFactory.getColumnIndexOrThrow(statement, "body");
-                int columnReceivedAt = ViewModelFactory.getColumnIndexOrThrow(statement, "receivedAt");
-                int columnIsRead = ViewModelFactory.getColumnIndexOrThrow(statement, "isRead");
+                int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int columnFcmMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fcmMessageId");
+                int columnTitle = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                int columnBody = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "body");
+                int columnReceivedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "receivedAt");
+                int columnIsRead = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
                 list = new ArrayList<>();
                 while (statement.step()) {
                     // Read as long and narrowed, so ids are expected to fit in an int. The cast
@@ -153,14 +153,14 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
     }
 
-    private static final Unit insert$lambda$0(NotificationDao_Impl impl, NotificationEntity entity, RoomDatabaseHolder connection) {
+    private static final Unit insert$lambda$0(NotificationDao_Impl impl, NotificationEntity entity, SQLiteConnection connection) {
         impl.__insertAdapterOfNotificationEntity.insert(connection, entity);
         return Unit.INSTANCE;
     }
 
-    private static final Unit markAllRead$lambda$4(String sql, RoomDatabaseHolder connection) {
+    private static final Unit markAllRead$lambda$4(String sql, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.step();
             } finally {
@@ -172,9 +172,9 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
     }
 
-    private static final Unit markRead$lambda$3(String sql, int id, RoomDatabaseHolder connection) {
+    private static final Unit markRead$lambda$3(String sql, int id, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             long idArg = id;
             try {
                 statement.bindLong(1, idArg);
@@ -188,9 +188,9 @@ public final class NotificationDao_Impl implements NotificationDao {
         }
     }
 
-    private static final int unreadCountFlow$lambda$2(String sql, RoomDatabaseHolder connection) {
+    private static final int unreadCountFlow$lambda$2(String sql, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // An empty result is reported as 0 rather than as an error.
                 return statement.step() ? (int) statement.getLong(0) : 0;
@@ -230,7 +230,7 @@ public final class NotificationDao_Impl implements NotificationDao {
     public Flow<List<NotificationEntity>> getAllFlow() {
         // Tied to the notifications table only. A query that read other tables would need them
         // named in this array too.
-        return FlowFactory.createFlow(__db, false, new String[]{"notifications"}, new ConnectionLambda(5));
+        return FlowUtil.createFlow(__db, false, new String[]{"notifications"}, new ConnectionLambda(5));
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class NotificationDao_Impl implements NotificationDao {
 
     @Override
     public Flow<Integer> unreadCountFlow() {
-        return FlowFactory.createFlow(__db, false, new String[]{"notifications"}, new ConnectionLambda(4));
+        return FlowUtil.createFlow(__db, false, new String[]{"notifications"}, new ConnectionLambda(4));
     }
 
     // Rethrows any throwable without declaring it.
@@ -282,8 +282,8 @@ public final class NotificationDao_Impl implements NotificationDao {
          * No converters are needed, because every column is plain text or an integer, and booleans
          * are stored as 0/1.
          */
-        public final List<ComposedInterface> getRequiredConverters() {
-            return EmptyUiState.EMPTY;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {}

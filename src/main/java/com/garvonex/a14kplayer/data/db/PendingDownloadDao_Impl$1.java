@@ -1,10 +1,10 @@
 package com.garvonex.a14kplayer.data.db;
 
-import unnamed.InsertAdapter;
-import unnamed.SqlStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class PendingDownloadDao_Impl$1 extends InsertAdapter {
-    public void bind(SqlStatement statement, PendingDownload download) {
+public final class PendingDownloadDao_Impl$1 extends EntityInsertAdapter {
+    public void bind(SQLiteStatement statement, PendingDownload download) {
         // Parameter order must match the column list in createQuery. isSeries is stored as 0/1.
         statement.bindText(1, download.getId());
         statement.bindText(2, download.getUrl());
@@ -22,7 +22,7 @@ public final class PendingDownloadDao_Impl$1 extends InsertAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object download) {
+    public void bind(SQLiteStatement statement, Object download) {
         bind(statement, (PendingDownload) download);
     }
 }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
 import unnamed.CollectionToStrings;
-import unnamed.ComposedInterface;
-import unnamed.EmptyUiState;
-import unnamed.InsertAdapter;
+import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
+import androidx.room.EntityInsertAdapter;
 import unnamed.PairArgLambda;
-import unnamed.RoomDatabase;
-import unnamed.RoomDatabaseHolder;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.StringArgLambda;
-import unnamed.ViewModelFactory;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * DAO for pending_downloads, keyed by a text id. Insert replaces any row with the same key, so it
@@ -26,7 +26,7 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
     private final RoomDatabase __db;
-    private final InsertAdapter __insertAdapterOfPendingDownload;
+    private final EntityInsertAdapter __insertAdapterOfPendingDownload;
 
     static {
         $stable = 8;
@@ -38,22 +38,22 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
     }
 
     // Entry points invoked by the shared lambda classes.
-    public static PendingDownload runGetById(String id, RoomDatabaseHolder connection) {
+    public static PendingDownload runGetById(String id, SQLiteConnection connection) {
         // LIMIT 1 plus a single step means at most one row is read. No match yields null.
         return getById$lambda$1("SELECT * FROM pending_downloads WHERE id = ? LIMIT 1", id, connection);
     }
 
-    public static Unit runDeleteById(String id, RoomDatabaseHolder connection) {
+    public static Unit runDeleteById(String id, SQLiteConnection connection) {
         return deleteById$lambda$2("DELETE FROM pending_downloads WHERE id = ?", id, connection);
     }
 
-    public static Unit runInsert(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
+    public static Unit runInsert(PendingDownloadDao_Impl impl, PendingDownload download, SQLiteConnection connection) {
         return insert$lambda$0(impl, download, connection);
     }
 
-    private static final Unit deleteById$lambda$2(String sql, String id, RoomDatabaseHolder connection) {
+    private static final Unit deleteById$lambda$2(String sql, String id, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.bindText(1, id);
                 statement.step();
@@ -66,18 +66,18 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
         }
     }
 
-    private static final PendingDownload getById$lambda$1(String sql, String id, RoomDatabaseHolder connection) {
+    private static final PendingDownload getById$lambda$1(String sql, String id, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             PendingDownload download;
             try {
                 statement.bindText(1, id);
-                int columnId = ViewModelFactory.getColumnIndexOrThrow(statement, "id");
-                int columnUrl = ViewModelFactory.getColumnIndexOrThrow(statement, "url");
-                int columnTitle = ViewModelFactory.getColumnIndexOrThrow(statement, "title");
-                int columnThumbnailUrl = ViewModelFactory.getColumnIndexOrThrow(statement, "thumbnailUrl");
-                int columnIsSeries = ViewModelFactory.getColumnIndexOrThrow(statement, "isSeries");
-                int columnCreatedAt = ViewModelFactory.getColumnIndexOrThrow(statement, "createdAt");
+                int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int columnUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                int columnTitle = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                int columnThumbnailUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailUrl");
+                int columnIsSeries = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSeries");
+                int columnCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdAt");
                 if (statement.step()) {
                     String rowId = statement.getText(columnId);
                     String url = statement.getText(columnUrl);
@@ -101,7 +101,7 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
         }
     }
 
-    private static final Unit insert$lambda$0(PendingDownloadDao_Impl impl, PendingDownload download, RoomDatabaseHolder connection) {
+    private static final Unit insert$lambda$0(PendingDownloadDao_Impl impl, PendingDownload download, SQLiteConnection connection) {
         impl.__insertAdapterOfPendingDownload.insert(connection, download);
         return Unit.INSTANCE;
     }
@@ -146,8 +146,8 @@ public final class PendingDownloadDao_Impl implements PendingDownloadDao {
             this();
         }
 
-        public final List<ComposedInterface> getRequiredConverters() {
-            return EmptyUiState.EMPTY;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {}

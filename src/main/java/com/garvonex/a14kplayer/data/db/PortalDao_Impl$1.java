@@ -1,10 +1,10 @@
 package com.garvonex.a14kplayer.data.db;
 
-import unnamed.InsertAdapter;
-import unnamed.SqlStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class PortalDao_Impl$1 extends InsertAdapter {
-    public void bind(SqlStatement statement, PortalEntity entity) {
+public final class PortalDao_Impl$1 extends EntityInsertAdapter {
+    public void bind(SQLiteStatement statement, PortalEntity entity) {
         // Indexes 1..7 follow the column list in createQuery. Reordering either side shifts values
         // into the wrong columns.
         statement.bindText(1, entity.getId());
@@ -24,7 +24,7 @@ public final class PortalDao_Impl$1 extends InsertAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (PortalEntity) entity);
     }
 }

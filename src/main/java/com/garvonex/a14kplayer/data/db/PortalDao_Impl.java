@@ -11,17 +11,17 @@ import java.util.List;
 import kotlinx.coroutines.flow.Flow;
 
 import unnamed.CollectionToStrings;
-import unnamed.ComposedInterface;
+import kotlin.reflect.KClass;
 import unnamed.ConnectionLambda;
-import unnamed.EmptyUiState;
-import unnamed.FlowFactory;
-import unnamed.InsertAdapter;
+import kotlin.collections.CollectionsKt;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.EntityInsertAdapter;
 import unnamed.PairArgLambda;
-import unnamed.RoomDatabase;
-import unnamed.RoomDatabaseHolder;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import unnamed.StringArgLambda;
-import unnamed.ViewModelFactory;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * DAO for the portals table, keyed by a text id. Reads call performSuspending with true, false and
@@ -31,7 +31,7 @@ public final class PortalDao_Impl implements PortalDao {
     public static final Companion Companion = new Companion(null);
     public static final int $stable;
     private final RoomDatabase __db;
-    private final InsertAdapter __insertAdapterOfPortalEntity;
+    private final EntityInsertAdapter __insertAdapterOfPortalEntity;
 
     static {
         $stable = 8;
@@ -43,24 +43,24 @@ public final class PortalDao_Impl implements PortalDao {
     }
 
     // Entry points invoked by the shared lambda classes.
-    public static int runCount(RoomDatabaseHolder connection) {
+    public static int runCount(SQLiteConnection connection) {
         // COUNT(*) always returns one row. The 0 fallback in count$lambda$3 only covers a
         // statement that yields none.
         return count$lambda$3("SELECT COUNT(*) FROM portals", connection);
     }
 
-    public static List runObserveAll(RoomDatabaseHolder connection) {
+    public static List runObserveAll(SQLiteConnection connection) {
         // Oldest first by addedAt. Equal timestamps come back in no fixed order.
         return observeAll$lambda$1("SELECT * FROM portals ORDER BY addedAt ASC", connection);
     }
 
-    public static Unit runUpsert(PortalDao_Impl impl, PortalEntity entity, RoomDatabaseHolder connection) {
+    public static Unit runUpsert(PortalDao_Impl impl, PortalEntity entity, SQLiteConnection connection) {
         return upsert$lambda$0(impl, entity, connection);
     }
 
-    private static final int count$lambda$3(String sql, RoomDatabaseHolder connection) {
+    private static final int count$lambda$3(String sql, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 return statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
@@ -71,14 +71,14 @@ public final class PortalDao_Impl implements PortalDao {
         }
     }
 
-    public static PortalEntity runGetById(String id, RoomDatabaseHolder connection) {
+    public static PortalEntity runGetById(String id, SQLiteConnection connection) {
         // At most one row is read, and an unknown id gives null.
         return getById$lambda$2("SELECT * FROM portals WHERE id = ? LIMIT 1", id, connection);
     }
 
-    private static final Unit deleteAll$lambda$5(String sql, RoomDatabaseHolder connection) {
+    private static final Unit deleteAll$lambda$5(String sql, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 statement.step();
             } finally {
@@ -90,9 +90,9 @@ public final class PortalDao_Impl implements PortalDao {
         }
     }
 
-    private static final Unit deleteById$lambda$4(String sql, String id, RoomDatabaseHolder connection) {
+    private static final Unit deleteById$lambda$4(String sql, String id, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
                 // Deleting an unknown id removes nothing and raises nothing.
                 statement.bindText(1, id);
@@ -106,29 +106,29 @@ public final class PortalDao_Impl implements PortalDao {
         }
     }
 
-    public static Unit runDeleteAll(RoomDatabaseHolder connection) {
+    public static Unit runDeleteAll(SQLiteConnection connection) {
         return deleteAll$lambda$5("DELETE FROM portals", connection);
     }
 
-    public static Unit runDeleteById(String id, RoomDatabaseHolder connection) {
+    public static Unit runDeleteById(String id, SQLiteConnection connection) {
         return deleteById$lambda$4("DELETE FROM portals WHERE id = ?", id, connection);
     }
 
-    private static final PortalEntity getById$lambda$2(String sql, String id, RoomDatabaseHolder connection) {
+    private static final PortalEntity getById$lambda$2(String sql, String id, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             PortalEntity entity;
             try {
                 statement.bindText(1, id);
                 // Column positions are resolved by name after binding and before stepping, so
                 // SELECT * column order does not matter.
-                int columnId = ViewModelFactory.getColumnIndexOrThrow(statement, "id");
-                int columnPanelType = ViewModelFactory.getColumnIndexOrThrow(statement, "panelType");
-                int columnServerUrl = ViewModelFactory.getColumnIndexOrThrow(statement, "serverUrl");
-                int columnUsername = ViewModelFactory.getColumnIndexOrThrow(statement, "username");
-                int columnPassword = ViewModelFactory.getColumnIndexOrThrow(statement, "password");
-                int columnDisplayName = ViewModelFactory.getColumnIndexOrThrow(statement, "displayName");
-                int columnAddedAt = ViewModelFactory.getColumnIndexOrThrow(statement, "addedAt");
+                int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int columnPanelType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "panelType");
+                int columnServerUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serverUrl");
+                int columnUsername = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
+                int columnPassword = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
+                int columnDisplayName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "displayName");
+                int columnAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
                 if (statement.step()) {
                     // No column is checked for NULL here, so each one is expected to hold a value.
                     String rowId = statement.getText(columnId);
@@ -151,18 +151,18 @@ public final class PortalDao_Impl implements PortalDao {
         }
     }
 
-    private static final List observeAll$lambda$1(String sql, RoomDatabaseHolder connection) {
+    private static final List observeAll$lambda$1(String sql, SQLiteConnection connection) {
         try {
-            SqlStatement statement = connection.prepare(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList list;
             try {
-                int columnId = ViewModelFactory.getColumnIndexOrThrow(statement, "id");
-                int columnPanelType = ViewModelFactory.getColumnIndexOrThrow(statement, "panelType");
-                int columnServerUrl = ViewModelFactory.getColumnIndexOrThrow(statement, "serverUrl");
-                int columnUsername = ViewModelFactory.getColumnIndexOrThrow(statement, "username");
-                int columnPassword = ViewModelFactory.getColumnIndexOrThrow(statement, "password");
-                int columnDisplayName = ViewModelFactory.getColumnIndexOrThrow(statement, "displayName");
-                int columnAddedAt = ViewModelFactory.getColumnIndexOrThrow(statement, "addedAt");
+                int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int columnPanelType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "panelType");
+                int columnServerUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "serverUrl");
+                int columnUsername = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
+                int columnPassword = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
+                int columnDisplayName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "displayName");
+                int columnAddedAt = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedAt");
                 list = new ArrayList<>();
                 while (statement.step()) {
                     String id = statement.getText(columnId);
@@ -183,7 +183,7 @@ public final class PortalDao_Impl implements PortalDao {
         }
     }
 
-    private static final Unit upsert$lambda$0(PortalDao_Impl impl, PortalEntity entity, RoomDatabaseHolder connection) {
+    private static final Unit upsert$lambda$0(PortalDao_Impl impl, PortalEntity entity, SQLiteConnection connection) {
         // Goes through the INSERT OR REPLACE adapter, so an existing portal with the same id is
         // replaced whole. That includes addedAt, which moves the portal in observeAll's order.
         impl.__insertAdapterOfPortalEntity.insert(connection, entity);
@@ -228,7 +228,7 @@ public final class PortalDao_Impl implements PortalDao {
     public Flow<List<PortalEntity>> observeAll() {
         // Tied to the portals table only. A query reading other tables would need them listed here
         // too.
-        return FlowFactory.createFlow(__db, false, new String[]{"portals"}, new ConnectionLambda(13));
+        return FlowUtil.createFlow(__db, false, new String[]{"portals"}, new ConnectionLambda(13));
     }
 
     @Override
@@ -256,8 +256,8 @@ public final class PortalDao_Impl implements PortalDao {
         /**
          * No converters are needed, because every column is text or an integer.
          */
-        public final List<ComposedInterface> getRequiredConverters() {
-            return EmptyUiState.EMPTY;
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {}

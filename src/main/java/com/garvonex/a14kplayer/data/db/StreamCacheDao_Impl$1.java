@@ -1,20 +1,20 @@
 package com.garvonex.a14kplayer.data.db;
 
-import unnamed.InsertionAdapter;
-import unnamed.RowCursor;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Insert adapter used by insertAll. With OR REPLACE, a row with a conflicting key overwrites the
  * stored one, so re-caching a stream updates it instead of failing.
  */
-public final class StreamCacheDao_Impl$1 extends InsertionAdapter<StreamCacheEntity> {
+public final class StreamCacheDao_Impl$1 extends EntityInsertAdapter<StreamCacheEntity> {
     @Override
     public String createQuery() {
         return "INSERT OR REPLACE INTO `stream_cache` (`id`,`portalId`,`type`,`categoryId`,`name`,`url`,`logoUrl`,`group`,`tvgId`,`isSeries`,`seriesId`,`sortOrder`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void bind(RowCursor rowCursor, StreamCacheEntity streamCacheEntity) {
+    public void bind(SQLiteStatement rowCursor, StreamCacheEntity streamCacheEntity) {
         rowCursor.bindText(1, streamCacheEntity.getId());
         rowCursor.bindText(2, streamCacheEntity.getPortalId());
         rowCursor.bindText(3, streamCacheEntity.getType());
