@@ -1,12 +1,21 @@
 package com.garvonex.a14kplayer.data
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import java.security.MessageDigest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+
+// Standalone DataStore for settings
+private val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "a14k_settings")
 
 /**
  * Wrapper around [settingsDataStore] holding UI and player preferences.
@@ -23,24 +32,24 @@ class SettingsPreferences(context: Context) {
      * the device.
      */
     object Keys {
-        val HARDWARE_ACCELERATION = Preferences.Key<Boolean>("hardware_acceleration")
-        val BUFFER_SIZE = Preferences.Key<String>("buffer_size")
-        val AUTO_PLAY_NEXT = Preferences.Key<Boolean>("auto_play_next")
+        val HARDWARE_ACCELERATION = booleanPreferencesKey("hardware_acceleration")
+        val BUFFER_SIZE = stringPreferencesKey("buffer_size")
+        val AUTO_PLAY_NEXT = booleanPreferencesKey("auto_play_next")
 
-        val PLAYER_ENGINE = Preferences.Key<String>("player_engine")
-        val STREAM_TYPE = Preferences.Key<String>("stream_type")
+        val PLAYER_ENGINE = stringPreferencesKey("player_engine")
+        val STREAM_TYPE = stringPreferencesKey("stream_type")
 
-        val PIN_HASH = Preferences.Key<String>("parental_pin_hash")
-        val LANGUAGE = Preferences.Key<String>("language")
+        val PIN_HASH = stringPreferencesKey("parental_pin_hash")
+        val LANGUAGE = stringPreferencesKey("language")
 
-        val SHOW_CHANNEL_NUMBERS = Preferences.Key<Boolean>("show_channel_numbers")
-        val SHOW_CHANNEL_LOGOS = Preferences.Key<Boolean>("show_channel_logos")
-        val EPG_TIME_OFFSET = Preferences.Key<Int>("epg_time_offset_hours")
+        val SHOW_CHANNEL_NUMBERS = booleanPreferencesKey("show_channel_numbers")
+        val SHOW_CHANNEL_LOGOS = booleanPreferencesKey("show_channel_logos")
+        val EPG_TIME_OFFSET = intPreferencesKey("epg_time_offset_hours")
 
-        val LAST_PORTAL_ID = Preferences.Key<String>("last_portal_id")
-        val FAVORITES_LIVE = Preferences.Key<Set<String>>("favorites_live")
-        val FAVORITES_VOD = Preferences.Key<Set<String>>("favorites_vod")
-        val FAVORITES_SERIES = Preferences.Key<Set<String>>("favorites_series")
+        val LAST_PORTAL_ID = stringPreferencesKey("last_portal_id")
+        val FAVORITES_LIVE = stringSetPreferencesKey("favorites_live")
+        val FAVORITES_VOD = stringSetPreferencesKey("favorites_vod")
+        val FAVORITES_SERIES = stringSetPreferencesKey("favorites_series")
     }
 
     private val dataStore get() = appContext.settingsDataStore
