@@ -107,7 +107,7 @@ class MobileControlOverlayContent(
                     // holds the state objects themselves, not their values, so it sees later seek
                     // and duration updates.
                     val onValueChange = remember(onSeekChange) {
-                        LambdaDispatcher1(onSeekChange, seekPosition, durationMs, 19)
+                        LambdaDispatcher1(seekPosition, onSeekChange, durationMs, 19)
                     }
                     // No valueRange is passed, so the slider uses its default 0f..1f and
                     // seekPosition is read as a fraction of that range.

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.view.WindowManager
-import android.widget.FrameLayout
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -49,6 +48,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -101,8 +101,9 @@ import com.garvonex.a14kplayer.data.EpisodeContext
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.PlaybackUiState
 import com.garvonex.a14kplayer.data.PlayerViewModel
-import com.garvonex.a14kplayer.data.buildEpisodeStream
+import com.garvonex.a14kplayer.data.EpisodeContextKt.buildEpisodeStream
 import kotlinx.coroutines.delay
+import org.videolan.libvlc.util.VLCVideoLayout
 
 @Composable
 fun PlayerSurface(player: ExoPlayer, stream: IptvStream) {
@@ -209,8 +210,12 @@ fun ControlBar(
                         fontSize = 13.sp,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
+                    // Material3 1.5 takes custom thumb and track only with a SliderState, which
+                    // follows seekPos here.
+                    val sliderState = remember { SliderState() }
+                    sliderState.value = seekPos
                     Slider(
-                        value = seekPos,
+                        state = sliderState,
                         onValueChange = { fraction ->
                             seekPos = fraction
                             onSeek((fraction * duration).toLong())
@@ -834,7 +839,7 @@ fun PlayerScreen(
     // This screen must be hosted by MainActivity, otherwise this cast throws. The same cast
     // provides the picture-in-picture state.
     val activity = context as MainActivity
-    val isInPipMode by activity.isInPipMode
+    val isInPipMode by activity.inPipState
     val uiState by viewModel.uiState.collectAsState()
     val player = viewModel.player
     // Checked once per composition lifetime. TV mode switches to the D-pad overlay, hides the
@@ -938,7 +943,7 @@ fun PlayerScreen(
 
     // Restarts playback whenever the stream, start position or content identifiers change.
     LaunchedEffect(stream, startPositionMs, contentId, contentType) {
-        viewModel.playStream(stream, startPositionMs, contentId, contentType)
+        viewModel.loadStream(stream, startPositionMs, contentId, contentType ?: "")
     }
 
     LaunchedEffect(channelContext) {
@@ -965,6 +970,17 @@ fun PlayerScreen(
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         onDispose {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    // While the player is shown, leaving the app enters picture-in-picture, and the PiP
+    // play/pause action toggles this player.
+    DisposableEffect(activity, viewModel) {
+        activity.leaveHintCallback = UserLeaveHandler(activity)
+        activity.navigatorHelper = PlayerControlAction(viewModel, 0)
+        onDispose {
+            activity.leaveHintCallback = null
+            activity.navigatorHelper = null
         }
     }
 
@@ -1015,12 +1031,12 @@ fun PlayerScreen(
         if (!useAlternatePlayer) {
             PlayerSurface(player, stream)
         } else {
-            // The FrameLayout is handed to attachVlcView, and PlayerSurface is not composed in
-            // this mode.
+            // The VLC layout is handed to retryWithVlc, and PlayerSurface is not composed in this
+            // mode.
             AndroidView(
-                factory = { ctx -> FrameLayout(ctx) },
+                factory = { ctx -> VLCVideoLayout(ctx) },
                 modifier = Modifier.fillMaxSize(),
-                update = { layout -> viewModel.attachVlcView(layout) },
+                update = { layout -> viewModel.retryWithVlc(layout) },
             )
             if (showAlternateLoading) {
                 Text(
@@ -1051,9 +1067,9 @@ fun PlayerScreen(
                     },
                     onPlayPause = viewModel::togglePlayPause,
                     onForward = { viewModel.seekForward() },
-                    onRewind = { viewModel.seekBackward() },
-                    getCurrentPosition = viewModel::getCurrentPosition,
-                    getDuration = viewModel::getDuration,
+                    onRewind = { viewModel.seekBack() },
+                    getCurrentPosition = viewModel::currentPosition,
+                    getDuration = viewModel::duration,
                     onSeek = viewModel::seekTo,
                     onOpenSettings = { showTrackDialog = true },
                     subtitlesEnabled = subtitlesEnabled.value,
@@ -1067,9 +1083,9 @@ fun PlayerScreen(
                     onToggleClick = { showControls.value = !showControls.value },
                     onPlayPauseClick = viewModel::togglePlayPause,
                     onForwardClick = { viewModel.seekForward() },
-                    onRewindClick = { viewModel.seekBackward() },
-                    getCurrentPosition = viewModel::getCurrentPosition,
-                    getDuration = viewModel::getDuration,
+                    onRewindClick = { viewModel.seekBack() },
+                    getCurrentPosition = viewModel::currentPosition,
+                    getDuration = viewModel::duration,
                     onSeekChange = viewModel::seekTo,
                     onSettingsClick = { showTrackDialog = true },
                     subtitlesEnabled = subtitlesEnabled.value,
@@ -1153,7 +1169,7 @@ fun PlayerScreen(
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                    Button(onClick = { viewModel.retry() }) { Text("Retry") }
+                    Button(onClick = { viewModel.loadStream(viewModel.currentStream) }) { Text("Retry") }
                     Button(onClick = onBack) { Text("Back") }
                 }
             }

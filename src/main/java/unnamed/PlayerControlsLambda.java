@@ -57,7 +57,7 @@ public final class PlayerControlsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
-        PlayerControls.ControlBar(this.visible, this.title, this.actionD, this.actionE, this.actionF, this.actionG, this.fullscreen, this.actionI, this.actionJ, this.actionK, this.keyProvider, this.player, this.focusRequester, this.actionO, this.actionP, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
+        PlayerControlsKt.ControlBar(this.visible, this.title, this.actionD, this.actionE, this.actionF, this.actionG, this.fullscreen, this.actionI, this.actionJ, this.actionK, this.keyProvider, this.player, this.focusRequester, this.actionO, this.actionP, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
         // Always returns Unit.INSTANCE, whatever ControlBar does.
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.ui.PlayerView
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.WatchHistory
 import com.garvonex.a14kplayer.data.db.WatchHistoryDao
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.VideoLayout
+import org.videolan.libvlc.util.VLCVideoLayout
 
 class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
 
@@ -31,7 +32,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
     enum class PlayerMode { EXOPLAYER, VLC, SWITCHING }
     private var playerMode: PlayerMode = PlayerMode.EXOPLAYER
 
-    private val okHttpHolder = VpnAwareOkHttpHolder(NetworkHelper.boundVpnNetwork)
+    private val okHttpHolder = VpnAwareOkHttpHolder(NetworkHelper.INSTANCE.boundVpnNetwork)
     /**
      * Lets the player seek by estimating offsets in files without a seek index, assuming constant
      * bitrate.
@@ -116,7 +117,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
     private val _currentStream = MutableStateFlow<IptvStream?>(null)
 
     init {
-        NetworkHelper.addVpnNetworkListener(vpnNetworkListener)
+        NetworkHelper.INSTANCE.addVpnNetworkListener(vpnNetworkListener)
 
         viewModelScope.launch {
             settingsPrefs.streamTypePreference.collect { pref ->
@@ -176,6 +177,16 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
                        else ctx.currentIndex - 1
         channelContext = ctx.copy(currentIndex = newIndex)
         return ctx.allChannels[newIndex]
+    }
+
+    /**
+     * Plays the next channel for a positive step and the previous one otherwise, and returns its
+     * name for the on-screen toast; "" when there is no channel list.
+     */
+    fun switchChannel(step: Int): String {
+        val next = (if (step > 0) navigateToNextChannel() else navigateToPreviousChannel()) ?: return ""
+        loadStream(next)
+        return next.name
     }
 
     fun seekBack(amount: Long = 10_000L) {
@@ -250,8 +261,8 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
             WatchHistory(
                 streamId = ctx.streamId,
                 title = ctx.title,
-                positionMs = position,
-                durationMs = dur,
+                lastPosition = position,
+                duration = dur,
                 type = ctx.type,
                 thumbnailUrl = ctx.thumbnailUrl,
                 episodeInfo = ctx.episodeInfo
@@ -291,7 +302,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
         // Don't restart the player for the same URL
         if (_currentStream.value?.url == url && player.playbackState != Player.STATE_IDLE) {
             // Still update UI state with the stream name
-            _uiState.value = _uiState.value.copy(error = null, streamName = stream.name)
+            _uiState.value = _uiState.value.copy(error = null, currentStreamName = stream.name)
             // Resume if we were paused somehow
             if (startPosition > 0) player.seekTo(startPosition)
             player.playWhenReady = true
@@ -313,9 +324,9 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
         val isLocalFile = url.startsWith("file://") || url.startsWith("/")
 
         if (!isLocalFile) {
-            val serverUrl = extractServerUrl(url)
+            val serverUrl = PlayerViewModelKt.extractServerUrl(url)
             val host = if (serverUrl.isNotBlank()) {
-                com.garvonex.a14kplayer.data.UserAgentCache.getForHost(serverUrl)
+                com.garvonex.a14kplayer.data.UserAgentCache.INSTANCE.getForHost(serverUrl)
             } else null
             // Used when the host has no cached user agent; set before the media item so its
             // requests carry it.
@@ -373,15 +384,31 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
         if (startPosition > 0) player.seekTo(startPosition)
 
         val contentType = resolveStreamType(explicitType, url)
-        AnalyticsManager.logStreamPlay(contentType)
+        AnalyticsManager.INSTANCE.logStreamPlay(contentType)
 
         _uiState.value = _uiState.value.copy(
             isBuffering = true,
             isEnded = false,
             error = null,
-            streamName = stream.name,
-            switchingToVlc = false
+            currentStreamName = stream.name,
+            switchToVlc = false
         )
+    }
+
+    /**
+     * Used by previews: plays the stream, starting at once only when autoPlay is set.
+     */
+    fun setStream(stream: IptvStream, autoPlay: Boolean) {
+        loadStream(stream)
+        player.playWhenReady = autoPlay
+    }
+
+    /**
+     * Shows the shared player in view; called again on each update, it sets the player only when
+     * the view holds another one.
+     */
+    fun attachPlayerView(view: PlayerView) {
+        if (view.player !== player) view.player = player
     }
 
     // Updates the UI state from ExoPlayer events
@@ -403,7 +430,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
             // If even the error code cannot be read, a generic message is shown and nothing else
             // is tried.
             val code = try { error.errorCode } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isBuffering = false, error = "Playback error. Please retry.", switchingToVlc = false)
+                _uiState.value = _uiState.value.copy(isBuffering = false, error = "Playback error. Please retry.", switchToVlc = false)
                 return
             }
 
@@ -427,7 +454,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
                 val isFormatIssue = isMovieStream && (code == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
                     code == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS || code == PlaybackException.ERROR_CODE_DECODING_FAILED)
 
-                // SWITCHING blocks seeks and play/pause until the mode changes; switchingToVlc
+                // SWITCHING blocks seeks and play/pause until the mode changes; switchToVlc
                 // tells the UI to start VLC.
                 if (isFormatIssue && !usingVlc && currentStreamUrl.isNotEmpty()) {
                     // Enter switching mode and signal the UI to start VLC
@@ -436,30 +463,30 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
                     _uiState.value = _uiState.value.copy(
                         isBuffering = true,
                         error = null,
-                        switchingToVlc = true
+                        switchToVlc = true
                     )
                 } else if (isFormatIssue && usingVlc) {
                     // VLC also failed — final error
                     _uiState.value = _uiState.value.copy(
                         isBuffering = false,
                         error = "Stream unavailable. Please try another.",
-                        switchingToVlc = false
+                        switchToVlc = false
                     )
                 } else {
                     _uiState.value = _uiState.value.copy(
                         isBuffering = false,
                         error = buildErrorMessage(error),
-                        switchingToVlc = false
+                        switchToVlc = false
                     )
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isBuffering = false, error = "Playback error. Please retry.", switchingToVlc = false)
+                _uiState.value = _uiState.value.copy(isBuffering = false, error = "Playback error. Please retry.", switchToVlc = false)
             }
         }
     }
 
     fun clearSwitchToVlc() {
-        _uiState.value = _uiState.value.copy(switchingToVlc = false)
+        _uiState.value = _uiState.value.copy(switchToVlc = false)
     }
 
     /**
@@ -490,10 +517,16 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
         player.addListener(playerListener)
     }
 
-    fun retryWithVlc(videoLayout: VideoLayout) {
-        if (playerMode == PlayerMode.SWITCHING) return
+    /**
+     * Starts the VLC fallback in videoLayout. A switch that onPlayerError asked for (SWITCHING with
+     * switchToVlc set) may start; clearing the flag first makes a second call during the delay
+     * return, as does one for a switch already under way.
+     */
+    fun retryWithVlc(videoLayout: VLCVideoLayout) {
+        if (playerMode == PlayerMode.SWITCHING && !_uiState.value.switchToVlc) return
         if (usingVlc) return
         if (currentStreamUrl.isBlank()) return
+        clearSwitchToVlc()
 
         viewModelScope.launch {
             playerMode = PlayerMode.SWITCHING
@@ -517,7 +550,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
             }
             vlcHelper?.play(currentStreamUrl, videoLayout)
             _uiState.value = _uiState.value.copy(
-                isPlaying = true, isBuffering = false, error = null, switchingToVlc = false
+                isPlaying = true, isBuffering = false, error = null, switchToVlc = false
             )
         }
     }
@@ -552,7 +585,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
         usingVlc = false
         playerMode = PlayerMode.EXOPLAYER
         player.stop()
-        _uiState.value = _uiState.value.copy(isPlaying = false, isBuffering = false, switchingToVlc = false)
+        _uiState.value = _uiState.value.copy(isPlaying = false, isBuffering = false, switchToVlc = false)
     }
 
     fun togglePlayPause() {
@@ -581,7 +614,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
      * The network listener is removed first so no reload can be launched into a released player.
      */
     override fun onCleared() {
-        NetworkHelper.removeVpnNetworkListener(vpnNetworkListener)
+        NetworkHelper.INSTANCE.removeVpnNetworkListener(vpnNetworkListener)
         vlcHelper?.release()
         vlcHelper = null
         player.release()
