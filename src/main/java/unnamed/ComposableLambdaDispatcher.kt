@@ -1,59 +1,42 @@
 package unnamed
 
-import androidx.compose.foundation.contextmenu.`ComposableSingletons$ContextMenuUiKt`
-import androidx.compose.foundation.contextmenu.ContextMenuColors
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.text.AndroidCursorHandle_androidKt
-import androidx.compose.foundation.text.`ComposableSingletons$BasicTextFieldKt`
-import androidx.compose.foundation.text.`ComposableSingletons$CoreTextFieldKt`
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PlayArrowKt
-import androidx.compose.material3.BadgeKt
-import androidx.compose.material3.IconKt
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ProgressIndicatorKt
-import androidx.compose.material3.TextKt
-import androidx.compose.material3.internal.AccessibilityUtilKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 // Runs one of several merged composable lambda bodies, selected by lambdaId.
 class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
-     * Only the delegating branches read p1. Every other branch needs p2 to be a Composer and p3 an
-     * Int, and a null or wrongly typed value throws at the cast.
+     * Every branch needs p2 to be a Composer and p3 an Int, and a null or wrongly typed value throws
+     * at the cast. The library's own lambdas that shared this class (ids 0-3, 11-14, 20, 21) call
+     * members no published library has; the real library runs its own, so they are left out here.
      */
+    @OptIn(InternalComposeApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // Ids 0–3, 11–14, 20 and 21 hand off and return the callee's result. Every other branch
-        // draws its own content and ends with Unit. Any id outside 0–28 takes the else branch.
+        // Every branch draws its own content and ends with Unit. Any id outside 4–28 takes the else
+        // branch.
         when (lambdaId) {
-            // Measure branches expect their arguments in the order scope, measurable, constraints,
-            // and return the callee's measure result.
-            0 -> return AccessibilityUtilKt.f(p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
-            1 -> return AccessibilityUtilKt.d(p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
-            // The modifier comes first here, followed by the composer and the flags.
-            2 -> return AndroidCursorHandle_androidKt.c(p1 as Modifier, p2 as Composer, p3 as Int)
-            3 -> return BadgeKt.c(p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
             4 -> {
                 val composer = p2 as Composer
                 val intValue = p3 as Int
@@ -68,8 +51,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(2069964985, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$AccountsScreenKt.lambda\$2069964985.<anonymous> (AccountsScreen.kt:390)")
                     }
-                    TextKt.Text_Nvy7gAk("Cancel", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138)
+                    renderComposable(composer) { Text("Cancel", color = Color.White) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -89,9 +71,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     }
                     // The text is 10 sp, bold and white, so it stays compact inside the button
                     // that hosts it.
-                    TextKt.Text_Nvy7gAk("+ XTREAM", null, Color.Companion.getWhite_0d7_KjU(), null,
-                            TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 1597830, 0, 262058)
+                    renderComposable(composer) { Text("+ XTREAM", color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -107,9 +87,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(115670774, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$AccountsScreenKt.lambda\$115670774.<anonymous> (AccountsScreen.kt:160)")
                     }
-                    TextKt.Text_Nvy7gAk("+ M3U", null, Color.Companion.getWhite_0d7_KjU(), null,
-                            TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 1597830, 0, 262058)
+                    renderComposable(composer) { Text("+ M3U", color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -125,9 +103,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(1174007836, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$AccountsScreenKt.lambda\$1174007836.<anonymous> (AccountsScreen.kt:200)")
                     }
-                    TextKt.Text_Nvy7gAk("Upgrade", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null,
-                            FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 1573254, 0, 262074)
+                    renderComposable(composer) { Text("Upgrade", color = Color.White, fontWeight = FontWeight.Bold) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -145,8 +121,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     }
                     // No colour, size or weight is set, so the text takes the surrounding content
                     // colour and style.
-                    TextKt.Text_Nvy7gAk("Add Account", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 6, 0, 262142)
+                    renderComposable(composer) { Text("Add Account") }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -163,8 +138,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                                 "com.example.app.ui.screens.ComposableSingletons\$AccountsScreenKt.lambda\$-974434398.<anonymous> (AccountsScreen.kt:239)")
                     }
                     // This emits only a fixed 24 dp vertical gap and no content.
-                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24.0f)),
-                            composer, 6)
+                    renderComposable(composer) { Spacer(Modifier.height(24.dp)) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -180,9 +154,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(-2069021769, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$AccountsScreenKt.lambda\$-2069021769.<anonymous> (AccountsScreen.kt:385)")
                     }
-                    TextKt.Text_Nvy7gAk("Save", null, ColorKt.Color(4280191205L), null, 0L, null,
-                            FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 1573254, 0, 262074)
+                    renderComposable(composer) { Text("Save", color = Color(0xFF1E88E5), fontWeight = FontWeight.Bold) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -190,12 +162,6 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     composer.skipToGroupEnd()
                 }
             }
-            // These four branches share one shape: a content lambda, then the composer and the
-            // flags.
-            11 -> return `ComposableSingletons$BasicTextFieldKt`.c(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
-            12 -> return `ComposableSingletons$BasicTextFieldKt`.d(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
-            13 -> return `ComposableSingletons$BasicTextFieldKt`.a(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
-            14 -> return `ComposableSingletons$BasicTextFieldKt`.b(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
             15 -> {
                 val composer = p2 as Composer
                 val intValue = p3 as Int
@@ -204,22 +170,16 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(1309715072, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$CatchupScreenKt.lambda\$1309715072.<anonymous> (CatchupScreen.kt:201)")
                     }
-                    val playArrow = PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault())
-                    val companion = Color.Companion
-                    // The icon gets no content description, so it carries no label of its own; the
-                    // "WATCH CATCH-UP" text beside it names the action.
-                    IconKt.Icon_ww6aTOc_3(playArrow, null, null, companion.getWhite_0d7_KjU(), composer, 3120, 4)
-                    // This leaves an 8 dp gap between the icon and the label.
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(Modifier.Companion, Dp.constructor_impl(8.0f)), composer,
-                            6)
-                    // The style is the theme's labelLarge with only the weight switched to bold;
-                    // every other field keeps the theme's value.
-                    TextKt.Text_Nvy7gAk("WATCH CATCH-UP", null, companion.getWhite_0d7_KjU(), null, 0L, null, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyle.`copy_p1EtxEg$default`(MaterialTheme.INSTANCE.getTypography(composer,
-                            MaterialTheme.`$stable`).getLabelLarge(), 0L, 0L, FontWeight.Companion.getBold(), null,
-                            null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null,
-                            null, 0, 0, null, 16777211, null), composer, 390, 0, 131066)
+                    renderComposable(composer) {
+                        // The icon gets no content description, so it carries no label of its own; the
+                        // "WATCH CATCH-UP" text beside it names the action.
+                        Icon(Icons.Default.PlayArrow, contentDescription = null, tint = Color.White)
+                        // This leaves an 8 dp gap between the icon and the label.
+                        Spacer(Modifier.width(8.dp))
+                        // The style is the theme's labelLarge with only the weight switched to bold;
+                        // every other field keeps the theme's value.
+                        Text("WATCH CATCH-UP", color = Color.White, style = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold))
+                    }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -235,9 +195,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(1638534468, intValue, -1,
                                 "com.example.app.ui.components.ComposableSingletons\$ChannelListScreenKt.lambda\$1638534468.<anonymous> (ChannelListScreen.kt:463)")
                     }
-                    TextKt.Text_Nvy7gAk("Delete", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null,
-                            FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 1573254, 0, 262074)
+                    renderComposable(composer) { Text("Delete", color = Color.White, fontWeight = FontWeight.Bold) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -255,8 +213,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     }
                     // This "Cancel" uses a fixed colour, unlike the white "Cancel" labels
                     // elsewhere in this class.
-                    TextKt.Text_Nvy7gAk("Cancel", null, ColorKt.Color(4287137928L), null, 0L, null, null, null, 0L,
-                            null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138)
+                    renderComposable(composer) { Text("Cancel", color = Color(0xFF888888)) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -272,54 +229,17 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(-319536308, intValue, -1,
                                 "com.example.app.ui.components.ComposableSingletons\$ChannelListScreenKt.lambda\$-319536308.<anonymous> (ChannelListScreen.kt:1065)")
                     }
-                    val companion = Modifier.Companion
-                    // The row fills the full width and gets 16 dp of padding above and below.
-                    // Horizontal padding stays at its default.
-                    val modifier = PaddingKt.`padding_VpY3zN4$default`(SizeKt.`fillMaxWidth$default`(companion,
-                            0.0f, 1, null), 0.0f, Dp.constructor_impl(16.0f), 1, null)
-                    // The spinner is centred in the padded row. Passing false keeps the row's
-                    // minimum constraints from being forced on the child.
-                    val policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false)
-                    val currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
-                    // Folds the 64-bit composite key hash into an Int by XOR-ing its high and low
-                    // halves. For 0x0000_0001_0000_0002 the result is 1 xor 2 = 3.
-                    val keyHash = (currentCompositeKeyHashCode xor (currentCompositeKeyHashCode ushr 32)).toInt()
-                    val currentCompositionLocalMap = composer.getCurrentCompositionLocalMap()
-                    val materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier)
-                    val nodeCompanion = ComposeUiNode.Companion
-                    val nodeFactory = nodeCompanion.getConstructor()
-                    // A missing applier is reported before any node is started, so no node group
-                    // is left open when it throws.
-                    if (composer.getApplier() == null) {
-                        ComposablesKt.invalidApplier()
+                    renderComposable(composer) {
+                        // The row fills the full width and gets 16 dp of padding above and below.
+                        // Horizontal padding stays at its default.
+                        // The spinner is centred in the padded row. Passing false keeps the row's
+                        // minimum constraints from being forced on the child.
+                        Box(Modifier.fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
+                            // The spinner is 24 dp with a 2 dp stroke, drawn in the accent colour from
+                            // AppColors.
+                            CircularProgressIndicator(Modifier.size(24.dp), color = AppColors.accent, strokeWidth = 2.dp)
+                        }
                     }
-                    // This must be closed by the endNode call further down, and everything between
-                    // the two has to emit exactly this one layout node.
-                    composer.startReusableNode()
-                    // On first composition a new node is built from the factory; on recomposition
-                    // the existing node is reused in its place.
-                    if (composer.getInserting()) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val nodeComposer = Updater.constructor_impl(composer)
-                    // The measure policy and composition locals go onto the node first. The
-                    // materialized modifier is set after them, through the setter that also
-                    // records the key hash.
-                    LayoutNodeSetup.setMeasurePolicyAndLocals(nodeCompanion, nodeComposer, policy, nodeComposer,
-                            currentCompositionLocalMap)
-                    Updater.set_impl_2(nodeComposer, materializedModifier,
-                            LayoutNodeKeys.setKeyHashAndGetModifierSetter(nodeCompanion, nodeComposer, keyHash, nodeComposer))
-                    val indicatorColor = AppColors.accent
-                    // The spinner is 24 dp with a 2 dp stroke, drawn in the accent colour from
-                    // AppColors.
-                    ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(SizeKt.size_3ABfNKs(companion,
-                            Dp.constructor_impl(24.0f)), indicatorColor, Dp.constructor_impl(2.0f), 0L, 0, 0.0f,
-                            composer, 438, 56)
-                    // This closes the node opened by startReusableNode. The spinner above becomes
-                    // its only child.
-                    composer.endNode()
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -337,8 +257,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     }
                     // No colour, size or weight is set, so the text takes the surrounding content
                     // colour and style.
-                    TextKt.Text_Nvy7gAk("Retry", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, null, composer, 6, 0, 262142)
+                    renderComposable(composer) { Text("Retry") }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -346,8 +265,6 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     composer.skipToGroupEnd()
                 }
             }
-            20 -> return `ComposableSingletons$ContextMenuUiKt`.a(p1 as ContextMenuColors, p2 as Composer, p3 as Int)
-            21 -> return `ComposableSingletons$CoreTextFieldKt`.a(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
             22 -> {
                 val composer = p2 as Composer
                 val intValue = p3 as Int
@@ -357,8 +274,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                                 "com.example.app.ui.screens.ComposableSingletons\$DownloadsScreenKt.lambda\$-1696151441.<anonymous> (DownloadsScreen.kt:150)")
                     }
                     // This emits only a fixed 16 dp vertical gap and no content.
-                    SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16.0f)),
-                            composer, 6)
+                    renderComposable(composer) { Spacer(Modifier.height(16.dp)) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -374,9 +290,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(733286367, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$DownloadsScreenKt.lambda\$733286367.<anonymous> (DownloadsScreen.kt:181)")
                     }
-                    TextKt.Text_Nvy7gAk("Remove", null, ColorKt.Color(4280191205L), null, 0L, null,
-                            FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                            composer, 1573254, 0, 262074)
+                    renderComposable(composer) { Text("Remove", color = Color(0xFF1E88E5), fontWeight = FontWeight.Bold) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -392,8 +306,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(849250913, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$DownloadsScreenKt.lambda\$849250913.<anonymous> (DownloadsScreen.kt:186)")
                     }
-                    TextKt.Text_Nvy7gAk("Cancel", null, Color.Companion.getWhite_0d7_KjU(), null, 0L, null, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 262138)
+                    renderComposable(composer) { Text("Cancel", color = Color.White) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -409,20 +322,14 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(-759829087, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$DownloadsScreenKt.lambda\$-759829087.<anonymous> (DownloadsScreen.kt:255)")
                     }
-                    val playArrow = PlayArrowKt.getPlayArrow(Icons.INSTANCE.getDefault())
-                    val companion = Color.Companion
-                    val white = companion.getWhite_0d7_KjU()
-                    val modifierCompanion = Modifier.Companion
-                    // The icon is pinned to 16 dp instead of the default icon size, to sit beside
-                    // the 11 sp "PLAY" label.
-                    IconKt.Icon_ww6aTOc_3(playArrow, null,
-                            SizeKt.size_3ABfNKs(modifierCompanion, Dp.constructor_impl(16.0f)), white, composer,
-                            3504, 0)
-                    // This leaves a 4 dp gap between the icon and the label.
-                    SpacerKt.Spacer(SizeKt.width_3ABfNKs(modifierCompanion, Dp.constructor_impl(4.0f)), composer, 6)
-                    TextKt.Text_Nvy7gAk("PLAY", null, companion.getWhite_0d7_KjU(), null, TextUnitKt.getSp(11),
-                            null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            null, composer, 1597830, 0, 262058)
+                    renderComposable(composer) {
+                        // The icon is pinned to 16 dp instead of the default icon size, to sit beside
+                        // the 11 sp "PLAY" label.
+                        Icon(Icons.Default.PlayArrow, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color.White)
+                        // This leaves a 4 dp gap between the icon and the label.
+                        Spacer(Modifier.width(4.dp))
+                        Text("PLAY", color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.Bold)
+                    }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -440,9 +347,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     }
                     // The leading check mark belongs to the label itself; the text is drawn 10 sp,
                     // bold and in its own fixed colour.
-                    TextKt.Text_Nvy7gAk("\u2713 DOWNLOADED", null, ColorKt.Color(4279918106L), null,
-                            TextUnitKt.getSp(10), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 1597830, 0, 262058)
+                    renderComposable(composer) { Text("\u2713 DOWNLOADED", color = Color(0xFF1A5E1A), fontSize = 10.sp, fontWeight = FontWeight.Bold) }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -458,20 +363,20 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(1558417841, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$GlobalSearchScreenKt.lambda\$1558417841.<anonymous> (GlobalSearchScreen.kt:536)")
                     }
-                    // Only the alpha changes, giving white at 40% opacity; the colour channels
-                    // keep their values.
-                    val color = Color.`copy_wmQWz5c$default`(Color.Companion.getWhite_0d7_KjU(), 0.4f, 0.0f, 0.0f,
-                            0.0f, 14, null)
-                    val center = TextAlign.Companion.getCenter_e0LSkKk()
-                    val sp = TextUnitKt.getSp(14)
-                    // The embedded newline splits the hint into two centred lines. The modifier
-                    // fills the width and adds 32 dp on every side, which gives the centring room
-                    // to work.
-                    TextKt.Text_Nvy7gAk("Press Next on the keyboard to select a category,\nthen press SEARCH",
-                            PaddingKt.padding_3ABfNKs(SizeKt.`fillMaxWidth$default`(Modifier.Companion, 0.0f, 1,
-                            null), Dp.constructor_impl(32.0f)), color, null, sp, null, null, null, 0L, null,
-                            TextAlign.box_impl(center), 0L, 0, false, 0, 0, null, null, composer, 25014, 0,
-                            261096)
+                    renderComposable(composer) {
+                        // Only the alpha changes, giving white at 40% opacity; the colour channels
+                        // keep their values.
+                        // The embedded newline splits the hint into two centred lines. The modifier
+                        // fills the width and adds 32 dp on every side, which gives the centring room
+                        // to work.
+                        Text(
+                            "Press Next on the keyboard to select a category,\nthen press SEARCH",
+                            Modifier.fillMaxWidth().padding(32.dp),
+                            color = Color.White.copy(alpha = 0.4f),
+                            fontSize = 14.sp,
+                            textAlign = TextAlign.Center,
+                        )
+                    }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -487,15 +392,11 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(1182584370, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$GlobalSearchScreenKt.lambda\$1182584370.<anonymous> (GlobalSearchScreen.kt:550)")
                     }
-                    val color = ThemeColors.tabBackgroundColor
-                    val bold = FontWeight.Companion.getBold()
-                    val sp = TextUnitKt.getSp(14)
                     // The label gets 8 dp of padding above and 4 dp below, while start and end
                     // padding stay at zero.
-                    TextKt.Text_Nvy7gAk("Live TV",
-                            PaddingKt.`padding_qDBjuR0$default`(Modifier.Companion, 0.0f, Dp.constructor_impl(8.0f),
-                            0.0f, Dp.constructor_impl(4.0f), 5, null), color, null, sp, null, bold, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, null, null, composer, 1597878, 0, 262056)
+                    renderComposable(composer) {
+                        Text("Live TV", Modifier.padding(top = 8.dp, bottom = 4.dp), color = ThemeColors.tabBackgroundColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                    }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -514,15 +415,11 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         ComposerKt.traceEventStart(806750899, intValue, -1,
                                 "com.example.app.ui.screens.ComposableSingletons\$GlobalSearchScreenKt.lambda\$806750899.<anonymous> (GlobalSearchScreen.kt:575)")
                     }
-                    val color = ThemeColors.tabBackgroundColor
-                    val bold = FontWeight.Companion.getBold()
-                    val sp = TextUnitKt.getSp(14)
                     // This uses the same colour, size, weight and padding as the "Live TV" label,
                     // so the two labels line up.
-                    TextKt.Text_Nvy7gAk("Movies",
-                            PaddingKt.`padding_qDBjuR0$default`(Modifier.Companion, 0.0f, Dp.constructor_impl(8.0f),
-                            0.0f, Dp.constructor_impl(4.0f), 5, null), color, null, sp, null, bold, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, null, null, composer, 1597878, 0, 262056)
+                    renderComposable(composer) {
+                        Text("Movies", Modifier.padding(top = 8.dp, bottom = 4.dp), color = ThemeColors.tabBackgroundColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                    }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }
@@ -534,5 +431,11 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
         // Only branches that draw their own content get here; the delegating branches have already
         // returned.
         return Unit
+    }
+
+    // A composable lambda compiles to a (Composer, Int) -> Unit; this runs one with the branch's composer.
+    @Suppress("UNCHECKED_CAST")
+    private fun renderComposable(composer: Composer, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
