@@ -1,19 +1,13 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.RectF
-import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.draganddrop.DragAndDropSourceNode
-import androidx.compose.foundation.gestures.Scrollable2DNode
-import androidx.compose.foundation.gestures.ScrollableNode
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WrapContentElement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,18 +15,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextKt
-import androidx.compose.foundation.text.CommonContextMenuAreaKt
-import androidx.compose.foundation.text.LongPressTextDragObserverKt
-import androidx.compose.foundation.text.TextContextMenuItems
-import androidx.compose.foundation.text.TextDragObserver
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
-import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt
-import androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.selection.Selectable
-import androidx.compose.foundation.text.selection.SelectionRegistrar
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowForward
@@ -40,43 +22,18 @@ import androidx.compose.material.icons.filled.Chat
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material3.DatePickerKt
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.SheetState
-import androidx.compose.material3.SliderKt
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.MovableContent
-import androidx.compose.runtime.MovableContentKt
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RememberManager
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.RememberSaveableKt
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draganddrop.DragAndDropStartTransferScope
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.ClipMetadata
-import androidx.compose.ui.text.AndroidParagraph
-import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -84,10 +41,6 @@ import com.garvonex.a14kplayer.SplashActivity
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.PlaybackUiState
 import com.garvonex.a14kplayer.data.RemoteConfigManager
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
 
 // Bodies of several small two-argument lambdas, picked by kind.
 class ComposeLambdaDispatcher(
@@ -107,8 +60,6 @@ class ComposeLambdaDispatcher(
                     Text(text = label, color = TextStyles.mutedTextColor, fontSize = 11.sp)
                 }
             }
-            1 -> AndroidParagraph.a(captured as TextInclusionStrategy, arg1 as RectF, arg2 as RectF)
-            2 -> BasicTextKt.u(captured as SelectionRegistrar, arg1 as SaverScope, arg2 as Long)
             3 -> { // ChannelListScreen.kt:440 — remove download dialog body
                 val item = captured as IptvStream
                 renderComposable(arg1, arg2) {
@@ -118,24 +69,6 @@ class ComposeLambdaDispatcher(
                     }
                 }
             }
-            4 -> CommonContextMenuAreaKt.f(
-                captured as CoroutineScope,
-                arg1 as TextFieldSelectionState,
-                arg2 as TextContextMenuItems,
-            )
-            5 -> ComposerKt.a(captured as RememberManager, arg1 as Int, arg2)
-            6 -> DatePickerKt.j(captured as FiniteAnimationSpec<IntSize>, arg1 as IntSize, arg2 as IntSize)
-            7 -> DefaultTextContextMenuDropdownProvider_androidKt.c(
-                captured as TextContextMenuItem,
-                arg1 as Composer,
-                arg2 as Int,
-            )
-            8 -> DragAndDropSourceNode.a(
-                captured as DragAndDropSourceNode,
-                arg1 as DragAndDropStartTransferScope,
-                arg2 as Offset,
-            )
-            9 -> LongPressTextDragObserverKt.a(captured as TextDragObserver, arg1 as PointerInputChange, arg2 as Offset)
             10 -> { // MiniPlayerOverlay.kt:332 — play/pause icon
                 val playbackState = captured as State<*>
                 renderComposable(arg1, arg2) {
@@ -150,13 +83,6 @@ class ComposeLambdaDispatcher(
                     )
                 }
             }
-            11 -> ModalBottomSheetKt.j(captured as SheetState, arg1 as IntSize, arg2 as Constraints)
-            12 -> MovableContentKt.p(captured as MovableContent<*>, arg1 as Composer, arg2 as Int)
-            13 -> RememberSaveableKt.c(captured as Saver<*, *>, arg1 as SaverScope, arg2 as MutableState<*>)
-            14 -> SafeCollector_commonKt.a(captured as SafeCollector<*>, arg1 as Int, arg2 as Continuation<*>)
-            15 -> Scrollable2DNode.c(captured as Scrollable2DNode, arg1 as Float, arg2 as Float)
-            16 -> ScrollableNode.d(captured as ScrollableNode, arg1 as Float, arg2 as Float)
-            17 -> SelectionRegistrarImpl.a(captured as LayoutCoordinates, arg1 as Selectable, arg2 as Selectable)
             18 -> { // SettingsScreen.kt:1061 — SupportDialog inner Column content
                 val ctx = captured as Context
                 renderComposable(arg1, arg2) {
@@ -207,8 +133,6 @@ class ComposeLambdaDispatcher(
                     }
                 }
             }
-            19 -> SliderKt.p(captured as SliderDragState, arg1 as PointerInputChange, arg2 as Float)
-            20 -> SnapshotStateObserver.b(captured as SnapshotStateObserver, arg1 as Set<*>, arg2 as Snapshot)
             21 -> { // SplashActivity.kt:69 — onCreate setContent body
                 val activity = captured as SplashActivity
                 renderComposable(arg1, arg2) {
@@ -272,12 +196,9 @@ class ComposeLambdaDispatcher(
                 // length) as in the char search above. The result is null when no string matches.
                 found?.let { it.first to it.second.length }
             }
-            24 -> TextFieldDecoratorModifierNode.b(
-                captured as TextFieldDecoratorModifierNode,
-                arg1 as ClipEntry,
-                arg2 as ClipMetadata,
-            )
-            else -> WrapContentElement.Companion.b(captured as Alignment, arg1 as IntSize, arg2 as LayoutDirection)
+            // The library's own lambdas that shared this class call members no published library
+            // has; the real library runs its own, so they are left out here.
+            else -> null
         }
     }
 
