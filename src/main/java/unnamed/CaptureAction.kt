@@ -4,27 +4,11 @@ import android.content.Context
 import android.os.Build
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.InfiniteRepeatableSpec
-import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.InfiniteTransitionKt
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.NavigationDrawerKt
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SwipeToDismissBoxKt
-import androidx.compose.material3.SwipeToDismissBoxValue
-import androidx.compose.material3.TooltipState
-import androidx.compose.material3.internal.BasicTooltipKt
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SlotReader
 import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.ChangeList
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.unit.Density
 
 import com.garvonex.a14kplayer.MainActivity
 import com.garvonex.a14kplayer.data.A1DownloadManager
@@ -119,12 +103,6 @@ class CaptureAction : NodeFactory {
         // Any kind outside 0 to 13 falls through to the swipe-to-dismiss branch rather than
         // failing.
         when (kind) {
-            0 -> return BasicTooltipKt.a(
-                firstArg as NodeFactory,
-                secondArg as TooltipState,
-                thirdArg as CoroutineScope,
-                fourthArg as MutableState<*>
-            )
             1 -> {
                 val onBackClick = firstArg as (Boolean) -> Unit
                 val onSearchActiveChange = secondArg as (String) -> Unit
@@ -154,18 +132,6 @@ class CaptureAction : NodeFactory {
                 pendingDeletion.value = null
                 return Unit
             }
-            3 -> return ComposerImpl.d(
-                firstArg as ComposerImpl,
-                secondArg as ChangeList,
-                thirdArg as SlotReader,
-                fourthArg as MovableContentStateReference
-            )
-            4 -> return InfiniteTransitionKt.a(
-                firstArg,
-                secondArg as InfiniteTransition.TransitionAnimationState<*, *>,
-                thirdArg,
-                fourthArg as InfiniteRepeatableSpec<*>
-            )
             5 -> {
                 val mainActivity = firstArg as MainActivity
                 val portalResult = secondArg as PortalResult
@@ -203,7 +169,6 @@ class CaptureAction : NodeFactory {
                 }
                 return Unit
             }
-            7 -> return ModalBottomSheetKt.b(secondArg as SheetState, thirdArg as CoroutineScope, fourthArg as Animatable<*, *>, firstArg as NodeFactory)
             8 -> {
                 val contentToDelete = firstArg as IptvStream
                 val portal = secondArg as UserPortal
@@ -246,12 +211,6 @@ class CaptureAction : NodeFactory {
                 resumeToConfirm.value = null
                 return Unit
             }
-            10 -> return NavigationDrawerKt.d(
-                firstArg as DrawerState,
-                secondArg as Density,
-                thirdArg as FiniteAnimationSpec<Float>,
-                fourthArg as FiniteAnimationSpec<Float>
-            )
             11 -> {
                 val isSearchFieldFocused = fourthArg as MutableState<Boolean>
                 val searchQuery = firstArg as MutableState<Any?>
@@ -284,8 +243,9 @@ class CaptureAction : NodeFactory {
                 scope.launch(block = coroutine as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
-            else -> return SwipeToDismissBoxKt.h(firstArg as SwipeToDismissBoxValue, secondArg as Density,
-                thirdArg as Function1<Float, Unit>, fourthArg as Function1<Float, Unit>)
+            // The library's own lambdas that shared this class call members no published
+            // library has; the real library runs its own, so they are left out here.
+            else -> return null
         }
     }
 }

@@ -18,33 +18,20 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.DragHandleSizes
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.carousel.CarouselItemScopeImpl
-import androidx.compose.material3.f
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garvonex.a14kplayer.data.GlobalSearchViewModel
@@ -65,8 +52,6 @@ class ComposeLambdaDispatcher2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (tag) {
         // Tags 0 and 1 forward the three captured values first, then the three call arguments, in
         // that order.
-        0 -> CarouselItemScopeImpl.a(arg1 as CarouselItemScopeImpl, arg2 as Shape, arg3 as Density, p1 as Path, p2 as Size, p3 as LayoutDirection)
-        1 -> f(arg1 as DragHandleSizes, arg2 as State<Any>, arg3 as MutableState<Any>, p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
         2 -> {
             val uiState = arg1 as GlobalSearchViewModel.SearchUiState
             // May be null; this body only passes it on to the tab row.

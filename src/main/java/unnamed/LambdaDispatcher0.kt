@@ -3,37 +3,15 @@ package unnamed
 import android.database.sqlite.SQLiteOpenHelper
 
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.Scrollable2DNode
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.text.BasicTextKt
-import androidx.compose.foundation.text.CoreTextFieldKt
-import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
-import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
-import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
-import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
-import androidx.compose.material.ripple.AndroidRippleIndicationInstance
-import androidx.compose.material.ripple.AndroidRippleNode
-import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.LabelKt
-import androidx.compose.material3.ModalWideNavigationRailState
 import androidx.compose.material3.TwoRowsTopAppBarOverrideScope
-import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.text.AnnotatedString
 
-import coil.decode.BitmapFactoryDecoder
 
 import com.garvonex.a14kplayer.data.NotificationsViewModel
-import com.google.firebase.sessions.ProcessDataManagerImpl
-import com.google.firebase.sessions.UuidGenerator
 
 import java.io.File
 import java.util.Objects
@@ -52,12 +30,7 @@ class LambdaDispatcher0(
    * Values above 28 all go to the else branch.
    */
   override fun invoke(): Any? = when (switchId) {
-    0 -> AndroidRippleIndicationInstance.b(capturedArg as AndroidRippleIndicationInstance)
-    1 -> AndroidRippleNode.a(capturedArg as AndroidRippleNode)
-    2 -> AndroidTextContextMenuToolbarProvider.g((capturedArg as TextContextMenuDataProvider))
     3 -> ViewModelFactory.ofArray((capturedArg as Array<Any?>))
-    4 -> BasicTextKt.c(capturedArg as AnnotatedString)
-    5 -> BitmapFactoryDecoder.a(capturedArg as BitmapFactoryDecoder)
     6 -> {
       val requester = capturedArg as FocusRequester
       try {
@@ -88,12 +61,7 @@ class LambdaDispatcher0(
 
     // In SQLite, ":memory:" names an in-memory database rather than a file.
     9 -> (capturedArg as QueryHelper).open(":memory:")
-    10 -> CoreTextFieldKt.l(capturedArg as Orientation)
-    11 -> CoreTextFieldKt.i(capturedArg as LegacyTextFieldState)
-    12 -> DatePickerColors.a(capturedArg as DatePickerColors)
-    13 -> DefaultTextContextMenuDropdownProvider_androidKt.g((capturedArg as TextContextMenuSession))
     14 -> DefaultTwoRowsTopAppBarOverride.j((capturedArg as TwoRowsTopAppBarOverrideScope))
-    15 -> DrawerState.c(capturedArg as DrawerState)
     16 -> {
       val config = capturedArg as DatabaseHelperConfig
       val databaseName: String? = config.name
@@ -115,7 +83,6 @@ class LambdaDispatcher0(
       helper
     }
 
-    17 -> InputMethodManagerImpl.a(capturedArg as InputMethodManagerImpl)
     18 -> {
       val database = (capturedArg as ObserverRegistry).database
       // Returns false only when the database is both in compatibility mode and not open, and true
@@ -123,9 +90,6 @@ class LambdaDispatcher0(
       !(database.inCompatibilityMode() && !database.isOpenInternal())
     }
 
-    19 -> LabelKt.b(capturedArg as ResultHolder)
-    20 -> LegacyTextInputMethodRequest.a(capturedArg as LegacyTextInputMethodRequest)
-    21 -> ModalWideNavigationRailState.b(capturedArg as ModalWideNavigationRailState)
     22 -> MouseWheelScrollingLogic.b((capturedArg as Channel<*>))
     23 -> {
       (capturedArg as NotificationsViewModel).markAllRead()
@@ -143,8 +107,6 @@ class LambdaDispatcher0(
       )
       ContextAwareDescriptor(descriptor, serializer.baseClass)
     }
-    25 -> ProcessDataManagerImpl.c(capturedArg as UuidGenerator)
-    26 -> SaveableStateRegistryWrapper.a(capturedArg as SaveableStateRegistryWrapper)
     27 -> ViewModelFactory.ofHost((capturedArg as ViewModelHost))
     28 -> {
       val owner: LifecycleEvent = capturedArg as LifecycleHost
@@ -154,6 +116,8 @@ class LambdaDispatcher0(
       Unit
     }
 
-    else -> Scrollable2DNode.b(capturedArg as Scrollable2DNode)
+    // The library's own lambdas that shared this class call members no published
+    // library has; the real library runs its own, so they are left out here.
+    else -> null
   }
 }

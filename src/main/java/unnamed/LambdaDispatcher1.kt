@@ -1,79 +1,16 @@
 package unnamed
 
-import android.content.Context
 
-import androidx.compose.animation.core.AnimationScope
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.DecayAnimationSpec
-import androidx.compose.foundation.BasicTooltipState
-import androidx.compose.foundation.contextmenu.ContextMenuScope
-import androidx.compose.foundation.contextmenu.ContextMenuState
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureContext
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureKt
-import androidx.compose.foundation.text.BasicTextFieldKt
-import androidx.compose.foundation.text.CoreTextFieldKt
-import androidx.compose.foundation.text.KeyCommand
-import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.TextFieldDelegate
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
-import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.selection.MouseSelectionObserver
-import androidx.compose.foundation.text.selection.SelectionAdjustment
-import androidx.compose.foundation.text.selection.SelectionGesturesKt
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
-import androidx.compose.material3.AppBarKt
-import androidx.compose.material3.BottomAppBarState
-import androidx.compose.material3.DragHandleColors
-import androidx.compose.material3.DragHandleKt
-import androidx.compose.material3.DragHandleShapes
-import androidx.compose.material3.EnterAlwaysSearchBarScrollBehavior
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.material3.OutlinedTextFieldKt
-import androidx.compose.material3.SearchBarDefaults
-import androidx.compose.material3.SearchBarState
-import androidx.compose.material3.SheetState
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SwipeToDismissBoxState
-import androidx.compose.material3.SwipeToDismissBoxValue
-import androidx.compose.material3.TextFieldLabelPosition
-import androidx.compose.material3.TooltipState
-import androidx.compose.material3.TopAppBarState
-import androidx.compose.material3.internal.AccessibilityServiceStateProvider_androidKt
-import androidx.compose.material3.internal.BasicTooltipKt
-import androidx.compose.material3.internal.TextFieldImplKt
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.input.EditProcessor
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.Density
 
 import com.garvonex.a14kplayer.data.GlobalSearchViewModel
 import com.garvonex.a14kplayer.data.SettingsPreferences
@@ -95,16 +32,8 @@ class LambdaDispatcher1 : (Any?) -> Any? {
   val capturedArg2: Any?
   val capturedArg3: Any?
   override fun invoke(p1: Any?): Any? = when (switchId) {
-    0 -> AccessibilityServiceStateProvider_androidKt.b(capturedArg1 as LifecycleEvent, capturedArg2 as (Any?) -> Any?, capturedArg3 as () -> Any?, p1 as DisposableEffectScope)
-    1 -> AppBarKt.x(capturedArg1 as FloatBox, capturedArg2 as TopAppBarState, capturedArg3 as FloatBox, p1 as AnimationScope<Float, AnimationVector1D>)
-    2 -> AppBarKt.e(capturedArg1 as FloatBox, capturedArg2 as BottomAppBarState, capturedArg3 as FloatBox, p1 as AnimationScope<Float, AnimationVector1D>)
     // Unlike the other branches, this one passes capturedArg2 first. The second constructor stores
     // its function parameter in capturedArg2, which matches this order.
-    3 -> BasicTextFieldKt.t(capturedArg2 as (Any?) -> Any?, capturedArg1 as MutableState<Any>, capturedArg3 as MutableState<Any>, p1 as TextFieldValue)
-    4 -> BasicTooltipKt.d(capturedArg1 as String, capturedArg2 as CoroutineScope, capturedArg3 as TooltipState, p1 as SemanticsPropertyReceiver)
-    5 -> androidx.compose.foundation.BasicTooltipKt.c(capturedArg1 as String, capturedArg2 as CoroutineScope, capturedArg3 as BasicTooltipState, p1 as SemanticsPropertyReceiver)
-    6 -> CoreTextFieldKt.g(capturedArg1 as LegacyTextFieldState, capturedArg2 as TextFieldValue, capturedArg3 as OffsetMapping, p1 as DrawScope)
-    7 -> DefaultTextContextMenuDropdownProvider_androidKt.j(capturedArg1 as TextContextMenuData, capturedArg2 as Context, capturedArg3 as TextContextMenuSession, p1 as ContextMenuScope)
     8 -> {
       // The list is read from the state once, so the item count, the keys and the content types
       // all come from the same snapshot.
@@ -125,10 +54,6 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       androidx.compose.foundation.lazy.d.a(lazyListScope, null, null, ListComposables.trailingItem, 3, null)
       Unit
     }
-    9 -> DragHandleKt.b(capturedArg1 as DragHandleShapes, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as GraphicsLayerScope)
-    10 -> DragHandleKt.a(capturedArg1 as DragHandleColors, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as DrawScope)
-    11 -> EnterAlwaysSearchBarScrollBehavior.Companion
-        .a(capturedArg3 as () -> Any?, capturedArg1 as AnimationSpec<Float>, capturedArg2 as DecayAnimationSpec<Float>, p1 as List<Any>)
     // The search uses the text as it is at the moment of the call. A null keyboard controller only
     // skips hiding the keyboard.
     12 -> {
@@ -136,8 +61,6 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       (capturedArg2 as SoftwareKeyboardController?)?.hide()
       Unit
     }
-    13 -> LazyStaggeredGridMeasureKt.a(capturedArg1 as List<Int>, capturedArg2 as LazyStaggeredGridMeasureContext, capturedArg3 as LazyLayoutMeasureScope, p1 as Placeable.PlacementScope)
-    14 -> LazyStaggeredGridMeasureKt.c(capturedArg1 as LazyStaggeredGridMeasureContext, capturedArg2 as ArrayList<Placeable>, capturedArg3 as LazyLayoutMeasureScope, p1 as Placeable.PlacementScope)
     15 -> {
       val focusState = p1 as FocusState
       (capturedArg2 as MutableState<Boolean>).value = focusState.isFocused
@@ -158,8 +81,6 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       FocusManagerKt.clearFocusDefault(capturedArg2 as FocusManager, false, 1, null)
       Unit
     }
-    17 -> ModalBottomSheetKt.h(capturedArg1 as CoroutineScope, capturedArg2 as SheetState, capturedArg3 as () -> Any?, p1 as Float)
-    18 -> OutlinedTextFieldKt.d(capturedArg3 as () -> Any?, capturedArg1 as PaddingValues, capturedArg2 as Alignment.Horizontal, p1 as ContentDrawScope)
     19 -> {
       // The progress is stored before the callback runs. Float times Long yields a Float, and
       // toLong truncates it toward zero: progress 0.25 with 200000 gives 50000. Above 16777216 a
@@ -169,8 +90,6 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       (capturedArg2 as (Any?) -> Any?).invoke((progress * (capturedArg3 as MutableLongState).longValue).toLong())
       Unit
     }
-    20 -> SearchBarDefaults.h(capturedArg1 as String, capturedArg2 as SearchBarState, capturedArg3 as String, p1 as SemanticsPropertyReceiver)
-    21 -> SelectionGesturesKt.c(capturedArg1 as MouseSelectionObserver, capturedArg2 as SelectionAdjustment, capturedArg3 as ProgressFlag, p1 as PointerInputChange)
     22 -> {
       val scope = capturedArg1 as CoroutineScope
       // launch returns at once. The settings work and any snackbar run later in this scope and are
@@ -178,15 +97,9 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       scope.launch(block = SettingsActionCoroutine(capturedArg2 as SettingsPreferences, p1 as String, scope, capturedArg3 as SnackbarHostState, null, 3))
       Unit
     }
-    23 -> SwipeToDismissBoxState.Companion
-        .a(p1 as SwipeToDismissBoxValue, capturedArg1 as Density, capturedArg2 as (Any?) -> Any?, capturedArg3 as (Any?) -> Any?)
-    24 -> TextFieldDelegate.Companion
-        .a(capturedArg1 as EditProcessor, capturedArg2 as (Any?) -> Any?, capturedArg3 as ResultHolder, p1 as List<Any>)
-    25 -> TextFieldImplKt.i(capturedArg1 as TextFieldLabelPosition, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as Size)
-    26 -> TextFieldKeyInput.g(capturedArg1 as KeyCommand, capturedArg2 as TextFieldKeyInput, capturedArg3 as ProgressFlag, p1 as TextFieldPreparedSelection)
-    27 -> TextFieldSelectionManagerKt.g(capturedArg1 as State<*>, capturedArg2 as TextFieldSelectionManager, capturedArg3 as ContextMenuState, p1 as ContextMenuScope)
-    28 -> TextFieldSelectionManager_androidKt.i(capturedArg1 as TextFieldSelectionManager, capturedArg2 as CoroutineScope, capturedArg3 as Context, p1 as TextContextMenuBuilderScope)
-    else -> TextFieldSelectionState.l(capturedArg1 as SelectionHandle, capturedArg2 as TextFieldSelectionState, capturedArg3 as SelectionHandle, p1 as Offset)
+    // The library's own lambdas that shared this class call members no published
+    // library has; the real library runs its own, so they are left out here.
+    else -> null
   }
 
   /**

@@ -7,35 +7,10 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.text.input.TextFieldBuffer
-import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
-import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.material3.ModalWideNavigationRailState
-import androidx.compose.material3.SheetValue
-import androidx.compose.material3.IconButtonKt
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.ListItemKt
-import androidx.compose.material3.ModalBottomSheetKt
-import androidx.compose.runtime.snapshots.GlobalSnapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.lazy.grid.LazyGridStateKt
-import androidx.compose.foundation.lazy.LazyListMeasureKt
-import androidx.compose.foundation.lazy.grid.LazyGridMeasureKt
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureKt
-import androidx.compose.foundation.text.input.internal.ImeEditCommand_androidKt
 import com.garvonex.a14kplayer.data.IptvStream
 
 // Shared callback whose behavior is selected by caseIndex.
@@ -49,7 +24,6 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
             // Falls back to tvgId when seriesId is null: seriesId 42 gives "series_42", and if
             // both are null the key is "series_null".
             0 -> return (value as IptvStream).run { "series_${seriesId ?: tvgId}" }
-            1 -> return GlobalSnapshot.a(value)
             2 -> {
                 with(value as DrawScope) {
                     // The gradient and the circle share the same center and radius, so the glow
@@ -67,13 +41,6 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 }
                 return Unit
             }
-            3 -> return IconButtonKt.n(value as SemanticsPropertyReceiver)
-            4 -> return IconButtonKt.o(value as SemanticsPropertyReceiver)
-            5 -> return IconButtonKt.i(value as SemanticsPropertyReceiver)
-            6 -> return IconButtonKt.c(value as SemanticsPropertyReceiver)
-            7 -> return IconButtonKt.h(value as SemanticsPropertyReceiver)
-            8 -> return IconKt.g(value as ContentDrawScope)
-            9 -> return ImeEditCommand_androidKt.g(value as TextFieldBuffer)
             10 -> {
                 val builder = value as DescriptorBuilder
                 // Registers the five element kinds under their names in this order. Factory
@@ -95,31 +62,19 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 JsonQuoting.appendQuoted(builder, key)
                 return builder.append(':').append(element).toString()
             }
-            12 -> return LazyGridIntervalContent.d(value as LazyGridItemSpanScope)
-            13 -> return LazyGridMeasureKt.c(value as Placeable.PlacementScope)
-            14 -> return LazyGridState.d(value as List<*>)
-            15 -> return LazyGridStateKt.d(value as Int)
-            16 -> return LazyGridStateKt.b(value as Int)
-            17 -> return LazyListMeasureKt.a(value as Placeable.PlacementScope)
             18 -> {
                 // Only checks that value is an Int. The result is always null.
                 value as Int
                 return null
             }
-            19 -> return LazyListState.a(value as List<*>)
-            20 -> return LazyStaggeredGridMeasureKt.b(value as Placeable.PlacementScope)
-            21 -> return LazyStaggeredGridState.b(value as List<*>)
-            22 -> return LegacyTextFieldState.d(value as TextFieldValue)
-            23 -> return LegacyTextInputMethodRequest.c(value as List<*>)
-            24 -> return LegacyTextInputMethodRequest.b(value as ImeAction)
-            25 -> return ListItemKt.a(value as SemanticsPropertyReceiver)
             // The cast is the only use of the stream, and the result is Unit.
             26 -> return (value as IptvStream).run { }
             // Enter fades in and scales up from 95% over 300 ms. Exit fades and shrinks to 95%
             // over 200 ms, so the old content is gone before the new one settles.
             27 -> return (value as AnimatedContentTransitionScope<*>).run { (fadeIn(tween(300)) + scaleIn(tween(300), initialScale = 0.95f)) togetherWith (fadeOut(tween(200)) + scaleOut(tween(200), targetScale = 0.95f)) }
-            28 -> return ModalBottomSheetKt.g(value as SheetValue)
-            else -> return ModalWideNavigationRailState.a(value as Float)
+            // The library's own lambdas that shared this class call members no published
+            // library has; the real library runs its own, so they are left out here.
+            else -> return null
         }
     }
 }
