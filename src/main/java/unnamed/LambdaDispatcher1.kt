@@ -103,7 +103,7 @@ class LambdaDispatcher1 : (Any?) -> Any? {
   }
 
   /**
-   * The function parameter is stored in capturedArg3, which branches 11 and 18 pass first.
+   * The function parameter is stored in capturedArg3, which the caller passes first.
    */
   constructor(capturedArg3: () -> Any?, capturedArg1: Any?, capturedArg2: Any?, switchId: Int) {
     this.switchId = switchId
