@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
 // The app's shared colours, as the screens read them (some under two names).
@@ -14,6 +15,10 @@ object AppColors {
     val TextMuted = Color(0xFF888888)
     val Unfocused = Color(0xFF444444)
     val textColor = Color.White
+
+    // The colour scheme's onBackground as the packed value the decompiled Java passes on.
+    @JvmStatic
+    fun onBackground(scheme: ColorScheme): Long = scheme.onBackground.value.toLong()
 }
 
 object ThemeColors {

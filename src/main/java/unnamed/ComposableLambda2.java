@@ -1,28 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.material.icons.filled.EditKt;
-import androidx.compose.material3.BottomAppBarState;
 import androidx.compose.material3.ProgressIndicatorKt;
-import androidx.compose.material3.carousel.CarouselPagerState;
-import androidx.compose.material3.carousel.CarouselState;
-import androidx.compose.material3.internal.AnchoredDraggableState;
-import androidx.compose.runtime.ComposableSingletons$CompositionKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import com.garvonex.a14kplayer.data.ChannelContext;
@@ -47,25 +40,6 @@ public final class ComposableLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (id) {
-        case 0:
-            return ((AnchoredDraggableState.Companion) null).a((SaverScope) obj, (AnchoredDraggableState) obj2);
-        case 1:
-            return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null)
-                    .a((SaverScope) obj, (androidx.compose.foundation.gestures.AnchoredDraggableState) obj2);
-        case 2:
-            return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null)
-                    .b((SaverScope) obj, (androidx.compose.foundation.gestures.AnchoredDraggableState) obj2);
-        case 3:
-            return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null)
-                    .d((SaverScope) obj, (androidx.compose.foundation.gestures.AnchoredDraggableState) obj2);
-        case 4:
-            return Arrangement.a((Integer) obj, (LayoutDirection) obj2);
-        case 5:
-            return BottomAppBarState.Companion.a((SaverScope) obj, (BottomAppBarState) obj2);
-        case 6:
-            return CarouselPagerState.g((SaverScope) obj, (CarouselPagerState) obj2);
-        case 7:
-            return CarouselState.c((SaverScope) obj, (CarouselState) obj2);
         case 8:
             IptvStream iptvStream = (IptvStream) obj;
             ChannelContext channelContext = (ChannelContext) obj2;
@@ -101,10 +75,10 @@ public final class ComposableLambda2 implements Function2 {
             // Other streams are keyed by position plus tvg id. The URL is used when isNullOrEmpty
             // holds for the tvg id. For example, position 3 and tvg id "news1" give "3_news1". The
             // position prefix keeps entries with the same tvg id apart.
-            return intValue + "_" + (StringUtils.isNullOrEmpty(tvgId) ? iptvStream3.getUrl() : tvgId);
+            return intValue + "_" + ((tvgId == null || tvgId.length() == 0) ? iptvStream3.getUrl() : tvgId);
         case 12:
             String str = (String) obj;
-            Continuation3 element = (Continuation3) obj2;
+            CoroutineContext.Element element = (CoroutineContext.Element) obj2;
             str.getClass();
             element.getClass();
             // Folding step for a comma-separated list: an empty accumulator takes the element
@@ -223,11 +197,6 @@ public final class ComposableLambda2 implements Function2 {
                 composer7.skipToGroupEnd();
             }
             return Unit.INSTANCE;
-        case 20:
-            // Cases 20 and 21 pass the Composer and Integer to the runtime singletons unchanged.
-            return ComposableSingletons$CompositionKt.b((Composer) obj, (Integer) obj2);
-        case 21:
-            return ComposableSingletons$CompositionKt.a((Composer) obj, (Integer) obj2);
         case 22:
             Composer composer8 = (Composer) obj;
             if (composer8.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {

@@ -17,12 +17,10 @@ import androidx.compose.material.icons.filled.Replay10Kt;
 import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.material.icons.filled.StarKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.runtime.ComposableSingletons$RecomposerKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -32,7 +30,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
@@ -293,7 +290,7 @@ public final class ComposableLambdaSlot implements Function2 {
                // modifier and key hash follow, so the modifier is applied to a node that already
                // has its policy.
                ComposeNodeSetter.apply(companion2, composer2, policy, composer2, currentCompositionLocalMap);
-               Updater.set_impl_2(composer2, modifier, ComposeModifierHelper.createSetter(companion2, composer2, compositeKeyHash, composer2));
+               ComposeNodeSetter.set(composer2, modifier, ComposeNodeSetter.createSetter(companion2, composer2, compositeKeyHash, composer2));
                final RowScopeInstance instance = RowScopeInstance.INSTANCE;
                final ImageVector star = StarKt.getStar(Icons.INSTANCE.getDefault());
                final long l = ColorKt.Color(4294956800L);
@@ -318,11 +315,6 @@ public final class ComposableLambdaSlot implements Function2 {
             else
                 composer.skipToGroupEnd();
             return Unit.INSTANCE;
-         }
-         case 11: {
-            // Variant 11 passes straight to a runtime helper and returns its result. The skip
-            // check and tracing used by the other branches are not applied here.
-            return ComposableSingletons$RecomposerKt.a((Composer) p0, (Integer) p1);
          }
          case 12: {
             final Composer composer = (Composer) p0;
@@ -387,7 +379,7 @@ public final class ComposableLambdaSlot implements Function2 {
                // it follows the active color scheme instead of always being white. The color
                // scheme is read through the composer, so this call has to stay inside the executed
                // block.
-               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnBackground_0d7_KjU(), composer, 0x30, 0x4);
+               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, AppColors.onBackground(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 0x30, 0x4);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }
@@ -476,7 +468,7 @@ public final class ComposableLambdaSlot implements Function2 {
                    composer.useNode();
                final Composer composer2 = composer;
                ComposeNodeSetter.apply(companion2, composer2, policy, composer2, currentCompositionLocalMap);
-               Updater.set_impl_2(composer2, modifier, ComposeModifierHelper.createSetter(companion2, composer2, compositeKeyHash, composer2));
+               ComposeNodeSetter.set(composer2, modifier, ComposeNodeSetter.createSetter(companion2, composer2, compositeKeyHash, composer2));
                final RowScopeInstance instance = RowScopeInstance.INSTANCE;
                final ImageVector headsetMic = HeadsetMicKt.getHeadsetMic(Icons.INSTANCE.getDefault());
                final long l = ColorKt.Color(4280191205L);

@@ -6,13 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.animation.core.FiniteAnimationSpec;
-import androidx.compose.animation.core.Transition;
-import androidx.compose.animation.core.TransitionKt;
-import androidx.compose.material3.ListItemKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import com.garvonex.a14kplayer.data.IptvStream;
@@ -76,9 +71,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          CatchupScreenKt.CatchupScreen(portal, stream, callback, factory, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
-      case 1:
-         // Passes changed as stored, without setting bit 0, and hands arg2 on as an Integer.
-         return ComposableLambdaImpl.n((ComposableLambdaImpl)second, this.first, this.fourth, this.third, this.fifth, this.changed, (Composer)arg1, (Integer)arg2);
       case 2: {
          Function0 fifthFactory = (Function0)fifth;
          Function0 fourthFactory = (Function0)fourth;
@@ -91,8 +83,6 @@ public final class ComposeLambdaWrapper implements Function2 {
          ContinueWatchingDialogKt.ContinueWatchingDialog(text, history, thirdFactory, fourthFactory, fifthFactory, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
-      case 3:
-         return ListItemKt.b((Function2)second, (Function2)first, (Function2)fourth, (Function2)third, (Function2)fifth, this.changed, (Composer)arg1, (Integer)arg2);
       case 4: {
          Modifier modifier = (Modifier)fifth;
          Function0 fourthFactory = (Function0)fourth;
@@ -132,9 +122,10 @@ public final class ComposeLambdaWrapper implements Function2 {
          SettingsDialogsKt.PlayerSettingsDialog(settings, fourthCallback, firstCallback, fifthCallback, factory, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
-      // Kind 7 and any other unmatched kind land here, so second must be a Transition.
+      // The library's own lambdas that shared this class call members no published
+      // library has; the real library runs its own, so they are left out here.
       default:
-         return TransitionKt.b((Transition)second, (Transition.TransitionAnimationState)first, this.fourth, this.third, (FiniteAnimationSpec)fifth, this.changed, (Composer)arg1, (Integer)arg2);
+          return null;
       }
    }
 

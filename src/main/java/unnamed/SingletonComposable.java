@@ -3,33 +3,16 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.WindowInsetsConnection_androidKt;
-import androidx.compose.foundation.layout.WindowInsetsSizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.BackupKt;
 import androidx.compose.material.icons.filled.CloudKt;
-import androidx.compose.material3.SliderDefaults;
-import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.RememberManager;
-import androidx.compose.runtime.SlotWriter;
-import androidx.compose.runtime.changelist.Operation;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Constraints;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /**
@@ -323,23 +306,10 @@ public final class SingletonComposable implements Function3 {
                     }
                 }
                 return unitValue;
-            case 16:
-                // Cases 16 to 20 cast and pass the three arguments through in order, so the cast
-                // types must match what the caller supplies.
-                return DragGestureDetectorKt.p((PointerInputChange) arg0, (PointerInputChange) arg1, (Offset) arg2);
-            case 17:
-                return Operation.TestOperation.a((Applier) arg0, (SlotWriter) arg1, (RememberManager) arg2);
-            case 18:
-                return SliderDefaults.b((MeasureScope) arg0, (Measurable) arg1, (Constraints) arg2);
-            case 19:
-                // The Integer is passed on boxed, not unwrapped.
-                return WindowInsetsConnection_androidKt.b((Modifier) arg0, (Composer) arg1, (Integer) arg2);
-            case 20:
-                return WindowInsetsSizeKt.d((WindowInsets) arg0, (LayoutDirection) arg1, (Density) arg2);
+            // The library's own lambdas that shared this class call members no published
+            // library has; the real library runs its own, so they are left out here.
             default:
-                // Reached for caseId 21 and any other unlisted value, so a mistyped id runs this
-                // body instead of failing.
-                return WindowInsetsSizeKt.a((WindowInsets) arg0, (LayoutDirection) arg1, (Density) arg2);
+                return null;
         }
     }
 }
