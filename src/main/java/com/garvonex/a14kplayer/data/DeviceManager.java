@@ -10,13 +10,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CollectionsHelper;
-import unnamed.Charsets;
-import unnamed.IterableUtils;
-import unnamed.StringUtils;
-import unnamed.EmptyUiState;
-import unnamed.StringMatcher;
-import unnamed.ReceiverDispatcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class DeviceManager {
     public static final DeviceManager INSTANCE = new DeviceManager();
@@ -52,15 +49,15 @@ public final class DeviceManager {
             model.getClass();
             // Spaces are removed and Locale.ROOT is used so the ID does not change with the device
             // language.
-            String modelHash = StringMatcher.replace(model, " ", "").toUpperCase(Locale.ROOT);
+            String modelHash = StringsKt.replace(model, " ", "", false).toUpperCase(Locale.ROOT);
             modelHash.getClass();
             // Seed is the Android ID plus at most six model characters, e.g. model "Fire TV" gives
             // "FIRETV".
-            String seed = androidId.concat(StringUtils.take(6, modelHash));
+            String seed = androidId.concat(StringsKt.take(modelHash, 6));
 
             // Use SHA-256 hash to get a stable result
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] seedBytes = seed.getBytes(Charsets.UTF8);
+            byte[] seedBytes = seed.getBytes(Charsets.UTF_8);
             seedBytes.getClass();
             byte[] hashBytes = digest.digest(seedBytes);
             hashBytes.getClass();
@@ -94,15 +91,15 @@ public final class DeviceManager {
                             collected.add(Byte.valueOf(hashBytes[index]));
                         }
                     } else {
-                        byteList = CollectionsHelper.listOfSingle(hashBytes[0]);
+                        byteList = CollectionsKt.listOf(hashBytes[0]);
                     }
                 } else {
-                    byteList = EmptyUiState.INSTANCE;
+                    byteList = CollectionsKt.emptyList();
                 }
             }
             // Four bytes at two hex digits each give 8 characters, so the ID is always 13
             // characters long.
-            return "A1PRO".concat(IterableUtils.joinToString(byteList, "", null, null, new ReceiverDispatcher(5), 30));
+            return "A1PRO".concat(CollectionsKt.joinToString(byteList, "", "", "", -1, "...", (Function1<Byte, CharSequence>) DeviceManager::formatHexByte));
         } catch (Throwable undeclared) {
             // Lets the checked NoSuchAlgorithmException propagate unwrapped.
             throw sneakyThrow(undeclared);
@@ -117,7 +114,7 @@ public final class DeviceManager {
         // Relies on the 13-character length, e.g. "A1PRO1A2B3C4D" becomes "A1PRO-1A2B-3C4D".
         String id = getDeviceId(context);
         // 13 chars → 5-4-4 grouping
-        return StringUtils.take(5, id) + "-" + id.substring(5, 9) + "-" + id.substring(9);
+        return StringsKt.take(id, 5) + "-" + id.substring(5, 9) + "-" + id.substring(9);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,8 +2,8 @@ package com.garvonex.a14kplayer.data
 
 /** Single fetch, returns raw body string */
 suspend fun fetchJsonOnceBody(userAgent: String, url: String): String {
-                    NetworkHelper.ensureVpnBoundBeforeNetwork()
-                    val client = XtreamHttpClient.getWithUA(userAgent)
+                    NetworkHelper.INSTANCE.ensureVpnBoundBeforeNetwork()
+                    val client = XtreamHttpClient.INSTANCE.getWithUA(userAgent)
                     val response = client.newCall(
                         okhttp3.Request.Builder().url(url).build()
                     ).execute()

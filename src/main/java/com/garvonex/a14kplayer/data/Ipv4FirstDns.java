@@ -7,7 +7,7 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import unnamed.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Puts IPv4 addresses ahead of IPv6 ones without dropping either; order within each family is
@@ -22,7 +22,7 @@ public final class Ipv4FirstDns implements Dns {
     }
 
     @Override
-    public List<InetAddress> lookup(String hostname) {
+    public List<InetAddress> lookup(String hostname) throws java.net.UnknownHostException {
         hostname.getClass();
         List rawList = Dns.SYSTEM.lookup(hostname);
         List<InetAddress> ipv4List = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class Ipv4FirstDns implements Dns {
                     ipv6List.add((InetAddress) element);
                 }
             }
-            rawList = IterableUtils.plus(ipv4List, ipv6List);
+            rawList = CollectionsKt.plus(ipv4List, (Iterable) ipv6List);
         }
         return rawList;
     }

@@ -6,16 +6,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ObjectSetIterator;
-import unnamed.IterableUtils;
-import unnamed.OptionSelectLambda;
-import unnamed.MatchMapper;
-import unnamed.StringUtils;
-import unnamed.MatchMappers;
-import unnamed.RegexReplacer;
-import unnamed.MatchGroupList;
-import unnamed.StringMatcher;
-import unnamed.RegexMatch;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class M3uParser {
     public static final M3uParser INSTANCE = new M3uParser();
@@ -23,7 +19,7 @@ public final class M3uParser {
     /**
      * Matches key="value" or key='value'; a value cannot contain either quote character.
      */
-    private static final RegexReplacer attributeRegex = new RegexReplacer(
+    private static final Regex attributeRegex = new Regex(
             "([\\w-]+)=[\"']([^\"']*)[\"']"
     );
 
@@ -36,71 +32,61 @@ public final class M3uParser {
     public final List<IptvStream> parse(String content) {
         content.getClass();
         List<IptvStream> streams = new ArrayList<>();
-        List lines = StringUtils.lines(content);
+        List lines = StringsKt.lines(content);
         int idx;
-        String first = (String) IterableUtils.firstOrNull(lines);
+        String first = (String) CollectionsKt.firstOrNull(lines);
         String trimmed;
         // Skip the #EXTM3U header line
-        if (first != null && (trimmed = StringUtils.trimEdges(first).toString()) != null
-                && StringMatcher.startsWith(trimmed, "#EXTM3U", false)) {
+        if (first != null && (trimmed = StringsKt.trim((CharSequence) first).toString()) != null
+                && StringsKt.startsWith(trimmed, "#EXTM3U", false)) {
             idx = 1;
         } else {
             idx = 0;
         }
 
         for (; idx < lines.size(); idx++) {
-            String line = StringUtils.trim((String) lines.get(idx)).toString();
+            String line = StringsKt.trim((CharSequence) (String) lines.get(idx)).toString();
 
-            if (!StringMatcher.startsWith(line, "#EXTINF:", false)) {
+            if (!StringsKt.startsWith(line, "#EXTINF:", false)) {
                 continue;
             }
 
             // Text after the first comma is the display name used when tvg-name is missing or
             // blank. E.g. `#EXTINF:-1 tvg-name="News" group-title="UK",BBC News` gives tvg-name
             // "News", group-title "UK" and fallback "BBC News".
-            int commaIndex = StringUtils.indexOfChar(line, ',', 0, 6);
-            String fallbackName = commaIndex >= 0 ? StringUtils.trim(line.substring(commaIndex + 1)).toString() : "";
+            int commaIndex = line.indexOf(',');
+            String fallbackName = commaIndex >= 0 ? StringsKt.trim((CharSequence) line.substring(commaIndex + 1)).toString() : "";
             if (commaIndex >= 0) {
                 line = line.substring(0, commaIndex);
             }
 
             // Parse attributes, preserving original case for values
             // but normalizing attribute names to lowercase
-            RegexReplacer attributeRegex = M3uParser.attributeRegex;
+            Regex attributeRegex = M3uParser.attributeRegex;
             attributeRegex.getClass();
             if (line.length() < 0) {
                 throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + line.length());
             }
             // Insertion-ordered; a repeated attribute keeps its last value.
             Map<String, String> attrs = new LinkedHashMap<>();
-            ObjectSetIterator iterator = new ObjectSetIterator(
-                    new MatchMapper( new OptionSelectLambda(attributeRegex, line, 2), MatchMappers.IDENTITY, 2 )
-            );
+            Iterator<MatchResult> iterator = attributeRegex.findAll(line, 0).iterator();
 
             while (iterator.hasNext()) {
-                RegexMatch match = (RegexMatch) iterator.next();
-                if (match.groups == null) {
-                    match.groups = new MatchGroupList(match);
-                }
-
-                MatchGroupList keyGroups = match.groups;
+                MatchResult match = iterator.next();
+                List<String> keyGroups = match.getGroupValues();
                 keyGroups.getClass();
                 // Keys are lower-cased so "TVG-NAME" and "tvg-name" are treated alike; values keep
                 // their case.
                 String key = ((String) keyGroups.get(1)).toLowerCase(Locale.ROOT);
                 key.getClass();
-                if (match.groups == null) {
-                    match.groups = new MatchGroupList(match);
-                }
-
-                MatchGroupList valueGroups = match.groups;
+                List<String> valueGroups = match.getGroupValues();
                 valueGroups.getClass();
                 attrs.put(key, (String) valueGroups.get(2));
             }
 
             String name = attrs.get("tvg-name");
             if (name != null) {
-                if (StringUtils.isBlank(name)) {
+                if (StringsKt.isBlank(name)) {
                     name = null;
                 }
                 if (name == null) {
@@ -135,14 +121,14 @@ public final class M3uParser {
                 if (idx >= lines.size()) {
                     break;
                 }
-                next = StringUtils.trim((String) lines.get(idx)).toString();
-            } while (StringUtils.isBlank(next) || StringMatcher.startsWith(next, "#", false));
+                next = StringsKt.trim((CharSequence) (String) lines.get(idx)).toString();
+            } while (StringsKt.isBlank(next) || StringsKt.startsWith(next, "#", false));
 
             // Reaching the end of the file without a URL line discards this entry.
             if (idx < lines.size()) {
-                String url = StringUtils.trim((String) lines.get(idx)).toString();
+                String url = StringsKt.trim((CharSequence) (String) lines.get(idx)).toString();
                 if (url.length() > 0) {
-                    String title = StringUtils.isBlank(name) ? fallbackName : name;
+                    String title = StringsKt.isBlank(name) ? fallbackName : name;
                     streams.add(
                             new IptvStream(
                                     title,
@@ -153,9 +139,7 @@ public final class M3uParser {
                                     false,
                                     null,
                                     false,
-                                    0,
-                                    480,
-                                    null
+                                    0
                             )
                     );
                 }

@@ -2,7 +2,7 @@ package com.garvonex.a14kplayer.data;
 
 import java.util.List;
 
-import unnamed.CollectionsHelper;
+import kotlin.collections.CollectionsKt;
 
 public final class NetworkConstants {
     /**
@@ -17,7 +17,7 @@ public final class NetworkConstants {
     /**
      * Fixed list of user-agent strings; the first entry is the default one.
      */
-    private static final List<String> USER_AGENT_LIST = CollectionsHelper.listOf(new String[]{"okhttp/4.9.0", "TiviMate/4.7.0 (Linux;Android 11)", "IPTVSmartersPlayer"});
+    public static final List<String> USER_AGENT_LIST = CollectionsKt.listOf(new String[]{"okhttp/4.9.0", "TiviMate/4.7.0 (Linux;Android 11)", "IPTVSmartersPlayer"});
     public static final int $stable = 8;
 
     private NetworkConstants() {

@@ -17,8 +17,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.IterableUtils;
-import unnamed.Objects2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Singleton that keeps the process bound to a VPN network when one exists (falling
 // back to the default network when it goes away) and exposes a plain HttpURLConnection opener.
@@ -121,7 +121,7 @@ public final class NetworkHelper {
             } else {
                 Network processNetwork = connectivityManager().getBoundNetworkForProcess();
                 Network bound = _boundVpnNetwork;
-                ready = bound != null && Objects2.areEqual(processNetwork, bound);
+                ready = bound != null && Intrinsics.areEqual(processNetwork, bound);
             }
             if (ready) {
                 if (attempt > 0) Thread.sleep(VPN_BIND_SETTLE_MS);
@@ -208,7 +208,7 @@ public final class NetworkHelper {
 
     private final void notifyVpnNetworkListeners() {
         Network network = _boundVpnNetwork;
-        for (Function1 listener : (List<Function1>) IterableUtils.toList(vpnNetworkListeners)) {
+        for (Function1 listener : (List<Function1>) CollectionsKt.toList(vpnNetworkListeners)) {
             try {
                 listener.invoke(network);
             } catch (Exception e) {
@@ -238,7 +238,7 @@ public final class NetworkHelper {
 
             @Override
             public void onLost(Network network) {
-                if (Objects2.areEqual(_boundVpnNetwork, network)) {
+                if (Intrinsics.areEqual(_boundVpnNetwork, network)) {
                     unbindVpn();
                     Network next = findVpnNetwork();
                     if (next != null) {
@@ -273,7 +273,7 @@ public final class NetworkHelper {
 
             @Override
             public void onLost(Network network) {
-                if (Objects2.areEqual(_boundVpnNetwork, network)) {
+                if (Intrinsics.areEqual(_boundVpnNetwork, network)) {
                     unbindVpn();
                     // Rebind immediately to another VPN if one still exists.
                     Network next = findVpnNetwork();

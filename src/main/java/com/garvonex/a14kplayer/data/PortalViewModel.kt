@@ -28,6 +28,10 @@ class PortalViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch { repo.delete(id) }
     }
 
+    fun deletePortal(portal: UserPortal) = delete(portal.id)
+
+    fun updatePortal(portal: UserPortal) = save(portal)
+
     suspend fun getById(id: String): UserPortal? = repo.getById(id)
 
     /**

@@ -1,8 +1,6 @@
 package com.garvonex.a14kplayer.data;
 
-import unnamed.SpacerHelper;
-import unnamed.StringMatcher;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 // Resolves Xtream stream_icon / cover / poster_path fields to absolute URLs.
 // Panels may mix full http(s) URLs, protocol-relative URLs, and paths like
@@ -16,30 +14,30 @@ public final class StreamImageUrl {
     private StreamImageUrl() {}
 
     // Returns the first non-blank, non-"null" candidate, trimmed; empty if none match
-    public final String firstNonBlank(String... candidates) {
+    public static String firstNonBlank(String... candidates) {
         for (String raw : candidates) {
-            String trimmed = StringUtils.trim(raw).toString();
-            if (!StringUtils.isBlank(trimmed) && !trimmed.equalsIgnoreCase("null")) {
+            String trimmed = StringsKt.trim((CharSequence) raw).toString();
+            if (!StringsKt.isBlank(trimmed) && !trimmed.equalsIgnoreCase("null")) {
                 return trimmed;
             }
         }
         return "";
     }
 
-    public final String resolve(String image, String serverUrl) {
-        String trimmed = StringUtils.trim(image).toString();
-        if (StringUtils.isBlank(trimmed) || trimmed.equalsIgnoreCase("null")) return "";
-        if (StringMatcher.startsWith(trimmed, "http://", true)
-                || StringMatcher.startsWith(trimmed, "https://", true)) {
+    public static String resolve(String image, String serverUrl) {
+        String trimmed = StringsKt.trim((CharSequence) image).toString();
+        if (StringsKt.isBlank(trimmed) || trimmed.equalsIgnoreCase("null")) return "";
+        if (StringsKt.startsWith(trimmed, "http://", true)
+                || StringsKt.startsWith(trimmed, "https://", true)) {
             return trimmed;
         }
-        if (StringMatcher.startsWith(trimmed, "//", false)) {
-            String scheme = StringMatcher.startsWith(StringUtils.trim(serverUrl).toString(), "https", true)
+        if (StringsKt.startsWith(trimmed, "//", false)) {
+            String scheme = StringsKt.startsWith(StringsKt.trim((CharSequence) serverUrl).toString(), "https", true)
                     ? "https:" : "http:";
             return scheme.concat(trimmed);
         }
-        String base = StringUtils.substringBeforeLast(serverUrl, '/');
-        if (StringMatcher.startsWith(trimmed, "/", false)) return SpacerHelper.concat(base, trimmed);
+        String base = StringsKt.substringBeforeLast(serverUrl, '/', serverUrl);
+        if (StringsKt.startsWith(trimmed, "/", false)) return base.concat(trimmed);
         return base + "/" + trimmed;
     }
 }

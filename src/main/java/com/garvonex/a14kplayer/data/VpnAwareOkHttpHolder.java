@@ -4,7 +4,7 @@ import android.net.Network;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the OkHttp [client] the player's data-source factory talks through, built for the
@@ -53,7 +53,7 @@ final class VpnAwareOkHttpHolder {
      * An unchanged User-Agent keeps the existing client.
      */
     public final void updateUserAgentIfNeeded(String uaString) {
-        if (!Objects2.areEqual(currentUserAgent, uaString)) {
+        if (!Intrinsics.areEqual(currentUserAgent, uaString)) {
             currentUserAgent = uaString;
             rebuildClient();
         }

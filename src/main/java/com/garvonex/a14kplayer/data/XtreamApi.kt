@@ -56,7 +56,7 @@ object XtreamApi {
             .header("User-Agent", userAgent)
             .header("Accept", "application/json")
             .build()
-        val response = NetworkClient.client.newCall(request).execute()
+        val response = XtreamHttpClient.INSTANCE.getWithUA(userAgent).newCall(request).execute()
         // Both 401 and 461 become AUTH_FAILED, which stops the agent loop and the retry. Other
         // non-success codes are not checked; their body is judged by isValidResponse.
         if (response.code == 401 || response.code == 461) {
@@ -95,7 +95,7 @@ object XtreamApi {
      * order. The cached agent may be tried a second time if it is also in the list.
      */
     private suspend fun fetchJsonWithUaFallback(url: String, serverUrl: String, type: EndpointType): String {
-        val cachedUa = UserAgentCache.getForHost(serverUrl)
+        val cachedUa = UserAgentCache.INSTANCE.getForHost(serverUrl)
         if (cachedUa != null) {
             try {
                 val body = fetchJsonOnce(url, cachedUa)
@@ -104,9 +104,9 @@ object XtreamApi {
                 if (isValidResponse(body, type) && !shouldRetryEmptyList(url, body, type)) {
                     return body
                 }
-                UserAgentCache.clearForHost(serverUrl)
+                UserAgentCache.INSTANCE.clearForHost(serverUrl)
             } catch (e: Exception) {
-                UserAgentCache.clearForHost(serverUrl)
+                UserAgentCache.INSTANCE.clearForHost(serverUrl)
                 // The cache is already cleared at this point. Errors that do not look
                 // agent-related end the call here without trying the list.
                 if (!shouldTryNextUserAgent(e)) throw e
@@ -128,7 +128,7 @@ object XtreamApi {
                     // Lists only remember the agent when they are non-empty; AUTH and INFO bodies
                     // remember it whenever they are valid.
                     if (shouldCacheResponse(body, type)) {
-                        UserAgentCache.saveForHost(serverUrl, ua)
+                        UserAgentCache.INSTANCE.saveForHost(serverUrl, ua)
                     }
                     return body
                 }
@@ -331,7 +331,7 @@ object XtreamApi {
                         season = e.optInt("season", seasonKey.toIntOrNull() ?: 1),
                         plot = epInfo.optString("plot", ""),
                         duration = epInfo.optString("duration", ""),
-                        extension = e.optString("container_extension", "mkv")
+                        containerExtension = e.optString("container_extension", "mkv")
                     )
                 )
             }
@@ -340,14 +340,14 @@ object XtreamApi {
             seasons[seasonKey] = episodeList.sortedBy { it.episodeNum }
         }
         return SeriesInfo(
-            name = info.optString("name", ""),
+            title = info.optString("name", ""),
             plot = info.optString("plot", ""),
             cast = info.optString("cast", ""),
             director = info.optString("director", ""),
             genre = info.optString("genre", ""),
             releaseDate = info.optString("releasedate", ""),
             rating = info.optString("rating", ""),
-            cover = StreamImageUrl.resolve(
+            posterUrl = StreamImageUrl.resolve(
                 StreamImageUrl.firstNonBlank(
                     info.optString("cover"),
                     info.optString("stream_icon"),
@@ -355,7 +355,7 @@ object XtreamApi {
                 ),
                 portal.serverUrl
             ),
-            backdrop = StreamImageUrl.resolve(
+            backdropUrl = StreamImageUrl.resolve(
                 StreamImageUrl.firstNonBlank(
                     info.optString("backdrop_path"),
                     info.optString("cover")
@@ -413,15 +413,15 @@ object XtreamApi {
                     stream = IptvStream(
                         name = obj.optString("name"),
                         url = "$base/movie/${urlEncode(username)}/${urlEncode(password)}/$id.$ext",
-                        logo = StreamImageUrl.resolve(
+                        logoUrl = StreamImageUrl.resolve(
                             StreamImageUrl.firstNonBlank(
                                 obj.optString("stream_icon"),
                                 obj.optString("movie_image")
                             ),
                             serverUrl
                         ),
-                        categoryId = "recently_added",
-                        epgChannelId = id,
+                        group = "recently_added",
+                        tvgId = id,
                         isSeries = false
                     )
                 )
@@ -461,7 +461,7 @@ object XtreamApi {
                     stream = IptvStream(
                         name = obj.optString("name"),
                         url = "",
-                        logo = StreamImageUrl.resolve(
+                        logoUrl = StreamImageUrl.resolve(
                             StreamImageUrl.firstNonBlank(
                                 obj.optString("cover"),
                                 obj.optString("stream_icon"),
@@ -469,8 +469,8 @@ object XtreamApi {
                             ),
                             serverUrl
                         ),
-                        categoryId = "recently_added_series",
-                        epgChannelId = id,
+                        group = "recently_added_series",
+                        tvgId = id,
                         isSeries = true,
                         seriesId = id
                     )
@@ -492,16 +492,16 @@ object XtreamApi {
         val info = json.optJSONObject("info") ?: JSONObject()
         val movieData = json.optJSONObject("movie_data") ?: JSONObject()
         return VodInfo(
-            name = info.optString("name", ""),
+            title = info.optString("name", ""),
             plot = info.optString("plot", ""),
             cast = info.optString("cast", ""),
             director = info.optString("director", ""),
             genre = info.optString("genre", ""),
             releaseDate = info.optString("releasedate", ""),
             rating = info.optString("rating", ""),
-            cover = info.optString("movie_image", ""),
-            backdrop = info.optString("backdrop_path", info.optString("movie_image", "")),
-            extension = movieData.optString("container_extension", "mp4"),
+            posterUrl = info.optString("movie_image", ""),
+            backdropUrl = info.optString("backdrop_path", info.optString("movie_image", "")),
+            containerExtension = movieData.optString("container_extension", "mp4"),
             streamId = movieData.optString("stream_id", vodId)
         )
     }
@@ -533,7 +533,7 @@ object XtreamApi {
             else -> e.message?.takeIf { it.isNotBlank() } ?: "Connection failed"
         }
         // The VPN hint is appended only while a VPN network is bound.
-        val vpnHint = if (NetworkHelper.getBoundVpnNetwork() != null) {
+        val vpnHint = if (NetworkHelper.INSTANCE.getBoundVpnNetwork() != null) {
             " If using VPN, try disabling it or use a provider that allows VPN."
         } else ""
         // The original exception stays attached as the cause.
@@ -554,9 +554,9 @@ object XtreamApi {
             val catTitle = o.optString("category_name").takeIf { it.isNotBlank() } ?: catKey
             out.add(
                 XtreamCategory(
-                    categoryId = catKey,
-                    categoryName = catTitle,
-                    liveStreamCount = o.optInt("num", 0)
+                    id = catKey,
+                    name = catTitle,
+                    count = o.optInt("num", 0)
                 )
             )
         }
@@ -604,15 +604,15 @@ object XtreamApi {
                 IptvStream(
                     name = o.optString("name"),
                     url = "$base/movie/${urlEncode(username)}/${urlEncode(password)}/$streamId.$ext",
-                    logo = StreamImageUrl.resolve(
+                    logoUrl = StreamImageUrl.resolve(
                         StreamImageUrl.firstNonBlank(
                             o.optString("stream_icon"),
                             o.optString("movie_image")
                         ),
                         serverUrl
                     ),
-                    categoryId = o.optString("category_id"),
-                    epgChannelId = o.optString("stream_id"),
+                    group = o.optString("category_id"),
+                    tvgId = o.optString("stream_id"),
                     isSeries = false
                 )
             )
@@ -633,7 +633,7 @@ object XtreamApi {
                 IptvStream(
                     name = o.optString("name"),
                     url = "",
-                    logo = StreamImageUrl.resolve(
+                    logoUrl = StreamImageUrl.resolve(
                         StreamImageUrl.firstNonBlank(
                             o.optString("cover"),
                             o.optString("stream_icon"),
@@ -642,8 +642,8 @@ object XtreamApi {
                         ),
                         serverUrl
                     ),
-                    categoryId = o.optString("category_id"),
-                    epgChannelId = id,
+                    group = o.optString("category_id"),
+                    tvgId = id,
                     isSeries = true,
                     seriesId = id
                 )

@@ -1,6 +1,7 @@
 package com.garvonex.a14kplayer.data;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.net.Network;
 import android.util.Log;
@@ -15,7 +16,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-import unnamed.DispatchingFunction;
 
 /**
  * Manages a pool of OkHttpClients keyed by User-Agent string,
@@ -58,7 +58,7 @@ public final class XtreamHttpClient {
                 .dns(Ipv4FirstDns.INSTANCE)
                 .addInterceptor(new Interceptor() {
                     @Override
-                    public final Response intercept(Interceptor.Chain chain) {
+                    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                         return chain.proceed(
                                 chain.request().newBuilder()
                                         .header("User-Agent", userAgent)
@@ -92,7 +92,7 @@ public final class XtreamHttpClient {
         synchronized (this) {
             if (!listenerRegistered) {
                 vpnNetwork = NetworkHelper.INSTANCE.getBoundVpnNetwork();
-                NetworkHelper.INSTANCE.addVpnNetworkListener(new DispatchingFunction(5));
+                NetworkHelper.INSTANCE.addVpnNetworkListener((Function1<Network, Unit>) XtreamHttpClient::onVpnNetworkChanged);
                 listenerRegistered = true;
             }
         }
