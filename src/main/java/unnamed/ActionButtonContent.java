@@ -59,7 +59,7 @@ public final class ActionButtonContent implements Function3 {
                     // focused. Otherwise both stay white. The same check is repeated for the text
                     // so icon and label always agree.
                     long iconColor = (this.isTv && ContinueWatchingDialogKt.isFocused(this.isFocusedState)) ? ColorKt.Color(4279374354L) : ColorKt.Color(4294967295L);
-                    Modifier.Companion companion = Modifier.Companion_2;
+                    Modifier.Companion companion = Modifier.Companion;
                     // A 16dp icon, then a 4dp gap before the label. The Continue variant uses the
                     // same sizes, so the two buttons line up.
                     IconKt.Icon_ww6aTOc_3(replay, null, SizeKt.size_3ABfNKs(companion, 16.0F), iconColor, composer, 432, 0);
@@ -86,7 +86,7 @@ public final class ActionButtonContent implements Function3 {
                     // This variant reads the state value directly, whereas Start Over goes through
                     // isFocused. The TV-only focus color rule is the same.
                     long iconColor = (this.isTv && ((Boolean) this.isFocusedState.getValue()).booleanValue()) ? ColorKt.Color(4279374354L) : ColorKt.Color(4294967295L);
-                    Modifier.Companion companion = Modifier.Companion_2;
+                    Modifier.Companion companion = Modifier.Companion;
                     IconKt.Icon_ww6aTOc_3(playArrow, null, SizeKt.size_3ABfNKs(companion, 16.0F), iconColor, composer, 432, 0);
                     SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, 4.0F), composer, 6);
                     // The label is bold here. Start Over keeps the default weight.

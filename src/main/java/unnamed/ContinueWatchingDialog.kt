@@ -2,11 +2,20 @@ package unnamed
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -23,7 +32,7 @@ fun ContinueWatchingDialog(
     val context = LocalContext.current
     // Keyed on context, so TV detection reruns only when the context changes, not on every
     // recomposition.
-    val isTV = remember(context) { ArrayCopies.isTvDevice(context) }
+    val isTV = remember(context) { isTvDevice(context) }
     val continueFocusRequester = remember { FocusRequester() }
     val continueIsFocused = remember { mutableStateOf(false) }
     val startOverIsFocused = remember { mutableStateOf(false) }
@@ -62,8 +71,8 @@ fun ContinueWatchingDialog(
             ContinueWatchingProgressContent(
                 title = title,
                 progress = (history.lastPosition.toFloat() / history.duration),
-                timeText = String.format("%d:%02d", history.lastPosition / 60000, (history.lastPosition % 60000) / 1000)
-            )
+                lastWatched = String.format("%d:%02d", history.lastPosition / 60000, (history.lastPosition % 60000) / 1000)
+            ).invoke()
         },
         confirmButton = {
             ContinueButton(
@@ -85,4 +94,27 @@ fun ContinueWatchingDialog(
         shape = RoundedCornerShape(16.dp),
         containerColor = Color(0xFF0D1117)
     )
+}
+
+/** Read by the button contents in [ActionButtonContent]. */
+fun isFocused(state: MutableState<Boolean>): Boolean = state.value
+
+@Composable
+fun ContinueButton(isTV: Boolean, focusRequester: FocusRequester, isFocused: MutableState<Boolean>, scale: Float, onContinue: () -> Unit) {
+    Button(
+        onClick = onContinue,
+        modifier = Modifier.focusRequester(focusRequester).onFocusChanged { isFocused.value = it.isFocused }.scale(scale),
+        shape = RoundedCornerShape(8.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = if (isTV && isFocused.value) Color.White else Color(0xFF1E88E5)),
+    ) { ActionButtonContent(isTV, isFocused, 1).invoke(this, currentComposer, 0) }
+}
+
+@Composable
+fun StartOverButton(isTV: Boolean, isFocused: MutableState<Boolean>, scale: Float, onStartOver: () -> Unit) {
+    OutlinedButton(
+        onClick = onStartOver,
+        modifier = Modifier.onFocusChanged { isFocused.value = it.isFocused }.scale(scale),
+        shape = RoundedCornerShape(8.dp),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = if (isTV && isFocused.value) Color.White else Color.Transparent),
+    ) { ActionButtonContent(isTV, isFocused, 0).invoke(this, currentComposer, 0) }
 }

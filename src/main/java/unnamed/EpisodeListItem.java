@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -149,7 +150,7 @@ public final class EpisodeListItem implements Function4 {
 		// The three rememberedValue slots are read in a fixed order on every composition.
 		// Reordering or skipping one would hand a slot to the wrong value.
 		Object effect = composer.rememberedValue();
-		if (changedInputs || effect == Composer.Companion_2.getEmpty()) {
+		if (changedInputs || effect == Composer.Companion.getEmpty()) {
 			effect = new EpisodeDownloadEffect(
 					downloadState, this.downloadedMovies, episode, this.database,
 					episodeStream, seriesInfo, streamInfo, null
@@ -188,23 +189,23 @@ public final class EpisodeListItem implements Function4 {
 		clickChanged |= composer.changedInstance(episodeContext);
 
 		Object clickAction = composer.rememberedValue();
-		if (clickChanged || clickAction == Composer.Companion_2.getEmpty()) {
+		if (clickChanged || clickAction == Composer.Companion.getEmpty()) {
 			clickAction = new EpisodePlayAction(this.onEpisodeSelected, episodeStream, label, episodeContext);
 			composer.updateRememberedValue(clickAction);
 		}
 
-		ComposableFactory clickHandler = (ComposableFactory) clickAction;
+		Function0 clickHandler = (Function0) clickAction;
 
 		boolean longChanged = composer.changedInstance(this.context);
 		longChanged |= composer.changed(episodeStream);
 
 		Object longAction = composer.rememberedValue();
-		if (longChanged || longAction == Composer.Companion_2.getEmpty()) {
+		if (longChanged || longAction == Composer.Companion.getEmpty()) {
 			longAction = new ContextStreamAction(this.context, episodeStream, 8);
 			composer.updateRememberedValue(longAction);
 		}
 
-		ComposableFactory longClickAction = (ComposableFactory) longAction;
+		Function0 longClickAction = (Function0) longAction;
 
 		SeriesDetailScreenKt.SeriesEpisodeRow(
 				episode,

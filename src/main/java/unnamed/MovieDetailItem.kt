@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
@@ -65,6 +64,7 @@ internal fun LazyItemScope.MovieDetailItem(
     errorState: MutableState<Boolean>,
     downloadCancelState: MutableState<Boolean>,
     downloadProgress: Float,
+    onBack: () -> Unit,
 ) {
             // Falls back to the stream name when no VOD info has loaded or the loaded info has no
             // title. The Download toast uses the same fallback.
@@ -127,7 +127,7 @@ internal fun LazyItemScope.MovieDetailItem(
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
             // --- Back button ---
                 OutlinedButton(
-                    onClick = { (context as? Activity)?.finish() },
+                    onClick = onBack,
                     modifier = Modifier
                         .weight(1f)
                         .height(48.dp)
@@ -224,6 +224,7 @@ internal fun LazyItemScope.MovieDetailItem(
                     OutlinedButton(
                         onClick = {
                             Toast.makeText(context, "Downloading ${vodInfoState.value?.title ?: stream.name}", Toast.LENGTH_SHORT).show()
+                            CaptureAction(stream, portal, context, vodInfoState, 8).invoke()
                         },
                         modifier = Modifier
                             .fillMaxWidth()

@@ -53,7 +53,7 @@ class PlaybackTask(
                 val serverId = arg2 as String
                 val context = arg3 as Context
                 // Launches and returns at once; the work runs in the scope's coroutine.
-                scope.launch(block = CoroutineTask(database, serverId, context, titleState, seriesState, selectedSeriesState, null, 2) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = CoroutineTask(database, serverId, context, titleState, seriesState, selectedSeriesState, 2) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             1 -> {
@@ -86,14 +86,14 @@ class PlaybackTask(
                 val stream = arg3 as IptvStream
                 // Cleared before playback starts.
                 titleState.value = null
-                val playStream = movie.run { IptvStream(title, "file://${movie.filePath}", thumbnailUrl, tvgId = id, isVod = true) }
+                val playStream = movie.run { IptvStream(title, "file://${movie.filePath}", thumbnailUrl, tvgId = id) }
                 action.invoke(
                     playStream,
                     0L,
                     "",
                     EpisodeContext(
                         portal,
-                        EpisodeDefaults.VALUE,
+                        emptyList(),
                         0,
                         seriesState.value as String?,
                         (selectedSeriesState.value as SeriesInfo?)?.title ?: stream.name,

@@ -15,7 +15,7 @@ class ResumePlaybackCheck(
     private val database: AppDatabase,
     private val streamTitle: String,
     private val episodeContext: EpisodeContext,
-    private val onPlay: EpisodeSelectAction,
+    private val onPlay: (IptvStream, Long, String, EpisodeContext) -> Unit,
     private val resumeHistory: MutableState<WatchHistory?>,
     private val resumeStream: MutableState<IptvStream?>,
     private val resumeTitle: MutableState<String?>,

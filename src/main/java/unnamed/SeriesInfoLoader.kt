@@ -69,10 +69,10 @@ class SeriesInfoLoader : suspend (CoroutineScope) -> Unit {
             showWhatsApp.value = RemoteConfigManager.showWhatsApp()
             showTelegram.value = RemoteConfigManager.showTelegram()
             showWebsite.value = RemoteConfigManager.showWebsite()
-            whatsAppLink.value = RemoteConfigManager.getWhatsApp()
-            telegramLink.value = RemoteConfigManager.getTelegram()
-            websiteLink.value = RemoteConfigManager.getWebsite()
-            supportMessage.value = RemoteConfigManager.getSupportMsg()
+            whatsAppLink.value = RemoteConfigManager.whatsApp
+            telegramLink.value = RemoteConfigManager.telegram
+            websiteLink.value = RemoteConfigManager.website
+            supportMessage.value = RemoteConfigManager.supportMsg
             return
         }
         // The old error is cleared before loading so a retry does not show it.

@@ -9,7 +9,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.garvonex.a14kplayer.data.db.DownloadedMovie
+import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.DownloadedMovieDao
+import com.garvonex.a14kplayer.data.db.PendingDownload
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -208,6 +210,23 @@ object A1DownloadManager {
         withContext(Dispatchers.IO) {
             deleteDownloadedMovieWork(context, movie, dao)
         }
+        // Forget the finished download too, so the copy reads as gone and can be downloaded again.
+        _downloadStates.update { it - movie.id }
+    }
+
+    /** The context is not needed to remove the file and its row. */
+    private suspend fun deleteDownloadedMovieWork(context: Context, movie: DownloadedMovie, dao: DownloadedMovieDao) =
+        DownloadManager.delete(movie, dao)
+
+    /**
+     * Writes the pending row that [DownloadWorker] reads by id. With [force] an existing row for
+     * the id is replaced; otherwise it is kept. The file path is chosen by the download itself.
+     */
+    private suspend fun enqueueDownloadTask(context: Context, downloadId: String, url: String, title: String, filePath: String, force: Boolean) {
+        val dao = AppDatabase.getInstance(context).pendingDownloadDao()
+        if (force || dao.getById(downloadId) == null) {
+            dao.insert(PendingDownload(id = downloadId, url = url, title = title, thumbnailUrl = ""))
+        }
     }
 
     /* ─── Catalog-level download API ─── */
@@ -217,7 +236,7 @@ object A1DownloadManager {
      * Updates [downloadStates] so the UI can show per-movie progress.
      */
     fun downloadMovie(context: Context, stream: IptvStream) {
-        val downloadId = movieDownloadId(stream)
+        val downloadId = DownloadManagerKt.movieDownloadId(stream)
         val currentState = _downloadStates.value[downloadId]
         // This skips a movie that is in progress or already done. After a failure both flags are
         // false, so a later call retries.
@@ -262,8 +281,8 @@ object A1DownloadManager {
             onProgress(progress, fileSize)
         }.let { filePath ->
             if (filePath.isNotEmpty()) {
-                // onDone runs before the path is returned to the caller.
-                onDone(true, null)
+                // onDone runs with the path before the path is returned to the caller.
+                onDone(true, filePath)
             } else {
                 onDone(false, "Download failed")
             }
@@ -285,7 +304,7 @@ object A1DownloadManager {
         )
         val movieDir = File(baseDir, "Movies").apply { mkdirs() }
 
-        val url = stream.resolvedUrl
+        val url = stream.url
         // The first match in this order wins. Matching looks anywhere in the URL, including host
         // and query, and falls back to .mp4.
         val extension = when {

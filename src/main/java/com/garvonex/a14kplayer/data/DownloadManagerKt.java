@@ -2,7 +2,7 @@ package com.garvonex.a14kplayer.data;
 
 import com.garvonex.a14kplayer.data.db.DownloadedMovie;
 
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class DownloadManagerKt {
     /**
@@ -12,7 +12,7 @@ public final class DownloadManagerKt {
         stream.getClass();
         String tvgId = stream.getTvgId();
         // A blank tvg-id counts as absent, so the URL becomes the key.
-        if (StringUtils.isBlank(tvgId)) {
+        if (StringsKt.isBlank(tvgId)) {
             tvgId = null;
         }
         return tvgId == null ? stream.getUrl() : tvgId;
@@ -20,6 +20,6 @@ public final class DownloadManagerKt {
 
     public static final IptvStream toIptvStream(DownloadedMovie $this$toIptvStream) {
         $this$toIptvStream.getClass();
-        return new IptvStream($this$toIptvStream.getTitle(), "file://" + $this$toIptvStream.getFilePath(), $this$toIptvStream.getThumbnailUrl(), null, null, $this$toIptvStream.isSeries(), null, false, 0, 472, null);
+        return new IptvStream($this$toIptvStream.getTitle(), "file://" + $this$toIptvStream.getFilePath(), $this$toIptvStream.getThumbnailUrl(), "", "", $this$toIptvStream.isSeries(), null, false, 0);
     }
 }

@@ -4,7 +4,7 @@ import com.garvonex.a14kplayer.data.db.DownloadedMovie
 import com.garvonex.a14kplayer.data.db.DownloadedMovieDao
 import java.io.File
 
-private class DownloadRemover(
+internal class DownloadRemover(
     private val downloaded: DownloadedMovie,
     private val dao: DownloadedMovieDao
 ) {

@@ -71,19 +71,22 @@ class DownloadWorker(
         return try {
             val path = A1DownloadManager.executeDownloadInBackground(
                 context = applicationContext,
-                stream = IptvStream(title = title, url = url),
-                onProgress = { progress ->
+                stream = IptvStream(name = title, url = url),
+                onProgress = { progress, _ ->
                     setProgress(workDataOf(KEY_PROGRESS to progress))
                     setForeground(createForegroundInfo(title, progress))
                 },
-                onComplete = { filePath ->
+                onDone = { ok, result ->
+                    // On failure result is the message; the catch below turns it into a failure.
+                    if (!ok) throw IllegalStateException(result)
+                    val filePath = result ?: ""
                     db.downloadedMovieDao().insert(
                         DownloadedMovie(
                             id = id,
                             title = title,
                             filePath = filePath,
                             thumbnailUrl = thumbnailUrl,
-                            sizeBytes = File(filePath).length(),
+                            fileSize = File(filePath).length(),
                             isSeries = isSeries
                         )
                     )
