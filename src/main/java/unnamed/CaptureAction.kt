@@ -10,21 +10,29 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import com.garvonex.a14kplayer.MainActivity
-import com.garvonex.a14kplayer.data.A1DownloadManager
-import com.garvonex.a14kplayer.data.BackgroundSyncManager
 import com.garvonex.a14kplayer.data.IptvStream
-import com.garvonex.a14kplayer.data.PlayerViewModel
-import com.garvonex.a14kplayer.data.PlaylistViewModel
 import com.garvonex.a14kplayer.data.SettingsPreferences
 import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.VodInfo
-import com.garvonex.a14kplayer.data.XtreamApi
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.WatchHistory
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.TooltipState
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.ui.unit.Density
+import com.garvonex.a14kplayer.MainActivity
+import com.garvonex.a14kplayer.data.A1DownloadManager
+import com.garvonex.a14kplayer.data.BackgroundSyncManager
+import com.garvonex.a14kplayer.data.PlayerViewModel
+import com.garvonex.a14kplayer.data.PlaylistViewModel
+import com.garvonex.a14kplayer.data.XtreamApi
 
 /**
  * Holds up to four captured values and a kind code so one object can stand in for many different

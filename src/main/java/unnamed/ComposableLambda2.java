@@ -21,6 +21,14 @@ import androidx.compose.ui.unit.TextUnitKt;
 import com.garvonex.a14kplayer.data.ChannelContext;
 import com.garvonex.a14kplayer.data.IptvStream;
 import com.garvonex.a14kplayer.data.XtreamCategory;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.BottomAppBarState;
+import androidx.compose.material3.carousel.CarouselPagerState;
+import androidx.compose.material3.carousel.CarouselState;
+import androidx.compose.runtime.ComposableSingletons$CompositionKt;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Two-argument lambda whose body is fixed by id. Cases 13 to 19 and 22 onward, plus the default,

@@ -31,6 +31,9 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.ComposableSingletons$RecomposerKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Shared composable content lambdas (titles, labels and icons) of several

@@ -37,10 +37,32 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.garvonex.a14kplayer.SplashActivity
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.PlaybackUiState
 import com.garvonex.a14kplayer.data.RemoteConfigManager
+import android.graphics.RectF
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MovableContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.draganddrop.DragAndDropStartTransferScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.ClipMetadata
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.garvonex.a14kplayer.SplashActivity
 
 // Bodies of several small two-argument lambdas, picked by kind.
 class ComposeLambdaDispatcher(

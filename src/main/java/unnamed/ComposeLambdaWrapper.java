@@ -13,9 +13,14 @@ import androidx.compose.ui.Modifier;
 import com.garvonex.a14kplayer.data.IptvStream;
 import com.garvonex.a14kplayer.data.OtherSettings;
 import com.garvonex.a14kplayer.data.PlayerSettings;
-import com.garvonex.a14kplayer.data.PlayerViewModel;
 import com.garvonex.a14kplayer.data.UserPortal;
 import com.garvonex.a14kplayer.data.db.WatchHistory;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TransitionKt;
+import androidx.compose.material3.ListItemKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import com.garvonex.a14kplayer.data.PlayerViewModel;
 
 /**
  * Invoked with a Composer and an Integer, and kind picks the composable. The five object slots

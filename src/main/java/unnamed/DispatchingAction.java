@@ -8,12 +8,52 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import com.garvonex.a14kplayer.data.GlobalSearchViewModel;
 import com.garvonex.a14kplayer.data.IptvStream;
-import com.garvonex.a14kplayer.data.PlayerViewModel;
 import com.garvonex.a14kplayer.data.UserPortal;
 
 import java.util.Objects;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.foundation.FocusableNode;
+import androidx.compose.foundation.lazy.grid.LazyGridItemProviderKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolderKt;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+import androidx.compose.foundation.pager.LazyLayoutPagerKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.BasicTextKt;
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider;
+import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt;
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
+import androidx.compose.material3.AppBarMenuState;
+import androidx.compose.material3.ClickableAppBarItem;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.material3.NavigationDrawerKt;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.internal.AnimatedShapeKt;
+import androidx.compose.material3.internal.BasicTooltipKt;
+import androidx.compose.runtime.MovableContentStateReference;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.NextFrameEndCallbackQueue;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TextFieldValue;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+import com.garvonex.a14kplayer.data.GlobalSearchViewModel;
+import com.garvonex.a14kplayer.data.PlayerViewModel;
 
 
 /**

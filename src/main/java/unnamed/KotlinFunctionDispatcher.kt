@@ -7,10 +7,20 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$8$1$1$2`
 import androidx.compose.ui.layout.Placeable
 import com.garvonex.a14kplayer.data.IptvStream
 import java.time.LocalDate
+import android.view.View
+import androidx.compose.material3.BottomAppBarState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.carousel.CarouselState
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.TextLayoutResult
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
 
 class KotlinFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
 

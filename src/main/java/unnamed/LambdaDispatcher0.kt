@@ -2,21 +2,25 @@ package unnamed
 
 import android.database.sqlite.SQLiteOpenHelper
 
-import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride
-import androidx.compose.material3.TwoRowsTopAppBarOverrideScope
 import androidx.compose.ui.focus.FocusRequester
 
 
-import com.garvonex.a14kplayer.data.NotificationsViewModel
 
 import java.io.File
 import java.util.Objects
 
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DrawerState
+import androidx.compose.ui.text.AnnotatedString
+import coil.decode.BitmapFactoryDecoder
+import com.garvonex.a14kplayer.data.NotificationsViewModel
 
 /**
  * Zero-argument counterpart. The single captured value is cast on every call, so it must match the

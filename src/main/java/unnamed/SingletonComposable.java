@@ -14,6 +14,20 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsConnection_androidKt;
+import androidx.compose.foundation.layout.WindowInsetsSizeKt;
+import androidx.compose.material3.SliderDefaults;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Holds many fixed bodies in one class, and caseId, set once, picks which one invoke runs. Cases 0
