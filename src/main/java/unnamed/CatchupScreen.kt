@@ -26,6 +26,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -54,8 +55,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.UserPortal
+import com.garvonex.a14kplayer.data.XtreamApi
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.max
@@ -63,11 +64,18 @@ import kotlin.math.max
 /**
  * Minutes. DurationChip turns these into labels, e.g. 90 becomes "1h 30m".
  */
-private val durationOptions = listOf(30, 60, 90, 120, 180) // minutes
+@JvmField val durationOptions = listOf(30, 60, 90, 120, 180) // minutes
 /**
  * Only quarter-hour start minutes can be picked.
  */
-private val minuteOptions   = listOf(0, 15, 30, 45)
+@JvmField val minuteOptions   = listOf(0, 15, 30, 45)
+
+// The palette names this screen uses, read from the app's colour scheme.
+private val ColorScheme.Background get() = background
+private val ColorScheme.TopBar get() = surface
+private val ColorScheme.Accent get() = primary
+private val ColorScheme.Surface get() = surfaceVariant
+private val ColorScheme.TextMuted get() = onSurfaceVariant
 
 @Composable
 fun CatchupScreen(
@@ -75,7 +83,7 @@ fun CatchupScreen(
     stream: IptvStream,
     onPlay: (url: String) -> Unit,
     onBack: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier?
 ) {
     // Build list of available dates, starting with today
     val availableDates = remember(stream.catchupDays) {
@@ -101,7 +109,7 @@ fun CatchupScreen(
     val startMin = minuteOptions[selectedMinuteIdx]
 
     Column(
-        modifier = modifier
+        modifier = (modifier ?: Modifier)
             .fillMaxSize()
             .background(AppColors.Background),
         verticalArrangement = Arrangement.Top
@@ -183,24 +191,21 @@ fun CatchupScreen(
                 }
             }
 
-            // The Watch button below reads the chosen date at hour:minute in the device's default
-            // time zone as epoch seconds, so 20:00 is local wall-clock time. A blank stream
-            // extension falls back to "ts".
+            // The Watch button below sends the chosen date at hour:minute as the portal's
+            // timeshift start (yyyy-MM-dd:HH-mm), so 20:00 is local wall-clock time.
             Spacer(Modifier.height(4.dp))
 
             // ── Watch button ──────────────────────────────────────────────
             Button(
                 onClick = {
-                    val startEpoch = selectedDate
+                    val start = selectedDate
                         .atTime(selectedHour, startMin)
-                        .atZone(ZoneId.systemDefault())
-                        .toEpochSecond()
-                    val url = XtreamClient.buildCatchupUrl(
-                        portal        = portal,
-                        streamId      = stream.streamId,
-                        startEpoch    = startEpoch,
-                        durationMinutes = selectedDurationMin,
-                        extension     = stream.extension.ifBlank { "ts" }
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm"))
+                    val url = XtreamApi.timeshiftUrl(
+                        portal.serverUrl, portal.username, portal.password,
+                        streamId = stream.streamId,
+                        start    = start,
+                        duration = selectedDurationMin
                     )
                     onPlay(url)
                 },

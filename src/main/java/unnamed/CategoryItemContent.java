@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
@@ -80,7 +81,7 @@ public final class CategoryItemContent implements Function4 {
             composer.startReplaceGroup(-2039035684);
             XtreamCategory selectedCategory = ((PlaylistUiState) this.uiState.getValue()).getSelectedCategory();
             // Selection is decided by comparing ids, not category objects.
-            boolean isSelected = Objects2.areEqual(selectedCategory != null ? selectedCategory.getId() : null, cat.getId());
+            boolean isSelected = Intrinsics.areEqual(selectedCategory != null ? selectedCategory.getId() : null, cat.getId());
             boolean isFirst = index == 0;
             // The index counts as changed when the caller says so or when it cannot tell and the composer reports it.
             boolean changed = ((intValue2 & 112) ^ 48) > 32 && composer.changed(index) || (intValue2 & 48) == 32;
@@ -91,7 +92,7 @@ public final class CategoryItemContent implements Function4 {
             // Remembered values are read in a fixed order on every composition. Adding or
             // reordering reads shifts which slot each one gets.
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new CategorySelectLambda(index, playlistViewModel, this.portal, cat, this.selectedIndex);
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -99,13 +100,13 @@ public final class CategoryItemContent implements Function4 {
             Object rememberedValue2 = composer.rememberedValue();
             // The left and right focus actions are created on first composition and reused
             // afterwards.
-            if (rememberedValue2 == Composer.Companion_2.getEmpty()) {
-                rememberedValue2 = new FocusRequestLambda(this.leftFocusRequester, 1);
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
+                rememberedValue2 = new FocusLambda(this.leftFocusRequester, 1);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == Composer.Companion_2.getEmpty()) {
-                rememberedValue3 = new FocusRequestLambda(this.rightFocusRequester, 2);
+            if (rememberedValue3 == Composer.Companion.getEmpty()) {
+                rememberedValue3 = new FocusLambda(this.rightFocusRequester, 2);
                 composer.updateRememberedValue(rememberedValue3);
             }
             // Only the item at the selected index receives the category focus requester.

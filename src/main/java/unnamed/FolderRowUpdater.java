@@ -1,13 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.material3.DatePickerColors;
-import androidx.compose.material3.DatePickerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 
 import com.garvonex.a14kplayer.data.IptvStream;
@@ -22,7 +20,7 @@ public final class FolderRowUpdater implements Function2 {
 	public final Object onLongClick;
 	public final Object onFocus;
 	public final Object focusRequester;
-	public final ComposableFactory onClick;
+	public final Function0 onClick;
 	public final boolean allowFocus;
 	public final boolean showTitle;
 	public final boolean enabled;
@@ -31,7 +29,7 @@ public final class FolderRowUpdater implements Function2 {
 	public final int kind;
 
 	public FolderRowUpdater(XtreamCategory payload, boolean allowFocus, boolean showTitle, boolean enabled,
-	                   ComposableFactory onClick, ComposableFactory onLongClick, ComposableFactory onFocus,
+	                   Function0 onClick, Function0 onLongClick, Function0 onFocus,
 	                   FocusRequester focusRequester, int flags) {
 		this.kind = 0;
 		this.payload = payload;
@@ -45,24 +43,9 @@ public final class FolderRowUpdater implements Function2 {
 		this.flags = flags;
 	}
 
-	public FolderRowUpdater(String payload, Modifier onLongClick, boolean allowFocus, boolean showTitle,
-	                   ComposableFactory onClick, boolean enabled, String onFocus,
-	                   DatePickerColors focusRequester, int flags) {
-		this.kind = 2;
-		this.payload = payload;
-		this.onLongClick = onLongClick;
-		this.allowFocus = allowFocus;
-		this.showTitle = showTitle;
-		this.onClick = onClick;
-		this.enabled = enabled;
-		this.onFocus = onFocus;
-		this.focusRequester = focusRequester;
-		this.flags = flags;
-	}
-
 	public FolderRowUpdater(IptvStream payload, boolean allowFocus, boolean showTitle, boolean enabled,
-	                   FocusRequester focusRequester, ComposableFactory onClick, ComposableFactory onLongClick,
-	                   ComposableFactory onFocus, int flags) {
+	                   FocusRequester focusRequester, Function0 onClick, Function0 onLongClick,
+	                   Function0 onFocus, int flags) {
 		this.kind = 1;
 		this.payload = payload;
 		this.allowFocus = allowFocus;
@@ -88,41 +71,32 @@ public final class FolderRowUpdater implements Function2 {
 		switch (kind) {
 			case 0: {
 				final XtreamCategory category = (XtreamCategory) payload;
-				final ComposableFactory longClick = (ComposableFactory) onLongClick;
-				final ComposableFactory focus = (ComposableFactory) onFocus;
+				final Function0 longClick = (Function0) onLongClick;
+				final Function0 focus = (Function0) onFocus;
 				final FocusRequester requester = (FocusRequester) focusRequester;
 				Composer composer = (Composer) p0;
 				((Integer) p1).intValue();
 				// Setting bit 1 forces the restarted row to run its body instead of skipping, in
 				// the same way flags & 1 forces EpisodeListItem.
 				final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-				ComposeBlock.CategoryRow(category, this.allowFocus, this.showTitle, this.enabled, this.onClick, longClick, focus, requester, composer, updateChangedFlags);
+				ComposeBlock.INSTANCE.CategoryRow(category, this.allowFocus, this.showTitle, this.enabled, this.onClick, longClick, focus, requester, composer, updateChangedFlags);
 				return unit;
 			}
 
 			case 1: {
 				final IptvStream stream = (IptvStream) payload;
 				final FocusRequester requester = (FocusRequester) focusRequester;
-				final ComposableFactory longClick = (ComposableFactory) onLongClick;
-				final ComposableFactory focus = (ComposableFactory) onFocus;
+				final Function0 longClick = (Function0) onLongClick;
+				final Function0 focus = (Function0) onFocus;
 				Composer composer = (Composer) p0;
 				((Integer) p1).intValue();
 				final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-				ComposeBlock.StreamRow(stream, this.allowFocus, this.showTitle, this.enabled, requester, this.onClick, longClick, focus, composer, updateChangedFlags);
+				ComposeBlock.INSTANCE.StreamRow(stream, this.allowFocus, this.showTitle, this.enabled, requester, this.onClick, longClick, focus, composer, updateChangedFlags);
 				return unit;
 			}
 
-			default: {
-				// Kind 2 passes flags and the caller's change bits through unchanged, and returns
-				// whatever DatePickerKt.c returns.
-				final String text = (String) payload;
-				final Modifier modifier = (Modifier) onLongClick;
-				final String focusLabel = (String) onFocus;
-				final DatePickerColors colors = (DatePickerColors) focusRequester;
-				Composer composer = (Composer) p0;
-				int changedBits = ((Integer) p1).intValue();
-				return DatePickerKt.c(text, modifier, this.allowFocus, this.showTitle, this.onClick, this.enabled, focusLabel, colors, flags, composer, changedBits);
-			}
+			default:
+				throw new IllegalStateException("kind " + kind);
 		}
 	}
 }

@@ -13,10 +13,10 @@ import com.garvonex.a14kplayer.data.IptvStream
 class KeyNavigationHandler(
     private val leftFocusRequester: FocusRequester,
     private val selectedStreamState: MutableState<*>,
-    private val onStreamSelected: BinaryLambda,
+    private val onStreamSelected: (IptvStream, Any?) -> Unit,
     private val isSeriesMode: Boolean,
     private val seriesState: State<*>,
-) : ComposeCallback {
+) : (Any?) -> Any? {
     /**
      * Only KeyDown is handled. The matching KeyUp and every other key return false and reach other
      * handlers.

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -64,15 +65,15 @@ public final class LazyStreamItem implements Function4 {
             // Both isCurrent and the focus requester compare URLs. Any entry whose URL equals
             // currentStream's is therefore treated as current, and only such entries receive
             // focusRequester.
-            boolean isCurrent = Objects2.areEqual(iptvStream2.getUrl(), this.currentStream.getUrl());
+            boolean isCurrent = Intrinsics.areEqual(iptvStream2.getUrl(), this.currentStream.getUrl());
             boolean isFirst = index == 0;
-            FocusRequester focusRequester3 = Objects2.areEqual(iptvStream2.getUrl(), this.currentStream.getUrl()) ? this.focusRequester : null;
+            FocusRequester focusRequester3 = Intrinsics.areEqual(iptvStream2.getUrl(), this.currentStream.getUrl()) ? this.focusRequester : null;
 
             // The click lambda is rebuilt only on first composition or when onStreamClick or the
             // stream changes. Otherwise the remembered instance is reused.
             boolean clickChanged = composer.changed(this.onStreamClick) | composer.changed(iptvStream2);
             Object clickValue = composer.rememberedValue();
-            if (clickChanged || clickValue == Composer.Companion_2.getEmpty()) {
+            if (clickChanged || clickValue == Composer.Companion.getEmpty()) {
                 clickValue = new BoundLambda(this.onStreamClick, iptvStream2, 4);
                 composer.updateRememberedValue(clickValue);
             }
@@ -82,7 +83,7 @@ public final class LazyStreamItem implements Function4 {
             // different order would swap them on recomposition.
             boolean focusChanged = composer.changed(this.nextFocusRequester);
             Object focusValue = composer.rememberedValue();
-            if (focusChanged || focusValue == Composer.Companion_2.getEmpty()) {
+            if (focusChanged || focusValue == Composer.Companion.getEmpty()) {
                 focusValue = new FocusLambda(this.nextFocusRequester, 3);
                 composer.updateRememberedValue(focusValue);
             }

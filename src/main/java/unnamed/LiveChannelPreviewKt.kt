@@ -22,10 +22,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Fullscreen
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -52,6 +54,7 @@ import com.garvonex.a14kplayer.data.EpgProgram
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.PlayerViewModel
 import com.garvonex.a14kplayer.data.UserPortal
+import com.garvonex.a14kplayer.data.XtreamApi
 
 @Composable
 fun CatchupCard(
@@ -281,6 +284,22 @@ fun EpgProgramRow(program: EpgProgram) {
 
 val PaneBackgroundColor = Color(0xFF0A0A0A)
 
+private val ColorScheme.accent get() = primary
+
+/** Fills programs with the channel's short EPG; a null id or a failed request leaves it empty. */
+private suspend fun loadEpgForChannel(
+    portal: UserPortal,
+    streamId: String?,
+    loading: MutableState<Boolean>,
+    programs: MutableState<List<EpgProgram>>
+) {
+    loading.value = true
+    programs.value = if (streamId == null) emptyList() else runCatching {
+        XtreamApi.getShortEpg(portal.serverUrl, portal.username, portal.password, streamId)
+    }.getOrDefault(emptyList())
+    loading.value = false
+}
+
 private val SecondaryColor = Color(0xFF888888)
 
 @Composable
@@ -316,7 +335,7 @@ fun LiveChannelPreviewPane(
 
     // Re-runs whenever stream changes, switching playback to it with autoPlay on.
     LaunchedEffect(stream) {
-        model.setStream(stream, autoPlay = true)
+        model.loadStream(stream)
     }
 
     // The effect is keyed on the derived id rather than on stream. A new stream with the same
@@ -428,8 +447,8 @@ fun MiniPlayerSurface(
         contentAlignment = Alignment.TopStart
     ) {
         if (showVideo) {
-            // The factory attaches the view once at creation. update attaches it again on every
-            // recomposition, so attachPlayerView must tolerate repeated calls with the same view.
+            // The factory attaches the player once at creation. update sets it again on every
+            // recomposition; setting the same player again is a no-op.
             AndroidView(
                 factory = { ctx ->
                     PlayerView(ctx).apply {
@@ -438,12 +457,12 @@ fun MiniPlayerSurface(
                         useController = false
                         // FIT letterboxes the video inside the 16:9 box instead of cropping it.
                         resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                        model.attachPlayerView(this)
+                        player = model.player
                     }
                 },
                 modifier = Modifier.fillMaxSize(),
                 update = { view ->
-                    model.attachPlayerView(view)
+                    view.player = model.player
                 }
             )
             if (isBuffering) {

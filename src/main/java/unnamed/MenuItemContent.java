@@ -99,9 +99,9 @@ public final class MenuItemContent implements Function2 {
                 PaddingValues paddingValues = (PaddingValues) this.shadow;
                 MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) this.scaleX;
                 Composer composer2 = (Composer) object;
-                // Here the caller's flags are passed through unchanged, unlike in case 0.
-                int intValue = (Integer) object2;
-                return MenuKt.a(suspendFunction2, this.scaleY, this.alpha, suspendFunction22, suspendFunction23, this.renderEffect, menuItemColors, paddingValues, mutableInteractionSource, this.translationX, composer2, intValue);
+                ((Integer) object2).getClass();
+                MenuKt.DropdownMenuItemContent(suspendFunction2, this.scaleY, this.alpha, suspendFunction22, suspendFunction23, this.renderEffect, menuItemColors, paddingValues, mutableInteractionSource, composer2, RecomposeScopeImplKt.updateChangedFlags(this.translationX | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -11,7 +13,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import coil.compose.SingletonAsyncImageKt;
 import coil.request.CachePolicy;
 import coil.request.ImageRequest;
 
@@ -23,7 +24,7 @@ public abstract class StreamThumbnailKt {
      * Each parameter i owns a 3-bit slot at bit 3*i+1 in changedFlags and dirty. In a slot, 4
      * means changed and 2 means unchanged. Bit 0 is passed to shouldExecute.
      */
-    public static final void StreamThumbnail(String thumbnail, String serverUrl, String contentDescription, Modifier modifier, ContentScale contentScale, ComposableFactory placeholder, String memoryCacheKey, boolean resize, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void StreamThumbnail(String thumbnail, String serverUrl, String contentDescription, Modifier modifier, ContentScale contentScale, Function0 placeholder, String memoryCacheKey, boolean resize, Composer composer, int changedFlags, int defaultFlags) {
         int dirty;
         String serverUrl2 = serverUrl;
         // getClass() throws NullPointerException here if thumbnail or serverUrl is null.
@@ -82,13 +83,13 @@ public abstract class StreamThumbnailKt {
             boolean urlChanged = (dirty & 14) == 4 | (dirty & 112) == 32;
             Object rememberedValue = startRestartGroup.rememberedValue();
             if (urlChanged || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = StreamImageUrl.INSTANCE.resolve(thumbnail, serverUrl2);
+                rememberedValue = StreamImageUrl.resolve(thumbnail, serverUrl2);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
             String imageUrl = (String) rememberedValue;
             // A blank URL draws nothing. This return bypasses the shared exit, so it must close
             // the restart group and register the restarter itself.
-            if (StringUtils.isBlank(imageUrl)) {
+            if (StringsKt.isBlank(imageUrl)) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -103,7 +104,7 @@ public abstract class StreamThumbnailKt {
             Object rememberedValue2 = startRestartGroup.rememberedValue();
             if (serverChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
                 // Referer is the server URL with exactly one trailing slash
-                rememberedValue2 = StringUtils.trimEnd(serverUrl2, '/') + "/";
+                rememberedValue2 = StringsKt.trimEnd(serverUrl2, new char[]{'/'}) + "/";
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
             String referer = (String) rememberedValue2;

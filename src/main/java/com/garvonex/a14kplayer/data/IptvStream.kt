@@ -13,4 +13,10 @@ data class IptvStream(
     val seriesId: String? = null,
     val supportsCatchup: Boolean = false,
     val catchupDays: Int = 0
-)
+) {
+    /** The Xtream stream id: the last path segment of the URL without its extension. */
+    val streamId: String get() = url.substringAfterLast('/').substringBefore('?').substringBefore('.')
+
+    /** The URL's file extension ("ts", "m3u8", "mp4"), or "" when it has none. */
+    val extension: String get() = url.substringAfterLast('/').substringBefore('?').substringAfterLast('.', "")
+}

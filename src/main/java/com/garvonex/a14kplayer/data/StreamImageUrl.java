@@ -36,7 +36,7 @@ public final class StreamImageUrl {
                     ? "https:" : "http:";
             return scheme.concat(trimmed);
         }
-        String base = StringsKt.substringBeforeLast(serverUrl, '/', serverUrl);
+        String base = StringsKt.trimEnd(serverUrl, new char[]{'/'});
         if (StringsKt.startsWith(trimmed, "/", false)) return base.concat(trimmed);
         return base + "/" + trimmed;
     }
