@@ -11,7 +11,7 @@ import com.garvonex.a14kplayer.data.UserPortal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Adds exactly one item: PortalLoaded when the saved portal id resolves, otherwise PortalMissing.
@@ -40,7 +40,7 @@ suspend fun disableParentalPin(
     scope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
     settings: SettingsPreferences,
-    pinProfileState: MutableState<UserPortal?>,
+    pinProfileState: MutableState<SettingsMenuItem?>,
 ) {
     // The PIN hash is cleared before the snackbar, and the profile only after it.
     settings.setParentalPinHash(null)
@@ -71,24 +71,40 @@ suspend fun changeLanguage(
     showSnackbar(scope, snackbarHostState, "Restart the app to apply the new language")
 }
 
-suspend fun observeTables(
-    tracker: InvalidationTracker,
-    tableIds: IntArray,
-    tableNames: Array<String>,
-    collector: FlowCollector<Set<String>>,
-) {
-    // Triggers are synced only when addObserver returns true.
-    if (tracker.tableObservers.addObserver(tableIds)) {
-        val context = coroutineContextFor(tracker.database, false)
-        withContext(context) {
-            tracker.syncTriggers()
+/** Shows [message] in its own coroutine, so the caller does not wait for the snackbar. */
+fun showSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
+    scope.launch { snackbarHostState.showSnackbar(message) }
+}
+
+/**
+ * The settings actions run as launch blocks: kind 1 turns the parental PIN off, kind 2 saves the
+ * backup, kind 3 changes the language. The completion argument is always null.
+ */
+class SettingsActionCoroutine private constructor(
+    private val kind: Int,
+    private val settings: SettingsPreferences?,
+    private val context: Context?,
+    private val state: Any?,
+    private val language: String?,
+    private val scope: CoroutineScope,
+    private val snackbarHostState: SnackbarHostState,
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(context: Context, json: State<*>, scope: CoroutineScope, snackbarHostState: SnackbarHostState, completion: Any?, kind: Int) :
+        this(kind, null, context, json, null, scope, snackbarHostState)
+
+    constructor(settings: SettingsPreferences, scope: CoroutineScope, snackbarHostState: SnackbarHostState, state: MutableState<*>, completion: Any?, kind: Int) :
+        this(kind, settings, null, state, null, scope, snackbarHostState)
+
+    constructor(settings: SettingsPreferences, language: String, scope: CoroutineScope, snackbarHostState: SnackbarHostState, completion: Any?, kind: Int) :
+        this(kind, settings, null, null, language, scope, snackbarHostState)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(p1: CoroutineScope) {
+        when (kind) {
+            1 -> disableParentalPin(scope, snackbarHostState, settings!!, state as MutableState<SettingsMenuItem?>)
+            2 -> saveBackup(context!!, state as State<String>, scope, snackbarHostState)
+            else -> changeLanguage(settings!!, language!!, scope, snackbarHostState)
         }
-    }
-    // The finally removes the observer even when collection is cancelled or throws.
-    try {
-        val lastInvalidated = ValueRef()
-        tracker.invalidationFlow.collect(StateCollector(lastInvalidated, collector, tableNames, tableIds))
-    } finally {
-        tracker.tableObservers.removeObserver(tableIds)
     }
 }

@@ -15,22 +15,20 @@ class SettingsChangeDispatcher(
     private val scope: CoroutineScope,
     private val preferences: SettingsPreferences,
     private val caseIndex: Int,
-) : ComposeCallback {
-    override fun invoke(value: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             // Each write runs in its own coroutine, so invoke returns before the preference is
             // stored. The last argument selects the setting inside the task and does not follow
             // caseIndex order: index 2 passes 3 and index 4 passes 2.
-            0 -> scope.launch(block = BooleanSettingUpdate(preferences, value as Boolean, null, 0))
-            1 -> scope.launch(block = BooleanSettingUpdate(preferences, value as Boolean, null, 1))
-            2 -> scope.launch(block = BooleanSettingUpdate(preferences, value as Boolean, null, 3))
-            3 -> scope.launch(block = IntSettingUpdate(value as Int, null, preferences))
-            4 -> scope.launch(block = BooleanSettingUpdate(preferences, value as Boolean, null, 2))
-            5 -> scope.launch(block = PreferenceUpdateTask(preferences, value as BufferSize, null, 12))
-            6 -> scope.launch(block = PreferenceUpdateTask(preferences, value as PlayerEngine, null, 10))
-            else -> scope.launch(block = PreferenceUpdateTask(preferences, value as StreamTypePref, null, 11))
+            0 -> scope.launch { SettingsUpdateTask().updateSetting(0, preferences, value as Boolean) }
+            1 -> scope.launch { SettingsUpdateTask().updateSetting(1, preferences, value as Boolean) }
+            2 -> scope.launch { SettingsUpdateTask().updateSetting(3, preferences, value as Boolean) }
+            3 -> scope.launch { SetEpgOffsetAction(value as Int, preferences)() }
+            4 -> scope.launch { SettingsUpdateTask().updateSetting(2, preferences, value as Boolean) }
+            5 -> scope.launch { preferences.setBufferSize(value as BufferSize) }
+            6 -> scope.launch { preferences.setPlayerEngine(value as PlayerEngine) }
+            else -> scope.launch { preferences.setStreamTypePreference(value as StreamTypePref) }
         }
-        // The result is always Unit, whichever branch ran.
-        return Unit
     }
 }

@@ -1,28 +1,20 @@
 package unnamed;
 
-import androidx.compose.animation.core.Transition;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.material3.AppBarMenuState;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.SheetDefaultsKt;
-import androidx.compose.material3.TabKt;
-import androidx.compose.material3.ToggleableAppBarItem;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
@@ -30,8 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Dispatches on variant; first, second and number are cast to that variant's types. Variants 1 to
- * 5 forward them unchanged to the matching function.
+ * Dispatches on variant; first, second and number are cast to that variant's types.
  */
 public final class SettingsComposable implements Function2 {
     public final int variant;
@@ -77,9 +68,9 @@ public final class SettingsComposable implements Function2 {
                         ComposerKt.traceEventStart(-1644489443, flags, -1,
                                 "com.garvonex.a14kplayer.ui.screens.BackupRestoreDialog.<anonymous> (SettingsScreen.kt:955)");
                     }
-                    Arrangement.HorizontalOrVertical vertical = Arrangement.INSTANCE.spacedBy_0680j_4(12.0F);
-                    Modifier.Companion companion = Modifier.Companion_2;
-                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion_2.getStart(),
+                    Arrangement.HorizontalOrVertical vertical = ArrangementKt.spacedBy_0680j_4(Arrangement.INSTANCE, 12.0F);
+                    Modifier.Companion companion = Modifier.Companion;
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(vertical, Alignment.Companion.getStart(),
                             composer, 6);
                     long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int by XORing its halves. For example,
@@ -87,7 +78,7 @@ public final class SettingsComposable implements Function2 {
                     int keyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
-                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion_2;
+                    ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                     Function0 constructor = nodeCompanion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -101,19 +92,19 @@ public final class SettingsComposable implements Function2 {
                         composer.useNode();
                     }
                     Composer nodeComposer = composer;
-                    LayoutNodeSetup.applyPolicyAndLocals(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
+                    ComposeNodeSetter.apply(nodeCompanion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap);
                     // The modifier is applied after the measure policy, locals and key hash.
-                    Updater.set_impl_2(nodeComposer, modifier, CompositeKeySetup.applyKeyHash(nodeCompanion, nodeComposer, keyHash, nodeComposer));
+                    ComposeNodeSetter.set(nodeComposer, modifier, ComposeNodeSetter.createSetter(nodeCompanion, nodeComposer, keyHash, nodeComposer));
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-                    TextKt.Text_Nvy7gAk(TextJoin.surround(number, "Backup saves your ",
-                            " saved portal account(s) to Downloads/a14k_backup.json. Restore imports portals from a previously saved backup file."),
+                    TextKt.Text_Nvy7gAk("Backup saves your " + number
+                            + " saved portal account(s) to Downloads/a14k_backup.json. Restore imports portals from a previously saved backup file.",
                             null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall(),
                             composer, 0, 0, 131070);
                     ButtonKt.Button(onBackup, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false, null, null,
-                            null, null, null, null, SettingsButtonContents.backupLabel, composer, 805306416, 508);
+                            null, null, null, null, SettingsScreenLambdas.backupLabel, composer, 805306416, 508);
                     ButtonKt.OutlinedButton(onRestore, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false, null,
-                            null, null, null, null, null, SettingsButtonContents.restoreLabel, composer, 805306416, 508);
+                            null, null, null, null, null, SettingsScreenLambdas.restoreLabel, composer, 805306416, 508);
                     // Closes the node opened by startReusableNode; the two must stay paired.
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -123,22 +114,6 @@ public final class SettingsComposable implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 return unit;
-            }
-            case 1: {
-                return SheetDefaultsKt.d((ColumnScope) first, (Function2) second, number, (Composer) composerArg, (Integer) changed);
-            }
-            case 2: {
-                return TabKt.b((Function2) first, (Function2) second, number, (Composer) composerArg, (Integer) changed);
-            }
-            case 3: {
-                return TextKt.d((TextStyle) first, (Function2) second, number, (Composer) composerArg, (Integer) changed);
-            }
-            case 4: {
-                return ToggleableAppBarItem.a((ToggleableAppBarItem) first, (AppBarMenuState) second, number, (Composer) composerArg,
-                        (Integer) changed);
-            }
-            case 5: {
-                return Transition.a((Transition) first, second, number, (Composer) composerArg, (Integer) changed);
             }
             default: {
                 String text = (String) first;

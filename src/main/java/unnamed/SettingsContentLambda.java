@@ -11,9 +11,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
@@ -24,7 +21,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -40,6 +36,8 @@ import com.garvonex.a14kplayer.data.PlayerSettings;
 import com.garvonex.a14kplayer.data.PlaylistViewModel;
 
 import java.util.Locale;
+
+import kotlin.ranges.RangesKt;
 
 /**
  * One class backs several composable bodies. The variant picks which one invoke runs, and the
@@ -66,8 +64,8 @@ public final class SettingsContentLambda implements Function2 {
     }
 
     /**
-     * The caller must pass objects matching the casts of the chosen variant. Variant 0 reads
-     * second as a Function2, variants 2 and above read it as a Function1.
+     * The caller must pass objects matching the casts of the chosen variant; variants 2 and above
+     * read second as a Function1.
      */
     public SettingsContentLambda(Object subject, Object first, Function contentLambda, Object third, int i) {
         this.variant = i;
@@ -80,9 +78,6 @@ public final class SettingsContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
-            case 0:
-                // Variant 0 hands all four fields straight to the text context menu provider.
-                return BasicTextContextMenuProviderKt.e((Modifier) this.subject, (MutableState) this.first, (Function2) this.second, (BasicTextContextMenuProvider) this.third, (Composer) composerArg, (Integer) changedArg);
             case 1: {
                 PlaylistViewModel settingsViewModel = (PlaylistViewModel) this.subject;
                 IptvStream stream = (IptvStream) this.second;
@@ -101,7 +96,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     // Only the container color is fixed; the mask lets the other three colors fall
                     // back to their defaults.
-                    ButtonColors colors = ButtonDefaults.INSTANCE.buttonColors_ro_MJ88(ColorKt.Color(4280191205L), 0L, 0L, 0L, composer, ButtonDefaults.$stable << 12 | 6, 14);
+                    ButtonColors colors = ButtonDefaultsKt.buttonColors_ro_MJ88(ColorKt.Color(4280191205L), 0L, 0L, 0L, composer, ButtonDefaults.$stable << 12 | 6, 14);
                     RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(8.0F);
                     // The click action is rebuilt only when the view model instance or the stream
                     // changes. The two state holders are not compared, so new holders alone keep
@@ -138,7 +133,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     Arrangement arrangement = Arrangement.INSTANCE;
                     // Rows in this dialog are 14dp apart.
-                    Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy_0680j_4(14.0F);
+                    Arrangement.HorizontalOrVertical verticalArrangement = ArrangementKt.spacedBy_0680j_4(arrangement, 14.0F);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Alignment.Companion alignment = Alignment.Companion;
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 6);
@@ -166,7 +161,7 @@ public final class SettingsContentLambda implements Function2 {
                     // Sets the measure policy, composition locals, composite hash and modifier on
                     // the new or reused node.
                     ComposeNodeSetter.set(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, composedModifier, CompositeHashSetter.apply(companion, updater, keyHash, updater));
+                    ComposeNodeSetter.set(updater, composedModifier, ComposeNodeSetter.createSetter(companion, updater, keyHash, updater));
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     SettingsScreenKt.SettingsSwitchRow("Show channel numbers", settings.getShowChannelNumbers(), onShowChannelNumbers, false, composer, 6, 8);
                     SettingsScreenKt.SettingsSwitchRow("Show channel logos", settings.getShowChannelLogos(), onShowChannelLogos, false, composer, 6, 8);
@@ -198,7 +193,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     Composer updater2 = composer;
                     ComposeNodeSetter.set(companion, updater2, measurePolicy2, updater2, currentCompositionLocalMap2);
-                    Updater.set_impl_2(updater2, composedModifier2, CompositeHashSetter.apply(companion, updater2, keyHash2, updater2));
+                    ComposeNodeSetter.set(updater2, composedModifier2, ComposeNodeSetter.createSetter(companion, updater2, keyHash2, updater2));
                     // Non-negative offsets get an explicit "+"; negative ones already carry their
                     // minus sign.
                     TextKt.Text_Nvy7gAk("EPG time offset: " + (settings.getEpgTimeOffsetHours() >= 0 ? "+" : "") + settings.getEpgTimeOffsetHours() + "h", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), composer, 0, 0, 131070);
@@ -212,7 +207,7 @@ public final class SettingsContentLambda implements Function2 {
                         composer.updateRememberedValue(onValueChange);
                     }
                     // The range -12..12 with 23 steps gives 25 positions, one per whole hour.
-                    SliderKt.Slider(offset, (Function1) onValueChange, null, false, new FloatRange(-12.0f, 12.0f), 23, null, null, null, composer, 196608, 460);
+                    SliderKt.Slider(offset, (Function1) onValueChange, null, false, RangesKt.rangeTo(-12.0f, 12.0f), 23, null, null, null, composer, 196608, 460);
                     // The first endNode closes the inner column, the second the outer one; they
                     // must match the start order.
                     composer.endNode();
@@ -238,7 +233,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     Arrangement arrangement = Arrangement.INSTANCE;
                     // Rows in this dialog are 12dp apart.
-                    Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy_0680j_4(12.0F);
+                    Arrangement.HorizontalOrVertical verticalArrangement = ArrangementKt.spacedBy_0680j_4(arrangement, 12.0F);
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Alignment.Companion alignment = Alignment.Companion;
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 6);
@@ -259,7 +254,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     Composer updater = composer;
                     ComposeNodeSetter.set(companion, updater, measurePolicy, updater, currentCompositionLocalMap);
-                    Updater.set_impl_2(updater, composedModifier, CompositeHashSetter.apply(companion, updater, keyHash, updater));
+                    ComposeNodeSetter.set(updater, composedModifier, ComposeNodeSetter.createSetter(companion, updater, keyHash, updater));
                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     SettingsScreenKt.SettingsSwitchRow("Hardware Acceleration", settings.getHardwareAcceleration(), onHardwareAcceleration, false, composer, 6, 8);
                     // The inner column holds the buffer size heading and its radio rows; the
@@ -281,7 +276,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     Composer updater2 = composer;
                     ComposeNodeSetter.set(companion, updater2, measurePolicy2, updater2, currentCompositionLocalMap2);
-                    Updater.set_impl_2(updater2, composedModifier2, CompositeHashSetter.apply(companion, updater2, keyHash2, updater2));
+                    ComposeNodeSetter.set(updater2, composedModifier2, ComposeNodeSetter.createSetter(companion, updater2, keyHash2, updater2));
                     TextKt.Text_Nvy7gAk("Buffer Size", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), composer, 6, 0, 131070);
                     // Wraps the loop in its own group so the generated rows are grouped apart from
                     // the fixed content around them.

@@ -139,12 +139,12 @@ class GlobalSearchViewModel(application: Application) : AndroidViewModel(applica
             val db = AppDatabase.getInstance(getApplication())
             CategorySearchEngine.searchSection(
                 portal = portal,
-                panelType = panelType,
+                hubType = panelType,
                 categories = categories,
-                categoryIds = null,
+                setupSelectedCategoryId = null,
                 query = query,
                 resultLimit = limit,
-                db = db
+                database = db
             ) { results, contentReady ->
                 // Drop results that belong to an outdated query
                 if (_uiState.value.query.trim() != query) return@searchSection
