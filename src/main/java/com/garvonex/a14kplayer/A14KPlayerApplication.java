@@ -10,6 +10,7 @@ import coil.ImageLoader;
 import com.garvonex.a14kplayer.data.AnalyticsManager;
 import com.garvonex.a14kplayer.data.NetworkHelper;
 import com.garvonex.a14kplayer.data.UserAgentCache;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.ImageCacheFactory;
@@ -24,6 +25,9 @@ public final class A14KPlayerApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The default Firebase app from res/values/google-services.xml; the libraries' init
+        // provider is not in this manifest.
+        FirebaseApp.initializeApp(this);
 
         AnalyticsManager analyticsx = AnalyticsManager.INSTANCE;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);

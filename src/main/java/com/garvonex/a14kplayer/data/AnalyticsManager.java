@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import unnamed.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide singleton. init must run first, as the application does in onCreate; every log
@@ -32,7 +32,7 @@ public final class AnalyticsManager {
     FirebaseAnalytics analyticsx = this.analytics;
     // Logging before init fails here instead of silently dropping the event.
     if (analyticsx == null) {
-      Objects2.reportMissing("analytics");
+      Intrinsics.throwUninitializedPropertyAccessException("analytics");
       throw null;
     }
     Bundle params = new Bundle();
@@ -44,7 +44,7 @@ public final class AnalyticsManager {
     sectionName.getClass();
     FirebaseAnalytics analyticsx = this.analytics;
     if (analyticsx == null) {
-      Objects2.reportMissing("analytics");
+      Intrinsics.throwUninitializedPropertyAccessException("analytics");
       throw null;
     }
     Bundle params = new Bundle();
@@ -56,7 +56,7 @@ public final class AnalyticsManager {
     streamType.getClass();
     FirebaseAnalytics analyticsx = this.analytics;
     if (analyticsx == null) {
-      Objects2.reportMissing("analytics");
+      Intrinsics.throwUninitializedPropertyAccessException("analytics");
       throw null;
     }
     Bundle params = new Bundle();
@@ -67,7 +67,7 @@ public final class AnalyticsManager {
   public final void logDownload() {
     FirebaseAnalytics analyticsx = this.analytics;
     if (analyticsx == null) {
-      Objects2.reportMissing("analytics");
+      Intrinsics.throwUninitializedPropertyAccessException("analytics");
       throw null;
     }
     analyticsx.logEvent("download_started", new Bundle());
@@ -78,7 +78,7 @@ public final class AnalyticsManager {
     source.getClass();
     FirebaseAnalytics analyticsx = this.analytics;
     if (analyticsx == null) {
-      Objects2.reportMissing("analytics");
+      Intrinsics.throwUninitializedPropertyAccessException("analytics");
       throw null;
     }
     analyticsx.setUserProperty("is_pro", "true");
