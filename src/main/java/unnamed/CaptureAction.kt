@@ -111,6 +111,14 @@ class CaptureAction : NodeFactory {
         // Any kind outside 0 to 13 falls through to the swipe-to-dismiss branch rather than
         // failing.
         when (kind) {
+            /*
+            0 -> return BasicTooltipKt.a(
+                firstArg as NodeFactory,
+                secondArg as TooltipState,
+                thirdArg as CoroutineScope,
+                fourthArg as MutableState<*>
+            )
+            */
             1 -> {
                 val onBackClick = firstArg as (Boolean) -> Unit
                 val onSearchActiveChange = secondArg as (String) -> Unit
@@ -140,6 +148,20 @@ class CaptureAction : NodeFactory {
                 pendingDeletion.value = null
                 return Unit
             }
+            /*
+            3 -> return ComposerImpl.d(
+                firstArg as ComposerImpl,
+                secondArg as ChangeList,
+                thirdArg as SlotReader,
+                fourthArg as MovableContentStateReference
+            )
+            4 -> return InfiniteTransitionKt.a(
+                firstArg,
+                secondArg as InfiniteTransition.TransitionAnimationState<*, *>,
+                thirdArg,
+                fourthArg as InfiniteRepeatableSpec<*>
+            )
+            */
             5 -> {
                 val mainActivity = firstArg as MainActivity
                 val portalResult = secondArg as PortalResult
@@ -177,6 +199,9 @@ class CaptureAction : NodeFactory {
                 }
                 return Unit
             }
+            /*
+            7 -> return ModalBottomSheetKt.b(secondArg as SheetState, thirdArg as CoroutineScope, fourthArg as Animatable<*, *>, firstArg as NodeFactory)
+            */
             8 -> {
                 val contentToDelete = firstArg as IptvStream
                 val portal = secondArg as UserPortal
@@ -219,6 +244,14 @@ class CaptureAction : NodeFactory {
                 resumeToConfirm.value = null
                 return Unit
             }
+            /*
+            10 -> return NavigationDrawerKt.d(
+                firstArg as DrawerState,
+                secondArg as Density,
+                thirdArg as FiniteAnimationSpec<Float>,
+                fourthArg as FiniteAnimationSpec<Float>
+            )
+            */
             11 -> {
                 val isSearchFieldFocused = fourthArg as MutableState<Boolean>
                 val searchQuery = firstArg as MutableState<Any?>
@@ -253,6 +286,10 @@ class CaptureAction : NodeFactory {
             }
             // The library's own lambdas that shared this class call members no published
             // library has; the real library runs its own, so they are left out here.
+            /*
+            else -> return SwipeToDismissBoxKt.h(firstArg as SwipeToDismissBoxValue, secondArg as Density,
+                thirdArg as Function1<Float, Unit>, fourthArg as Function1<Float, Unit>)
+            */
             else -> return null
         }
     }

@@ -48,6 +48,27 @@ public final class ComposableLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (id) {
+        /*
+        case 0:
+            return ((AnchoredDraggableState.Companion) null).a((SaverScope) obj, (AnchoredDraggableState) obj2);
+        case 1:
+            return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null)
+                    .a((SaverScope) obj, (androidx.compose.foundation.gestures.AnchoredDraggableState) obj2);
+        case 2:
+            return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null)
+                    .b((SaverScope) obj, (androidx.compose.foundation.gestures.AnchoredDraggableState) obj2);
+        case 3:
+            return ((androidx.compose.foundation.gestures.AnchoredDraggableState.Companion) null)
+                    .d((SaverScope) obj, (androidx.compose.foundation.gestures.AnchoredDraggableState) obj2);
+        case 4:
+            return Arrangement.a((Integer) obj, (LayoutDirection) obj2);
+        case 5:
+            return BottomAppBarState.Companion.a((SaverScope) obj, (BottomAppBarState) obj2);
+        case 6:
+            return CarouselPagerState.g((SaverScope) obj, (CarouselPagerState) obj2);
+        case 7:
+            return CarouselState.c((SaverScope) obj, (CarouselState) obj2);
+        */
         case 8:
             IptvStream iptvStream = (IptvStream) obj;
             ChannelContext channelContext = (ChannelContext) obj2;

@@ -43,6 +43,15 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
         // Every branch draws its own content and ends with Unit. Any id outside 4–28 takes the else
         // branch.
         when (lambdaId) {
+            /*
+            // Measure branches expect their arguments in the order scope, measurable, constraints,
+            // and return the callee's measure result.
+            0 -> return AccessibilityUtilKt.f(p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
+            1 -> return AccessibilityUtilKt.d(p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
+            // The modifier comes first here, followed by the composer and the flags.
+            2 -> return AndroidCursorHandle_androidKt.c(p1 as Modifier, p2 as Composer, p3 as Int)
+            3 -> return BadgeKt.c(p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
+            */
             4 -> {
                 val composer = p2 as Composer
                 val intValue = p3 as Int
@@ -168,6 +177,14 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     composer.skipToGroupEnd()
                 }
             }
+            /*
+            // These four branches share one shape: a content lambda, then the composer and the
+            // flags.
+            11 -> return `ComposableSingletons$BasicTextFieldKt`.c(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
+            12 -> return `ComposableSingletons$BasicTextFieldKt`.d(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
+            13 -> return `ComposableSingletons$BasicTextFieldKt`.a(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
+            14 -> return `ComposableSingletons$BasicTextFieldKt`.b(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
+            */
             15 -> {
                 val composer = p2 as Composer
                 val intValue = p3 as Int
@@ -271,6 +288,10 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     composer.skipToGroupEnd()
                 }
             }
+            /*
+            20 -> return `ComposableSingletons$ContextMenuUiKt`.a(p1 as ContextMenuColors, p2 as Composer, p3 as Int)
+            21 -> return `ComposableSingletons$CoreTextFieldKt`.a(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)
+            */
             22 -> {
                 val composer = p2 as Composer
                 val intValue = p3 as Int

@@ -82,6 +82,10 @@ class ComposeLambdaDispatcher(
                     Text(text = label, color = TextStyles.mutedTextColor, fontSize = 11.sp)
                 }
             }
+            /*
+            1 -> AndroidParagraph.a(captured as TextInclusionStrategy, arg1 as RectF, arg2 as RectF)
+            2 -> BasicTextKt.u(captured as SelectionRegistrar, arg1 as SaverScope, arg2 as Long)
+            */
             3 -> { // ChannelListScreen.kt:440 — remove download dialog body
                 val item = captured as IptvStream
                 renderComposable(arg1, arg2) {
@@ -91,6 +95,26 @@ class ComposeLambdaDispatcher(
                     }
                 }
             }
+            /*
+            4 -> CommonContextMenuAreaKt.f(
+                captured as CoroutineScope,
+                arg1 as TextFieldSelectionState,
+                arg2 as TextContextMenuItems,
+            )
+            5 -> ComposerKt.a(captured as RememberManager, arg1 as Int, arg2)
+            6 -> DatePickerKt.j(captured as FiniteAnimationSpec<IntSize>, arg1 as IntSize, arg2 as IntSize)
+            7 -> DefaultTextContextMenuDropdownProvider_androidKt.c(
+                captured as TextContextMenuItem,
+                arg1 as Composer,
+                arg2 as Int,
+            )
+            8 -> DragAndDropSourceNode.a(
+                captured as DragAndDropSourceNode,
+                arg1 as DragAndDropStartTransferScope,
+                arg2 as Offset,
+            )
+            9 -> LongPressTextDragObserverKt.a(captured as TextDragObserver, arg1 as PointerInputChange, arg2 as Offset)
+            */
             10 -> { // MiniPlayerOverlay.kt:332 — play/pause icon
                 val playbackState = captured as State<*>
                 renderComposable(arg1, arg2) {
@@ -105,6 +129,15 @@ class ComposeLambdaDispatcher(
                     )
                 }
             }
+            /*
+            11 -> ModalBottomSheetKt.j(captured as SheetState, arg1 as IntSize, arg2 as Constraints)
+            12 -> MovableContentKt.p(captured as MovableContent<*>, arg1 as Composer, arg2 as Int)
+            13 -> RememberSaveableKt.c(captured as Saver<*, *>, arg1 as SaverScope, arg2 as MutableState<*>)
+            14 -> SafeCollector_commonKt.a(captured as SafeCollector<*>, arg1 as Int, arg2 as Continuation<*>)
+            15 -> Scrollable2DNode.c(captured as Scrollable2DNode, arg1 as Float, arg2 as Float)
+            16 -> ScrollableNode.d(captured as ScrollableNode, arg1 as Float, arg2 as Float)
+            17 -> SelectionRegistrarImpl.a(captured as LayoutCoordinates, arg1 as Selectable, arg2 as Selectable)
+            */
             18 -> { // SettingsScreen.kt:1061 — SupportDialog inner Column content
                 val ctx = captured as Context
                 renderComposable(arg1, arg2) {
@@ -155,6 +188,10 @@ class ComposeLambdaDispatcher(
                     }
                 }
             }
+            /*
+            19 -> SliderKt.p(captured as SliderDragState, arg1 as PointerInputChange, arg2 as Float)
+            20 -> SnapshotStateObserver.b(captured as SnapshotStateObserver, arg1 as Set<*>, arg2 as Snapshot)
+            */
             21 -> { // SplashActivity.kt:69 — onCreate setContent body
                 val activity = captured as SplashActivity
                 renderComposable(arg1, arg2) {
@@ -219,6 +256,14 @@ class ComposeLambdaDispatcher(
                 found?.let { it.first to it.second.length }
             }
             // The library's own lambdas that shared this class call members no published library
+            /*
+            24 -> TextFieldDecoratorModifierNode.b(
+                captured as TextFieldDecoratorModifierNode,
+                arg1 as ClipEntry,
+                arg2 as ClipMetadata,
+            )
+            else -> WrapContentElement.Companion.b(captured as Alignment, arg1 as IntSize, arg2 as LayoutDirection)
+            */
             // has; the real library runs its own, so they are left out here.
             else -> null
         }

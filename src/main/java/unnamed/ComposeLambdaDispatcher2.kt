@@ -63,6 +63,10 @@ class ComposeLambdaDispatcher2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (tag) {
         // Tags 0 and 1 forward the three captured values first, then the three call arguments, in
         // that order.
+        /*
+        0 -> CarouselItemScopeImpl.a(arg1 as CarouselItemScopeImpl, arg2 as Shape, arg3 as Density, p1 as Path, p2 as Size, p3 as LayoutDirection)
+        1 -> f(arg1 as DragHandleSizes, arg2 as State<Any>, arg3 as MutableState<Any>, p1 as MeasureScope, p2 as Measurable, p3 as Constraints)
+        */
         2 -> {
             val uiState = arg1 as GlobalSearchViewModel.SearchUiState
             // May be null; this body only passes it on to the tab row.

@@ -76,6 +76,11 @@ public final class ComposeLambdaWrapper implements Function2 {
          CatchupScreenKt.CatchupScreen(portal, stream, callback, factory, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
+      /*
+      case 1:
+         // Passes changed as stored, without setting bit 0, and hands arg2 on as an Integer.
+         return ComposableLambdaImpl.n((ComposableLambdaImpl)second, this.first, this.fourth, this.third, this.fifth, this.changed, (Composer)arg1, (Integer)arg2);
+      */
       case 2: {
          Function0 fifthFactory = (Function0)fifth;
          Function0 fourthFactory = (Function0)fourth;
@@ -88,6 +93,10 @@ public final class ComposeLambdaWrapper implements Function2 {
          ContinueWatchingDialogKt.ContinueWatchingDialog(text, history, thirdFactory, fourthFactory, fifthFactory, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
+      /*
+      case 3:
+         return ListItemKt.b((SuspendFunction2)second, (SuspendFunction2)first, (SuspendFunction2)fourth, (SuspendFunction2)third, (SuspendFunction2)fifth, this.changed, (Composer)arg1, (Integer)arg2);
+      */
       case 4: {
          Modifier modifier = (Modifier)fifth;
          Function0 fourthFactory = (Function0)fourth;

@@ -29,6 +29,22 @@ class KotlinFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
      * Each branch casts arg to one fixed type, so a wrong argument throws ClassCastException.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
+        /*
+        0 -> BasicTextFieldKt.b(arg as TextLayoutResult)
+        1 -> BasicTextFieldKt.s(arg as TextLayoutResult)
+        2 -> BasicTextKt.d(arg as Long)
+        3 -> BorderKt.b(arg as ContentDrawScope)
+        4 -> BottomAppBarState.Companion.b(arg as List<*>)
+        5 -> BottomSheetScaffoldKt.g(arg as SheetValue)
+        6 -> BringIntoViewSpec_androidKt.a(arg as CompositionLocalAccessorScope)
+        7 -> ButtonKt.f(arg as SemanticsPropertyReceiver)
+        8 -> CacheDrawScopeDragShadowCallback.a(arg as ContentDrawScope)
+        9 -> CarouselKt.h(arg as SemanticsPropertyReceiver)
+        10 -> CarouselKt.k(arg as SemanticsPropertyReceiver)
+        11 -> CarouselKt.f(arg as Placeable.PlacementScope)
+        12 -> CarouselPagerState.h(arg as List<*>)
+        13 -> CarouselState.a(arg as List<*>)
+        */
         // Identity: returns the Int it was given, unchanged.
         14 -> arg as Int
         // Turns a LocalDate into its count of days since the epoch, as a Long.
@@ -40,7 +56,19 @@ class KotlinFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
             arg as IptvStream
             Unit
         }
+        /*
+        18 -> ChildParentSemanticsKt.a(arg as SemanticsPropertyReceiver)
+        19 -> ChildSemanticsNode.b(arg as TraversableNode)
+        20 -> ChipKt.f(arg as SemanticsPropertyReceiver)
+        21 -> ChipKt.p(arg as SemanticsPropertyReceiver)
+        22 -> ClickableTextKt.a(arg as TextLayoutResult)
+        23 -> ComposeInputMethodManager_androidKt.a(arg as View)
+        24 -> CoreTextFieldKt.u(arg as TextLayoutResult)
+        */
         25 -> `CoreTextFieldKt$CoreTextField$8$1$1$2`.a(arg as Placeable.PlacementScope)
+        /*
+        26 -> CoroutineDispatcher.Key.a(arg as ContinuationInterceptor)
+        */
         27 -> {
             // The scope is only type-checked. Both fades last 500 ms and run together, giving a
             // cross-fade.
@@ -49,6 +77,10 @@ class KotlinFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
         }
         // The library's own lambdas that shared this class call members no published
         // library has; the real library runs its own, so they are left out here.
+        /*
+        28 -> DatePickerKt.a(arg as Int)
+        else -> DatePickerKt.k(arg as Int)
+        */
         else -> null
     }
 }

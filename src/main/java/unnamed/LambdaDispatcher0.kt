@@ -34,7 +34,16 @@ class LambdaDispatcher0(
    * Values above 28 all go to the else branch.
    */
   override fun invoke(): Any? = when (switchId) {
+    /*
+    0 -> AndroidRippleIndicationInstance.b(capturedArg as AndroidRippleIndicationInstance)
+    1 -> AndroidRippleNode.a(capturedArg as AndroidRippleNode)
+    2 -> AndroidTextContextMenuToolbarProvider.g((capturedArg as TextContextMenuDataProvider))
+    */
     3 -> ViewModelFactory.ofArray((capturedArg as Array<Any?>))
+    /*
+    4 -> BasicTextKt.c(capturedArg as AnnotatedString)
+    5 -> BitmapFactoryDecoder.a(capturedArg as BitmapFactoryDecoder)
+    */
     6 -> {
       val requester = capturedArg as FocusRequester
       try {
@@ -65,7 +74,16 @@ class LambdaDispatcher0(
 
     // In SQLite, ":memory:" names an in-memory database rather than a file.
     9 -> (capturedArg as QueryHelper).open(":memory:")
+    /*
+    10 -> CoreTextFieldKt.l(capturedArg as Orientation)
+    11 -> CoreTextFieldKt.i(capturedArg as LegacyTextFieldState)
+    12 -> DatePickerColors.a(capturedArg as DatePickerColors)
+    13 -> DefaultTextContextMenuDropdownProvider_androidKt.g((capturedArg as TextContextMenuSession))
+    */
     14 -> DefaultTwoRowsTopAppBarOverride.j((capturedArg as TwoRowsTopAppBarOverrideScope))
+    /*
+    15 -> DrawerState.c(capturedArg as DrawerState)
+    */
     16 -> {
       val config = capturedArg as DatabaseHelperConfig
       val databaseName: String? = config.name
@@ -87,6 +105,9 @@ class LambdaDispatcher0(
       helper
     }
 
+    /*
+    17 -> InputMethodManagerImpl.a(capturedArg as InputMethodManagerImpl)
+    */
     18 -> {
       val database = (capturedArg as ObserverRegistry).database
       // Returns false only when the database is both in compatibility mode and not open, and true
@@ -94,6 +115,11 @@ class LambdaDispatcher0(
       !(database.inCompatibilityMode() && !database.isOpenInternal())
     }
 
+    /*
+    19 -> LabelKt.b(capturedArg as ResultHolder)
+    20 -> LegacyTextInputMethodRequest.a(capturedArg as LegacyTextInputMethodRequest)
+    21 -> ModalWideNavigationRailState.b(capturedArg as ModalWideNavigationRailState)
+    */
     22 -> MouseWheelScrollingLogic.b((capturedArg as Channel<*>))
     23 -> {
       (capturedArg as NotificationsViewModel).markAllRead()
@@ -111,6 +137,10 @@ class LambdaDispatcher0(
       )
       ContextAwareDescriptor(descriptor, serializer.baseClass)
     }
+    /*
+    25 -> ProcessDataManagerImpl.c(capturedArg as UuidGenerator)
+    26 -> SaveableStateRegistryWrapper.a(capturedArg as SaveableStateRegistryWrapper)
+    */
     27 -> ViewModelFactory.ofHost((capturedArg as ViewModelHost))
     28 -> {
       val owner: LifecycleEvent = capturedArg as LifecycleHost
@@ -122,6 +152,9 @@ class LambdaDispatcher0(
 
     // The library's own lambdas that shared this class call members no published
     // library has; the real library runs its own, so they are left out here.
+    /*
+    else -> Scrollable2DNode.b(capturedArg as Scrollable2DNode)
+    */
     else -> null
   }
 }

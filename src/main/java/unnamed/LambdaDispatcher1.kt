@@ -68,8 +68,20 @@ class LambdaDispatcher1 : (Any?) -> Any? {
   val capturedArg2: Any?
   val capturedArg3: Any?
   override fun invoke(p1: Any?): Any? = when (switchId) {
+    /*
+    0 -> AccessibilityServiceStateProvider_androidKt.b(capturedArg1 as LifecycleEvent, capturedArg2 as (Any?) -> Any?, capturedArg3 as () -> Any?, p1 as DisposableEffectScope)
+    1 -> AppBarKt.x(capturedArg1 as FloatBox, capturedArg2 as TopAppBarState, capturedArg3 as FloatBox, p1 as AnimationScope<Float, AnimationVector1D>)
+    2 -> AppBarKt.e(capturedArg1 as FloatBox, capturedArg2 as BottomAppBarState, capturedArg3 as FloatBox, p1 as AnimationScope<Float, AnimationVector1D>)
+    */
     // Unlike the other branches, this one passes capturedArg2 first. The second constructor stores
     // its function parameter in capturedArg2, which matches this order.
+    /*
+    3 -> BasicTextFieldKt.t(capturedArg2 as (Any?) -> Any?, capturedArg1 as MutableState<Any>, capturedArg3 as MutableState<Any>, p1 as TextFieldValue)
+    4 -> BasicTooltipKt.d(capturedArg1 as String, capturedArg2 as CoroutineScope, capturedArg3 as TooltipState, p1 as SemanticsPropertyReceiver)
+    5 -> androidx.compose.foundation.BasicTooltipKt.c(capturedArg1 as String, capturedArg2 as CoroutineScope, capturedArg3 as BasicTooltipState, p1 as SemanticsPropertyReceiver)
+    6 -> CoreTextFieldKt.g(capturedArg1 as LegacyTextFieldState, capturedArg2 as TextFieldValue, capturedArg3 as OffsetMapping, p1 as DrawScope)
+    7 -> DefaultTextContextMenuDropdownProvider_androidKt.j(capturedArg1 as TextContextMenuData, capturedArg2 as Context, capturedArg3 as TextContextMenuSession, p1 as ContextMenuScope)
+    */
     8 -> {
       // The list is read from the state once, so the item count, the keys and the content types
       // all come from the same snapshot.
@@ -90,6 +102,12 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       androidx.compose.foundation.lazy.d.a(lazyListScope, null, null, ListComposables.trailingItem, 3, null)
       Unit
     }
+    /*
+    9 -> DragHandleKt.b(capturedArg1 as DragHandleShapes, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as GraphicsLayerScope)
+    10 -> DragHandleKt.a(capturedArg1 as DragHandleColors, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as DrawScope)
+    11 -> EnterAlwaysSearchBarScrollBehavior.Companion
+        .a(capturedArg3 as () -> Any?, capturedArg1 as AnimationSpec<Float>, capturedArg2 as DecayAnimationSpec<Float>, p1 as List<Any>)
+    */
     // The search uses the text as it is at the moment of the call. A null keyboard controller only
     // skips hiding the keyboard.
     12 -> {
@@ -97,6 +115,10 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       (capturedArg2 as SoftwareKeyboardController?)?.hide()
       Unit
     }
+    /*
+    13 -> LazyStaggeredGridMeasureKt.a(capturedArg1 as List<Int>, capturedArg2 as LazyStaggeredGridMeasureContext, capturedArg3 as LazyLayoutMeasureScope, p1 as Placeable.PlacementScope)
+    14 -> LazyStaggeredGridMeasureKt.c(capturedArg1 as LazyStaggeredGridMeasureContext, capturedArg2 as ArrayList<Placeable>, capturedArg3 as LazyLayoutMeasureScope, p1 as Placeable.PlacementScope)
+    */
     15 -> {
       val focusState = p1 as FocusState
       (capturedArg2 as MutableState<Boolean>).value = focusState.isFocused
@@ -117,6 +139,10 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       FocusManagerKt.clearFocusDefault(capturedArg2 as FocusManager, false, 1, null)
       Unit
     }
+    /*
+    17 -> ModalBottomSheetKt.h(capturedArg1 as CoroutineScope, capturedArg2 as SheetState, capturedArg3 as () -> Any?, p1 as Float)
+    18 -> OutlinedTextFieldKt.d(capturedArg3 as () -> Any?, capturedArg1 as PaddingValues, capturedArg2 as Alignment.Horizontal, p1 as ContentDrawScope)
+    */
     19 -> {
       // The progress is stored before the callback runs. Float times Long yields a Float, and
       // toLong truncates it toward zero: progress 0.25 with 200000 gives 50000. Above 16777216 a
@@ -126,6 +152,10 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       (capturedArg2 as (Any?) -> Any?).invoke((progress * (capturedArg3 as MutableLongState).longValue).toLong())
       Unit
     }
+    /*
+    20 -> SearchBarDefaults.h(capturedArg1 as String, capturedArg2 as SearchBarState, capturedArg3 as String, p1 as SemanticsPropertyReceiver)
+    21 -> SelectionGesturesKt.c(capturedArg1 as MouseSelectionObserver, capturedArg2 as SelectionAdjustment, capturedArg3 as ProgressFlag, p1 as PointerInputChange)
+    */
     22 -> {
       val scope = capturedArg1 as CoroutineScope
       // launch returns at once. The settings work and any snackbar run later in this scope and are
@@ -135,6 +165,17 @@ class LambdaDispatcher1 : (Any?) -> Any? {
     }
     // The library's own lambdas that shared this class call members no published
     // library has; the real library runs its own, so they are left out here.
+    /*
+    23 -> SwipeToDismissBoxState.Companion
+        .a(p1 as SwipeToDismissBoxValue, capturedArg1 as Density, capturedArg2 as (Any?) -> Any?, capturedArg3 as (Any?) -> Any?)
+    24 -> TextFieldDelegate.Companion
+        .a(capturedArg1 as EditProcessor, capturedArg2 as (Any?) -> Any?, capturedArg3 as ResultHolder, p1 as List<Any>)
+    25 -> TextFieldImplKt.i(capturedArg1 as TextFieldLabelPosition, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as Size)
+    26 -> TextFieldKeyInput.g(capturedArg1 as KeyCommand, capturedArg2 as TextFieldKeyInput, capturedArg3 as ProgressFlag, p1 as TextFieldPreparedSelection)
+    27 -> TextFieldSelectionManagerKt.g(capturedArg1 as State<*>, capturedArg2 as TextFieldSelectionManager, capturedArg3 as ContextMenuState, p1 as ContextMenuScope)
+    28 -> TextFieldSelectionManager_androidKt.i(capturedArg1 as TextFieldSelectionManager, capturedArg2 as CoroutineScope, capturedArg3 as Context, p1 as TextContextMenuBuilderScope)
+    else -> TextFieldSelectionState.l(capturedArg1 as SelectionHandle, capturedArg2 as TextFieldSelectionState, capturedArg3 as SelectionHandle, p1 as Offset)
+    */
     else -> null
   }
 

@@ -35,6 +35,9 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
             // Falls back to tvgId when seriesId is null: seriesId 42 gives "series_42", and if
             // both are null the key is "series_null".
             0 -> return (value as IptvStream).run { "series_${seriesId ?: tvgId}" }
+            /*
+            1 -> return GlobalSnapshot.a(value)
+            */
             2 -> {
                 with(value as DrawScope) {
                     // The gradient and the circle share the same center and radius, so the glow
@@ -52,6 +55,15 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 }
                 return Unit
             }
+            /*
+            3 -> return IconButtonKt.n(value as SemanticsPropertyReceiver)
+            4 -> return IconButtonKt.o(value as SemanticsPropertyReceiver)
+            5 -> return IconButtonKt.i(value as SemanticsPropertyReceiver)
+            6 -> return IconButtonKt.c(value as SemanticsPropertyReceiver)
+            7 -> return IconButtonKt.h(value as SemanticsPropertyReceiver)
+            8 -> return IconKt.g(value as ContentDrawScope)
+            9 -> return ImeEditCommand_androidKt.g(value as TextFieldBuffer)
+            */
             10 -> {
                 val builder = value as DescriptorBuilder
                 // Registers the five element kinds under their names in this order. Factory
@@ -73,11 +85,28 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 JsonQuoting.appendQuoted(builder, key)
                 return builder.append(':').append(element).toString()
             }
+            /*
+            12 -> return LazyGridIntervalContent.d(value as LazyGridItemSpanScope)
+            13 -> return LazyGridMeasureKt.c(value as Placeable.PlacementScope)
+            14 -> return LazyGridState.d(value as List<*>)
+            15 -> return LazyGridStateKt.d(value as Int)
+            16 -> return LazyGridStateKt.b(value as Int)
+            17 -> return LazyListMeasureKt.a(value as Placeable.PlacementScope)
+            */
             18 -> {
                 // Only checks that value is an Int. The result is always null.
                 value as Int
                 return null
             }
+            /*
+            19 -> return LazyListState.a(value as List<*>)
+            20 -> return LazyStaggeredGridMeasureKt.b(value as Placeable.PlacementScope)
+            21 -> return LazyStaggeredGridState.b(value as List<*>)
+            22 -> return LegacyTextFieldState.d(value as TextFieldValue)
+            23 -> return LegacyTextInputMethodRequest.c(value as List<*>)
+            24 -> return LegacyTextInputMethodRequest.b(value as ImeAction)
+            25 -> return ListItemKt.a(value as SemanticsPropertyReceiver)
+            */
             // The cast is the only use of the stream, and the result is Unit.
             26 -> return (value as IptvStream).run { }
             // Enter fades in and scales up from 95% over 300 ms. Exit fades and shrinks to 95%
@@ -85,6 +114,10 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
             27 -> return (value as AnimatedContentTransitionScope<*>).run { (fadeIn(tween(300)) + scaleIn(tween(300), initialScale = 0.95f)) togetherWith (fadeOut(tween(200)) + scaleOut(tween(200), targetScale = 0.95f)) }
             // The library's own lambdas that shared this class call members no published
             // library has; the real library runs its own, so they are left out here.
+            /*
+            28 -> return ModalBottomSheetKt.g(value as SheetValue)
+            else -> return ModalWideNavigationRailState.a(value as Float)
+            */
             else -> return null
         }
     }

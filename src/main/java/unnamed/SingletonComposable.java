@@ -322,6 +322,21 @@ public final class SingletonComposable implements Function3 {
                 return unitValue;
             // The library's own lambdas that shared this class call members no published
             // library has; the real library runs its own, so they are left out here.
+            /*
+            case 16:
+                // Cases 16 to 20 cast and pass the three arguments through in order, so the cast
+                // types must match what the caller supplies.
+                return DragGestureDetectorKt.p((PointerInputChange) arg0, (PointerInputChange) arg1, (Offset) arg2);
+            case 17:
+                return Operation.TestOperation.a((Applier) arg0, (SlotWriter) arg1, (RememberManager) arg2);
+            case 18:
+                return SliderDefaults.b((MeasureScope) arg0, (Measurable) arg1, (Constraints) arg2);
+            case 19:
+                // The Integer is passed on boxed, not unwrapped.
+                return WindowInsetsConnection_androidKt.b((Modifier) arg0, (Composer) arg1, (Integer) arg2);
+            case 20:
+                return WindowInsetsSizeKt.d((WindowInsets) arg0, (LayoutDirection) arg1, (Density) arg2);
+            */
             default:
                 return null;
         }
