@@ -11,6 +11,8 @@ import androidx.media3.ui.PlayerView;
 
 import com.garvonex.a14kplayer.data.PlayerViewModel;
 
+import org.videolan.libvlc.util.VLCVideoLayout;
+
 /**
  * kind picks one of several callbacks on the same view model, and the argument's expected type
  * depends on kind.
@@ -87,7 +89,7 @@ public final class PlayerViewLambda implements Function1 {
             }
 
             case 6 -> {
-                RetryRequest request = (RetryRequest) argument;
+                VLCVideoLayout request = (VLCVideoLayout) argument;
                 this.viewModel.retryWithVlc(request);
                 return Unit.INSTANCE;
             }
