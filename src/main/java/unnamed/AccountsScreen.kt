@@ -84,7 +84,7 @@ fun AccountPortalRow(p: UserPortal, aic: Boolean, foc: Boolean, fRef: FocusReque
     var f by remember { mutableStateOf(false) }
     // This is an exhaustive when expression, so a new PanelType value will not compile until it is
     // given a badge here.
-    val b = when (p.panelType) { PanelType.XC -> "XC"; PanelType.M3U -> "M3U"; PanelType.ACC -> "ACC" }
+    val b = when (p.panelType) { PanelType.XTREAM_CODES -> "XC"; PanelType.M3U_URL -> "M3U"; PanelType.ACCOUNTS -> "ACC" }
     // The row whose id matches activePortalId is marked "(In Use)" and drawn in green.
     val u = if (aic) " (In Use)" else ""
     val co = if (aic) Color(0xFF4CAF50) else Color.White
@@ -98,13 +98,13 @@ fun AccountPortalRow(p: UserPortal, aic: Boolean, foc: Boolean, fRef: FocusReque
             Text(text = "${p.displayName} ($b)$u", color = co, fontSize = 15.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1)
             Spacer(Modifier.height(4.dp))
             when (p.panelType) {
-                PanelType.XC, PanelType.ACC -> {
+                PanelType.XTREAM_CODES, PanelType.ACCOUNTS -> {
                     // A blank or whitespace-only username is shown as a dash instead of an empty
                     // label.
                     val n = p.username; val v = if (n.isBlank()) "—" else n
                     Text(text = "Username: $v", color = Color.White, fontSize = 13.sp)
                 }
-                PanelType.M3U -> Text(text = p.serverUrl, color = secondaryTextColor, fontSize = 12.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                PanelType.M3U_URL -> Text(text = p.serverUrl, color = secondaryTextColor, fontSize = 12.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
             }
         }
         // The icon buttons handle their own clicks, so Edit and Delete do not also trigger the
@@ -129,8 +129,8 @@ fun AccountsScreen(
     val r = remember { FocusRequester() }
     val portals = portalViewModel.portals.collectAsState()
     // Not keyed, so the device ID is read once while this screen stays in composition.
-    val deviceId = remember { DeviceManager.getFormattedDeviceId(c) }
-    val isPro = ProStatusManager.isProActive().collectAsState()
+    val deviceId = remember { DeviceManager.INSTANCE.getFormattedDeviceId(c) }
+    val isPro = ProStatusManager.INSTANCE.isProActive().collectAsState()
     val showUpgradeDialog = remember { mutableStateOf(false) }
     val editingPortal = remember { mutableStateOf<UserPortal?>(null) }
     // The system back action goes to the same onBck as the header back arrow.
@@ -241,7 +241,7 @@ fun EditPortalDialog(portal: UserPortal, onDismiss: () -> Unit, onSave: (UserPor
                 AccountEditField("Server", server.value, onValueChange = { server.value = it })
                 // M3U portals hide the credential fields, but Save still writes user.value and
                 // pass.value, which keep the loaded username and password unchanged.
-                if (portal.panelType != PanelType.M3U) {
+                if (portal.panelType != PanelType.M3U_URL) {
                     AccountEditField("Username", user.value, onValueChange = { user.value = it })
                     AccountEditField("Password", pass.value, isPassword = true, onValueChange = { pass.value = it })
                 }

@@ -91,6 +91,13 @@ fun Modifier.dpadClickable(
 }
 
 /**
+ * The click of a control in the player: [modifier] (on TV its focus border and focus tracking)
+ * followed by [dpadClickable].
+ */
+@Composable
+fun tvClickable(onClick: () -> Unit, modifier: Modifier = Modifier): Modifier = modifier.dpadClickable(onClick)
+
+/**
  * Combines long-press with standard click for touch devices.
  * On TV, the modifier is returned unchanged.
  */

@@ -27,7 +27,7 @@ class LoadCredentialsCoroutine(
         // Otherwise it is left untouched.
         if (rememberMe) {
             delay(300L)
-            setSelectedTab(loadingState, 0)
+            loadingState.value = 0
         }
     }
 }

@@ -18,7 +18,7 @@ class LoginCoroutine(
     private val isLoading: MutableState<Boolean>,
     private val serverCodeInput: MutableState<String>,
     private val isSubmitting: MutableState<Boolean>,
-    private val errorMessage: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
     private val passwordInput: MutableState<String>,
     private val rememberLogin: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -54,18 +54,18 @@ class LoginCoroutine(
             // Credentials are stored before onLoginSuccess so they exist when the callback runs.
             SessionManager.saveCredentials(
                 context = context,
-                baseUrl = server,
+                serverUrl = server,
                 username = username,
                 password = passwordInput.value,
             )
             rememberLogin.value = false
-            AnalyticsManager.logLogin("xtream")
+            AnalyticsManager.INSTANCE.logLogin("xtream")
             val portal = UserPortal(
                 panelType = PanelType.XTREAM_CODES,
-                baseUrl = server,
+                serverUrl = server,
                 username = username,
                 password = passwordInput.value,
-                m3uUrl = extraField,
+                displayName = extraField,
             )
             // Called only after a successful authentication with a non-null result.
             onLoginSuccess(portal)

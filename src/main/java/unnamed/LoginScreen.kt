@@ -124,6 +124,7 @@ const val DEFAULT_TAB = 0
 val PrimaryDark  = Color(0xFF0D1117)
 val DividerColor = Color(0xFF30363D)
 val PrimaryColor = Color(0xFF1E88E5)
+val ErrorColor   = Color(0xFFEF5350)
 
 // ── Contact Button ────────────────────────────────────────────
 @Composable
@@ -440,16 +441,23 @@ fun LoginScreen(
 
     // Starts false and flips to true after the first frame. Setting it false again in
     // `submitLogin` plays the fade-out and the panel slide-out together.
-    var showContent by remember { mutableStateOf(false) }
+    val showContentState = remember { mutableStateOf(false) }
+    var showContent by showContentState
     LaunchedEffect(Unit) {
         showContent = true
     }
 
-    var isLoading           by remember { mutableStateOf(false) }
-    var isResolvingCode     by remember { mutableStateOf(false) }
-    var server              by remember { mutableStateOf("") }
-    var username            by remember { mutableStateOf("") }
-    var password            by remember { mutableStateOf("") }
+    // Held as states as well: LoginCoroutine and LoadCredentialsCoroutine write them.
+    val isLoadingState       = remember { mutableStateOf(false) }
+    val isResolvingCodeState = remember { mutableStateOf(false) }
+    val serverState          = remember { mutableStateOf("") }
+    val usernameState        = remember { mutableStateOf("") }
+    val passwordState        = remember { mutableStateOf("") }
+    var isLoading           by isLoadingState
+    var isResolvingCode     by isResolvingCodeState
+    var server              by serverState
+    var username            by usernameState
+    var password            by passwordState
     var passwordVisible     by remember { mutableStateOf(false) }
     var showPanelTypeDialog by remember { mutableStateOf(false) }
     // Only "m3u" and "stalker" are matched by name; every other value, including "xtream", takes
@@ -458,7 +466,8 @@ fun LoginScreen(
     var m3uUrl              by remember { mutableStateOf("") }
     var stalkerPortalUrl    by remember { mutableStateOf("") }
     var macAddress          by remember { mutableStateOf("") }
-    var errorMessage        by remember { mutableStateOf<String?>(null) }
+    val errorMessageState    = remember { mutableStateOf<String?>(null) }
+    var errorMessage        by errorMessageState
 
     val serverFocusRequester   = remember { FocusRequester() }
     val usernameFocusRequester = remember { FocusRequester() }
@@ -471,7 +480,8 @@ fun LoginScreen(
     var isUsernameError     by remember { mutableStateOf(false) }
     var isPasswordError     by remember { mutableStateOf(false) }
     // D-pad focus position: 0 server, 1 username, 2 password, 3 sign-in button
-    var focusIndex          by remember { mutableStateOf(0) }
+    val focusIndexState      = remember { mutableStateOf(0) }
+    var focusIndex          by focusIndexState
     // Only used to re-trigger the scroll effect. Writing the same index twice in a row does not
     // re-trigger it.
     var scrollTarget        by remember { mutableIntStateOf(0) }
@@ -483,6 +493,11 @@ fun LoginScreen(
     // Screen-wide copy of whether a TV field is in edit mode, fed by each field's
     // `onEditingChange`.
     val onEditingChange: (Boolean) -> Unit = { editing -> isEditing = editing }
+
+    // Fills the Xtream fields with the credentials of the last successful login.
+    LaunchedEffect(Unit) {
+        LoadCredentialsCoroutine(context, isTv, serverState, usernameState, passwordState, focusIndexState)(this)
+    }
 
     // Points the D-pad cursor at the first blank field, or at Sign In when all are filled. Runs
     // only once, so later edits do not move it.
@@ -549,12 +564,12 @@ fun LoginScreen(
                 }
                 // Starts the exit animation in the same call that hands the portal over.
                 showContent = false
-                AnalyticsManager.logLogin("m3u")
+                AnalyticsManager.INSTANCE.logLogin("m3u")
                 onLoginClick(
                     UserPortal(
-                        type = PanelType.M3U_URL,
-                        server = m3uUrl.trim(),
-                        portalName = portalName
+                        panelType = PanelType.M3U_URL,
+                        serverUrl = m3uUrl.trim(),
+                        displayName = portalName
                     )
                 )
             }
@@ -565,13 +580,13 @@ fun LoginScreen(
                     return
                 }
                 showContent = false
-                AnalyticsManager.logLogin("stalker")
+                AnalyticsManager.INSTANCE.logLogin("stalker")
                 onLoginClick(
                     UserPortal(
-                        type = PanelType.ACCOUNTS,
-                        server = stalkerPortalUrl.trim(),
+                        panelType = PanelType.ACCOUNTS,
+                        serverUrl = stalkerPortalUrl.trim(),
                         username = macAddress.trim(),
-                        portalName = portalName
+                        displayName = portalName
                     )
                 )
             }
@@ -582,21 +597,13 @@ fun LoginScreen(
                 // Set before launching, so `canSubmit` turns false and the button shows the
                 // spinner immediately.
                 isLoading = true
+                // Resolves a server code, authenticates, and only then hides the form (showContent)
+                // and hands the portal over; a refusal shows its message and clears `isLoading`.
                 coroutineScope.launch {
-                    showContent = false
-                    AnalyticsManager.logLogin("xtream")
-                    onLoginClick(
-                        UserPortal(
-                            type = PanelType.XTREAM_CODES_API,
-                            server = server.trim(),
-                            username = usernameInput,
-                            password = password.trim(),
-                            portalName = portalName
-                        )
-                    )
-                    // Reached only after `onLoginClick` returns. An exception thrown from it would
-                    // leave `isLoading` true.
-                    isLoading = false
+                    LoginCoroutine(
+                        context, usernameInput, onLoginClick, portalName, isResolvingCodeState, serverState,
+                        isLoadingState, errorMessageState, passwordState, showContentState
+                    )(this)
                 }
             }
         }
@@ -787,6 +794,10 @@ fun LoginScreen(
                                 .padding(28.dp),
                             verticalArrangement = Arrangement.spacedBy(16.dp)
                         ) {
+                            // Opens the panel type choice (Xtream, M3U, Stalker) below.
+                            TextButton(onClick = { showPanelTypeDialog = true }) {
+                                Text("Select Panel Type", color = PrimaryColor)
+                            }
                             if (isTv) {
                                 Column(
                                     modifier = Modifier

@@ -1,0 +1,85 @@
+package unnamed
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.garvonex.a14kplayer.data.PanelType
+import com.garvonex.a14kplayer.data.PortalViewModel
+import com.garvonex.a14kplayer.data.SessionManager
+import com.garvonex.a14kplayer.data.SettingsPreferences
+import com.garvonex.a14kplayer.data.UserPortal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import portalstub.PortalServer
+import java.io.File
+import android.os.Looper.getMainLooper
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    @get:Rule(order = 0) val host = activityHost(app)
+    @get:Rule(order = 1) val compose = createComposeRule()
+    private val server = PortalServer.start(File("stubs/portal-data"), 0)
+    private val viewModel = PortalViewModel(app)
+    private val navStack = mutableStateListOf<Any?>("login")
+    private val selected = mutableStateOf<UserPortal?>(null)
+
+    @Before fun showLogin() {
+        compose.setContent {
+            val handler = PortalSelectionHandler(viewModel, rememberCoroutineScope(), navStack, selected, SettingsPreferences(app), 2)
+            @Suppress("UNCHECKED_CAST")
+            LoginScreen(onLoginClick = handler as (UserPortal) -> Unit, portalViewModel = viewModel)
+        }
+    }
+
+    @After fun stopServer() = server.stop()
+
+    private fun field(i: Int) = compose.onAllNodes(hasSetTextAction())[i]
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun xtreamPortalIsAddedOnlyWithRightPassword() {
+        field(0).performTextInput(server.url())
+        field(1).performTextInput("demo")
+        compose.onNodeWithText("Sign In").assertIsNotEnabled()
+        field(2).performTextInput("wrong")
+        compose.onNodeWithText("Sign In").performClick()
+        waitFor("Login failed — check your server URL, username and password")
+        assertEquals(listOf("login"), navStack)
+
+        field(2).performTextClearance()
+        field(2).performTextInput("demo123")
+        compose.onNodeWithText("Sign In").performClick()
+        compose.waitUntil(10_000) { navStack.last() is PortalHolder }
+        val portal = (navStack.last() as PortalHolder).portal
+        assertEquals(listOf(PanelType.XTREAM_CODES, server.url(), "demo", "Playlist 1"), listOf(portal.panelType, portal.serverUrl, portal.username, portal.displayName))
+        compose.waitUntil(10_000) { shadowOf(getMainLooper()).idle(); runBlocking { viewModel.getById(portal.id) } == portal }
+        assertEquals(listOf(server.url(), portal.id), listOf(SessionManager.loadCredentials(app).serverUrl, runBlocking { SettingsPreferences(app).getLastPortalId() }))
+    }
+
+    @Test fun m3uPortalIsAdded() {
+        compose.onNodeWithText("Select Panel Type").performClick()
+        compose.onNodeWithText("M3U").performClick()
+        field(0).performTextInput("${server.url()}/get.php?username=demo&password=demo123&type=m3u_plus")
+        compose.onNodeWithText("Sign In").performClick()
+        compose.waitUntil(10_000) { navStack.last() is PortalHolder }
+        assertEquals(PanelType.M3U_URL, selected.value?.panelType)
+    }
+}
