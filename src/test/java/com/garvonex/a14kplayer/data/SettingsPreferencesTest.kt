@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// A sandbox of its own: the settings DataStore is a process-wide singleton that keeps the files of
+// whichever test reaches it first, and this test reads the file back from its own files.
+@Config(application = Application::class, instrumentedPackages = ["androidx.datastore"])
 class SettingsPreferencesTest {
     @Test
     fun settingIsReadBackAfterRestart() = runBlocking {
