@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -205,7 +206,7 @@ public final class AppNavHostContent implements Function4 {
                 String type = routeCategory.category;
                 // Only the exact strings "vod" and "series" get their own screens. Any other
                 // category is passed on unchanged as a category id.
-                if (Objects2.areEqual(type, "vod")) {
+                if (Intrinsics.areEqual(type, "vod")) {
                     it5.startReplaceGroup(-2030128066);
                     // Same route check as in the data-sync branch. The callback captures the
                     // route, so a new route must rebuild it.
@@ -223,7 +224,7 @@ public final class AppNavHostContent implements Function4 {
                     }
                     VodScreenKt.VodScreen(portal2, onMovieSelected, (Function1) it$iv$iv2, null, it5, 384);
                     it5.endReplaceGroup();
-                } else if (Objects2.areEqual(type, "series")) {
+                } else if (Intrinsics.areEqual(type, "series")) {
                     it5.startReplaceGroup(-2030115200);
                     boolean invalid$iv$iv2 = ((($changed & 112) ^ 48) > 32 && it5.changed(route)) || ($changed & 48) == 32;
                     Object it$iv$iv3 = it5.rememberedValue();
@@ -292,12 +293,12 @@ public final class AppNavHostContent implements Function4 {
                 // Live lists reuse CategoryScreen with the fixed category "live".
                 EmptySets.CategoryScreen(portal3, "live", liveCategoryAction, (Function1) it$iv$iv9, null, true, false, null, null, null, it6, 197040, 976);
                 it6.endReplaceGroup();
-            } else if (route instanceof PlayerRoute) {
+            } else if (route instanceof BackItem) {
                 Composer it7 = $composer2;
                 it7.startReplaceGroup(1493233792);
                 // All player arguments are read from the route on every composition. Only the back
                 // action depends on the remembered route.
-                PlayerRoute pr = (PlayerRoute) route;
+                BackItem pr = (BackItem) route;
                 IptvStream stream = pr.stream;
                 long pos = pr.position;
                 String title = pr.title;
@@ -352,7 +353,7 @@ public final class AppNavHostContent implements Function4 {
                 IptvStream series = seriesRoute.stream;
                 Object it$iv$iv14 = it9.rememberedValue();
                 if (it$iv$iv14 == Composer.Companion.getEmpty()) {
-                    it$iv$iv14 = new NavStackQuadAction(navStack, 2);
+                    it$iv$iv14 = new MultiArgDispatcher(navStack, 2);
                     it9.updateRememberedValue(it$iv$iv14);
                 }
                 Function4 quadFunction = (Function4) it$iv$iv14;

@@ -6,6 +6,10 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
+// Private here: screens of this package keep their own colours under these names.
+private val SecondaryColor = Color(0xFF888888)
+private val SurfaceColor = Color(0xFF1A1A2E)
+
 /**
  * A dark scheme only. Error shares AccentColor with primary, so error and primary elements render
  * in the same colour.

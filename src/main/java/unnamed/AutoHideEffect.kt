@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /** Waits for the remote config, then flags whether this build is below the required version. */
 suspend fun checkMinVersionCode(updateRequired: MutableState<Boolean>) {
     // Polls every 50 ms. It never returns while the config stays uninitialised, unless cancelled.
-    while (!RemoteConfigManager.isInitialized) delay(50L)
+    while (!RemoteConfigManager.isInitialized()) delay(50L)
     // The comparison is strict, so equal to minVersionCode needs no update.
     updateRequired.value = 312 < RemoteConfigManager.minVersionCode
 }

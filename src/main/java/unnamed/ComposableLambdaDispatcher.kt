@@ -260,7 +260,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                         Box(Modifier.fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
                             // The spinner is 24 dp with a 2 dp stroke, drawn in the accent colour from
                             // AppColors.
-                            CircularProgressIndicator(Modifier.size(24.dp), color = AppColors.accent, strokeWidth = 2.dp)
+                            CircularProgressIndicator(Modifier.size(24.dp), color = AppColors.primary, strokeWidth = 2.dp)
                         }
                     }
                     if (ComposerKt.isTraceInProgress()) {

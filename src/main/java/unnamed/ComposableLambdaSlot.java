@@ -382,7 +382,7 @@ public final class ComposableLambdaSlot implements Function2 {
                // it follows the active color scheme instead of always being white. The color
                // scheme is read through the composer, so this call has to stay inside the executed
                // block.
-               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, AppColors.onBackground(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 0x30, 0x4);
+               IconKt.Icon_ww6aTOc_3(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), "Back", null, ThemeColors.onBackground(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), composer, 0x30, 0x4);
                if (ComposerKt.isTraceInProgress() != false) {
                   ComposerKt.traceEventEnd();
                }

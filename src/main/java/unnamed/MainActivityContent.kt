@@ -31,7 +31,7 @@ fun MainActivityContent(
             // swapping the navigation host for the blocker.
             if (showBlocker.value) {
                 val message = RemoteConfigManager.updateMessage
-                UpdateBlockerScreen(message = message, onRetry = null)
+                UpdateBlockerScreen(updateMessage = message)
             } else {
                 AppNavHost(inPipMode = activity.inPipState.value, null)
             }

@@ -66,9 +66,8 @@ public final class MultiArgDispatcher implements Function4 {
                 long position = (Long) second;
                 String streamIcon = (String) third;
                 EpisodeContext episodeContext = (EpisodeContext) fourth;
-                // Pushes a new entry onto the back stack tagged "series"; the trailing null and 32
-                // are passed as given.
-                backStack.add(new BackItem(stream, position, "series", streamIcon, episodeContext, null, 32));
+                // Pushes the player for the episode, typed "series", with no channel list.
+                backStack.add(new BackItem(stream, position, "series", streamIcon, episodeContext, null));
                 return Unit.INSTANCE;
             }
             // Any mode other than 0 to 2 treats target as a SelectionManager.

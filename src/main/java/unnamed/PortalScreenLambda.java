@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import com.garvonex.a14kplayer.MainActivityKt;
 import com.garvonex.a14kplayer.data.PortalViewModel;
 
 /**
@@ -37,10 +38,10 @@ public final class PortalScreenLambda implements Function2 {
             case 0:
                 // OR-ing 1 sets the force bit so AppNavHost runs its body instead of skipping.
                 // updateChangedFlags then adjusts the remaining bits before the call.
-                PendingIntentHelper.AppNavHost(isEnabled, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                MainActivityKt.AppNavHost(isEnabled, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return unitValue;
             default:
-                PendingIntentHelper.AppNavHost(isEnabled, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                MainActivityKt.AppNavHost(isEnabled, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return unitValue;
         }
     }

@@ -7,9 +7,29 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.garvonex.a14kplayer.data.BackgroundSyncManager
+import com.garvonex.a14kplayer.data.IptvStream
+import com.garvonex.a14kplayer.data.NotificationsViewModel
+import com.garvonex.a14kplayer.data.PlayerViewModel
+import com.garvonex.a14kplayer.data.PortalViewModel
+import com.garvonex.a14kplayer.data.SettingsPreferences
 import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -17,24 +37,24 @@ import java.lang.reflect.Field
 import kotlinx.coroutines.launch
 import unnamed.ActionContinuation
 import unnamed.ActionReceiver
+import unnamed.AppNavHostContent
 import unnamed.ArrayCopies
 import unnamed.BarStyle
 import unnamed.CaptureAction
 import unnamed.ContentSetter
 import unnamed.DarkModeDetector
-import unnamed.DecorViewHolder
 import unnamed.EventSink
 import unnamed.InsetsController
 import unnamed.InsetsControllerApi26
 import unnamed.InsetsControllerApi30
 import unnamed.InsetsControllerApi35
 import unnamed.InsetsControllerBase
+import unnamed.ListItem
 import unnamed.MainActivityContent
-import unnamed.Objects2
 import unnamed.PlayerControlAction
+import unnamed.PortalResult
 import unnamed.Preconditions
 import unnamed.ResultContract
-import unnamed.ResultLauncher
 import unnamed.ScrimColors
 import unnamed.SystemBarsApplier
 import unnamed.SystemBarsApplierApi26
@@ -44,6 +64,8 @@ import unnamed.UserLeaveHandler
 import unnamed.ViewInsetsHelper
 import unnamed.ViewReflection
 import unnamed.WindowUtils
+import unnamed.isTvDevice
+import unnamed.loadParentalPinState
 
 class MainActivity : EventSink() {
 
@@ -57,7 +79,7 @@ class MainActivity : EventSink() {
      * Registered as a property initializer, so the launcher exists before onCreate can launch it.
      * The incrementing counter gives each registration a distinct key.
      */
-    val permissionLauncher: ResultLauncher = resultRegistry.register(
+    val permissionLauncher: ActivityResultLauncher<String> = resultRegistry.register(
         "activity_rq#" + nextRequestCode.getAndIncrement(),
         this,
         ResultContract(1),
@@ -100,7 +122,7 @@ class MainActivity : EventSink() {
         }
 
         // The launched block is not kept, so it runs until the lifecycle scope is cancelled.
-        Objects2.lifecycleScopeOf(this).launch(block = ActionContinuation(this, null, 3))
+        lifecycleScope.launch(block = ActionContinuation(this, null, 3))
 
         // Edge-to-edge: status bar style with transparent colors, navigation bar style with scrim colors
         val darkModeDetector = DarkModeDetector.DEFAULT
@@ -139,7 +161,7 @@ class MainActivity : EventSink() {
         // Hide the navigation bar
         val inputManager = window
         val uiLayout = window.decorView
-        val slotProvider = DecorViewHolder(uiLayout)
+        val slotProvider = SoftwareKeyboardControllerCompat(uiLayout)
         val uiCompositor: InsetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsControllerApi35(inputManager, slotProvider)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -152,7 +174,7 @@ class MainActivity : EventSink() {
         uiCompositor.hide(2)
         uiCompositor.applyBehavior()
 
-        ContentSetter.setContent(this, composableLambdaInstance(392062559, true, MainActivityContent(this, 0)))
+        ContentSetter.setContent(this, composableLambdaInstance(392062559, true, MainActivityContent(this)))
     }
 
     /**
@@ -213,7 +235,7 @@ class MainActivity : EventSink() {
     private fun triggerNavigationBarHide() {
         val inputManager = window
         val uiLayout = window.decorView
-        val slotProvider = DecorViewHolder(uiLayout)
+        val slotProvider = SoftwareKeyboardControllerCompat(uiLayout)
         val uiCompositor: InsetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsControllerApi35(inputManager, slotProvider)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -226,4 +248,39 @@ class MainActivity : EventSink() {
         uiCompositor.hide(2)
         uiCompositor.applyBehavior()
     }
+}
+
+/**
+ * The app's navigation: a stack of routes whose last entry AppNavHostContent shows. The stack
+ * starts empty; the last portal used is looked up then, and its hub is pushed, or the login screen
+ * when there is none. A stack emptied again (a portal switch) repeats that lookup.
+ */
+@Composable
+fun AppNavHost(inPipMode: Boolean, portalViewModel: PortalViewModel?) {
+    val context = LocalContext.current
+    val mainActivity = context as MainActivity
+    val appContext = context.applicationContext
+    val portalVm = portalViewModel ?: viewModel<PortalViewModel>()
+    val playerViewModel = viewModel<PlayerViewModel>()
+    val unreadCount = viewModel<NotificationsViewModel>().unreadCount.collectAsState()
+    val settingsPreferences = remember { SettingsPreferences(appContext) }
+    val scope = rememberCoroutineScope()
+    val isTv = remember { isTvDevice(context) }
+    val navStack = remember { mutableStateListOf<PortalResult>() }
+    val selectedPortal = remember { mutableStateOf<UserPortal?>(null) }
+    val selectedStream = remember { mutableStateOf<IptvStream?>(null) }
+    // The picture-in-picture close action stops playback and leaves the player.
+    mainActivity.sessionHelper = remember { CaptureAction(playerViewModel, navStack, mainActivity, selectedStream, 6) }
+    if (navStack.isEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(Unit) { loadParentalPinState(settingsPreferences, portalVm, navStack as SnapshotStateList<ListItem>, selectedPortal) }
+        return
+    }
+    val content = rememberComposableLambda(
+        1048165545,
+        true,
+        AppNavHostContent(portalVm, scope, settingsPreferences, mainActivity, appContext, playerViewModel, isTv, navStack, selectedPortal, selectedStream, unreadCount),
+    )
+    @Suppress("UNCHECKED_CAST")
+    AnimatedContent(navStack.last(), label = "nav", content = content as @Composable AnimatedContentScope.(PortalResult) -> Unit)
 }

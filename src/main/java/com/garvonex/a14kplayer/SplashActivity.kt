@@ -3,6 +3,7 @@ package com.garvonex.a14kplayer
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.RawResourceDataSource
@@ -14,7 +15,6 @@ import unnamed.ActionContinuation
 import unnamed.ComposeLambdaDispatcher
 import unnamed.ContentSetter
 import unnamed.EventSink
-import unnamed.Objects2
 import unnamed.SplashPlayerListener
 import unnamed.WindowUtils
 
@@ -62,7 +62,7 @@ class SplashActivity : EventSink() {
         )
 
         // The job is kept so both onDestroy and navigateToMain can cancel it.
-        launchJob = Objects2.lifecycleScopeOf(this).launch(block = ActionContinuation(this, null, 7))
+        launchJob = lifecycleScope.launch(block = ActionContinuation(this, null, 7))
     }
 
     /**

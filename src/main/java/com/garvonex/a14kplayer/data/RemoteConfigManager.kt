@@ -3,12 +3,15 @@ package com.garvonex.a14kplayer.data
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.net.toUri
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import kotlinx.coroutines.tasks.await
+import unnamed.UpdateResult
+import unnamed.checkMinVersionCode
 
 object RemoteConfigManager {
 
@@ -207,6 +210,17 @@ object RemoteConfigManager {
         } finally {
             isInitialized = true
         }
+    }
+
+    /**
+     * Fetches the config as init does, then answers BLOCK when this build is below the configured
+     * minimum version.
+     */
+    suspend fun fetch(): UpdateResult {
+        init()
+        val updateRequired = mutableStateOf(false)
+        checkMinVersionCode(updateRequired)
+        return if (updateRequired.value) UpdateResult.BLOCK else UpdateResult.OK
     }
 
     // ✅ helper with default = true (so if Firebase missing, users are PRO)
