@@ -5,6 +5,9 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.focus.FocusRequester
+/*
+import androidx.work.CoroutineWorker
+*/
 import com.garvonex.a14kplayer.MainActivity
 import com.garvonex.a14kplayer.SplashActivity
 import com.garvonex.a14kplayer.data.ProStatusManager
@@ -22,9 +25,25 @@ class ActionContinuation(
 ) : suspend (CoroutineScope) -> Unit {
   /**
    * Any kind outside those below does nothing. A target of the wrong type for its kind throws
-   * ClassCastException.
+   * ClassCastException. Kinds 0 and 4 and the SuspendTask default are WorkManager's own lambdas on
+   * members no published version has; they stand in block comments, left out.
    */
   override suspend fun invoke(scope: CoroutineScope): Unit = when (kind) {
+    /*
+    // Runs the worker and completes its future with the result or the failure
+    0 -> {
+      val worker = target as CoroutineWorker
+      try {
+        val result = worker.doWork()
+        worker.future.set(result)
+      } catch (e: Throwable) {
+        // Any throwable, including cancellation, fails the future instead of propagating, so this
+        // branch always ends with Unit.
+        worker.future.setException(e)
+      }
+      Unit
+    }
+    */
     1 -> {
       delay(300L)
       // A focus request that throws is ignored, and the coroutine still returns Unit.
@@ -49,6 +68,10 @@ class ActionContinuation(
       ProStatusManager.INSTANCE.startListening(target as MainActivity)
       Unit
     }
+    /*
+    // Kinds 4 and 5 return the awaited value instead of Unit.
+    4 -> (target as WorkerFutureProvider).repository.await()
+    */
     // Kind 5 only waits for the deferred value.
     5 -> {
       (target as CompletableDeferred<*>).await()
@@ -63,6 +86,12 @@ class ActionContinuation(
       SplashActivity.navigateToMain(target as SplashActivity)
       Unit
     }
+    /*
+    else -> {
+      (target as SuspendTask).execute()
+      Unit
+    }
+    */
     else -> Unit
   }
 }
