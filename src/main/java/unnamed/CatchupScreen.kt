@@ -96,12 +96,15 @@ fun CatchupScreen(
     // cannot throw because max(1, …) always yields at least one date.
     var selectedDate by remember(availableDates) { mutableStateOf(availableDates.first()) }
     // The start time defaults to 20:00.
-    var selectedHour by remember { mutableIntStateOf(20) }
+    val hourState = remember { mutableIntStateOf(20) }
+    val selectedHour by hourState
     // Holds an index into minuteOptions, not minutes; the minute stepper wraps it within
     // 0..lastIndex.
-    var selectedMinuteIdx by remember { mutableIntStateOf(0) }
+    val minuteIdxState = remember { mutableIntStateOf(0) }
+    val selectedMinuteIdx by minuteIdxState
     // 60 is one of durationOptions, so a duration chip starts out highlighted.
-    var selectedDurationMin by remember { mutableIntStateOf(60) }
+    val durationState = remember { mutableIntStateOf(60) }
+    val selectedDurationMin by durationState
 
     val dateFormatter = remember { DateTimeFormatter.ISO_LOCAL_DATE }
 
@@ -167,15 +170,15 @@ fun CatchupScreen(
                 Stepper(
                     label   = "Hour",
                     value   = "%02d".format(selectedHour),
-                    onDecrease = { selectedHour = if (selectedHour > 0) selectedHour - 1 else 23 },
-                    onIncrease = { selectedHour = if (selectedHour < 23) selectedHour + 1 else 0 }
+                    onDecrease = IndexStepper(hourState, 0),
+                    onIncrease = IndexStepper(hourState, 1)
                 )
                 // Minute picker
                 Stepper(
                     label   = "Minute",
                     value   = "%02d".format(startMin),
-                    onDecrease = { selectedMinuteIdx = if (selectedMinuteIdx > 0) selectedMinuteIdx - 1 else minuteOptions.lastIndex },
-                    onIncrease = { selectedMinuteIdx = if (selectedMinuteIdx < minuteOptions.lastIndex) selectedMinuteIdx + 1 else 0 }
+                    onDecrease = IndexStepper(minuteIdxState, 2),
+                    onIncrease = IndexStepper(minuteIdxState, 3)
                 )
             }
 
@@ -186,7 +189,7 @@ fun CatchupScreen(
                     DurationChip(
                         selected  = minutes == selectedDurationMin,
                         minutes   = minutes,
-                        onClick   = { selectedDurationMin = minutes }
+                        onClick   = SetIntStateAction(minutes, durationState, 0)
                     )
                 }
             }
@@ -255,7 +258,7 @@ private fun DateChip(date: LocalDate, selected: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-private fun DurationChip(minutes: Int, selected: Boolean, onClick: () -> Unit) {
+private fun DurationChip(minutes: Int, selected: Boolean, onClick: () -> Any?) {
     // 30 gives "30m", 120 gives "2h" and 90 gives "1h 30m".
     val label = when {
         minutes < 60  -> "${minutes}m"
@@ -271,7 +274,7 @@ private fun DurationChip(minutes: Int, selected: Boolean, onClick: () -> Unit) {
             .clip(RoundedCornerShape(8.dp))
             .background(bg)
             .border(if (focused) 3.dp else 0.dp, if (focused) AppColors.Accent else Color.Transparent, RoundedCornerShape(8.dp))
-            .clickable(onClick = onClick)
+            .clickable { onClick() }
             .focusable()
             .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { if (it.key == Key.DirectionCenter && it.type == KeyEventType.KeyDown) { onClick(); true } else false }
@@ -298,7 +301,7 @@ private fun SectionLabel(text: String) {
 }
 
 @Composable
-private fun Stepper(label: String, value: String, onDecrease: () -> Unit, onIncrease: () -> Unit) {
+private fun Stepper(label: String, value: String, onDecrease: () -> Any?, onIncrease: () -> Any?) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(label.uppercase(), color = AppColors.TextMuted, style = MaterialTheme.typography.labelSmall)
         Spacer(Modifier.height(6.dp))
@@ -321,7 +324,7 @@ private fun Stepper(label: String, value: String, onDecrease: () -> Unit, onIncr
  * 40dp circular button with the same focus ring and centre-key handling as the chips.
  */
 @Composable
-private fun StepperButton(icon: ImageVector, description: String, onClick: () -> Unit) {
+private fun StepperButton(icon: ImageVector, description: String, onClick: () -> Any?) {
     var focused by remember { mutableStateOf(false) }
     Box(
         modifier = Modifier
@@ -329,7 +332,7 @@ private fun StepperButton(icon: ImageVector, description: String, onClick: () ->
             .clip(CircleShape)
             .background(AppColors.Surface)
             .border(if (focused) 3.dp else 0.dp, if (focused) AppColors.Accent else Color.Transparent, CircleShape)
-            .clickable(onClick = onClick)
+            .clickable { onClick() }
             .focusable()
             .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { if (it.key == Key.DirectionCenter && it.type == KeyEventType.KeyDown) { onClick(); true } else false },
