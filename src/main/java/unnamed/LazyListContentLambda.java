@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableIntState;
@@ -87,7 +90,7 @@ public final class LazyListContentLambda implements Function1 {
                 LazyListScope $this$LazyColumn2 = (LazyListScope) obj;
                 $this$LazyColumn2.getClass();
                 // The tab ordinal selects the section: 0 live, 1 VOD, 2 series. Any other ordinal
-                // reports a failure and adds nothing to the list, not even the footer.
+                // throws and adds nothing to the list, not even the footer.
                 int iOrdinal = searchTab.ordinal();
                 FocusRequester focusRequester4 = this.initialFocus;
                 switch (iOrdinal) {
@@ -97,7 +100,7 @@ public final class LazyListContentLambda implements Function1 {
                         if (!searchUiState.getLiveResults().isEmpty()) {
                             // Lazy list keys must be unique. This fixed header key must not equal
                             // any item key or the "empty_state" and "footer" keys.
-                            androidx.compose.foundation.lazy.d.a($this$LazyColumn2, "header_live", null, SearchListComposables.liveHeader, 2, null);
+                            $this$LazyColumn2.item("header_live", null, SearchListComposables.liveHeader);
                             List<IptvStream> liveResults = searchUiState.getLiveResults();
                             ItemKeyLambda keyLambda2 = new ItemKeyLambda(new ReceiverDispatcher(28), liveResults, 7);
                             ItemContentTypeLambda contentTypeLambda2 = new ItemContentTypeLambda(liveResults, 9);
@@ -105,41 +108,40 @@ public final class LazyListContentLambda implements Function1 {
                             // result list, the click action and the trailing int (1 live, 2 VOD, 0
                             // series).
                             ComposableLambda composableLambda3 = ComposableLambdaKt.composableLambdaInstance(802480018, true, new SearchResultItemContent(liveResults, searchUiState, globalSearchViewModel, liveAction, focusRequester4, 1));
-                            $this$LazyColumn2.items(liveResults.size(), keyLambda2, contentTypeLambda2, composableLambda3);
+                            $this$LazyColumn2.items(liveResults.size(), keyLambda2, contentTypeLambda2, (Function4) composableLambda3);
                         }
                         break;
                     case 1:
                         if (!searchUiState.getVodResults().isEmpty()) {
-                            androidx.compose.foundation.lazy.d.a($this$LazyColumn2, "header_vod", null, SearchListComposables.vodHeader, 2, null);
+                            $this$LazyColumn2.item("header_vod", null, SearchListComposables.vodHeader);
                             List<IptvStream> vodResults = searchUiState.getVodResults();
                             ItemKeyLambda keyLambda3 = new ItemKeyLambda(new ReceiverDispatcher(29), vodResults, 8);
                             ItemContentTypeLambda contentTypeLambda3 = new ItemContentTypeLambda(vodResults, 10);
                             ComposableLambda composableLambda4 = ComposableLambdaKt.composableLambdaInstance(802480018, true, new SearchResultItemContent(vodResults, searchUiState, globalSearchViewModel, vodAction, focusRequester4, 2));
-                            $this$LazyColumn2.items(vodResults.size(), keyLambda3, contentTypeLambda3, composableLambda4);
+                            $this$LazyColumn2.items(vodResults.size(), keyLambda3, contentTypeLambda3, (Function4) composableLambda4);
                         }
                         break;
                     case 2:
                         if (!searchUiState.getSeriesResults().isEmpty()) {
-                            androidx.compose.foundation.lazy.d.a($this$LazyColumn2, "header_series", null, SearchListComposables.seriesHeader, 2, null);
+                            $this$LazyColumn2.item("header_series", null, SearchListComposables.seriesHeader);
                             List<IptvStream> seriesResults = searchUiState.getSeriesResults();
                             ItemKeyLambda keyLambda4 = new ItemKeyLambda(new MultiFunctionAdapter(0), seriesResults, 6);
                             ItemContentTypeLambda contentTypeLambda4 = new ItemContentTypeLambda(seriesResults, 8);
                             ComposableLambda composableLambda5 = ComposableLambdaKt.composableLambdaInstance(802480018, true, new SearchResultItemContent(seriesResults, searchUiState, globalSearchViewModel, seriesAction, focusRequester4, 0));
-                            $this$LazyColumn2.items(seriesResults.size(), keyLambda4, contentTypeLambda4, composableLambda5);
+                            $this$LazyColumn2.items(seriesResults.size(), keyLambda4, contentTypeLambda4, (Function4) composableLambda5);
                         }
                         break;
                     default:
-                        StepFailure.noMatchingBranch();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The "empty_state" item depends only on loading and query length, not on whether
                 // this tab had results. It appears for a three-character query like "abc" but
                 // never for "ab".
                 if (!this.isLoading && ((CharSequence) searchUiState.getQuery()).length() >= 3) {
-                    androidx.compose.foundation.lazy.d.a($this$LazyColumn2, "empty_state", null, ComposableLambdaKt.composableLambdaInstance(140292752, true, new SearchStateContent(searchUiState, 3)), 2, null);
+                    $this$LazyColumn2.item("empty_state", null, (Function3) ComposableLambdaKt.composableLambdaInstance(140292752, true, new SearchStateContent(searchUiState, 3)));
                 }
                 // The footer is added for every known tab and is always the last item.
-                androidx.compose.foundation.lazy.d.a($this$LazyColumn2, "footer", null, SearchListComposables.footer, 2, null);
+                $this$LazyColumn2.item("footer", null, SearchListComposables.footer);
                 return unitValue;
             }
         }
