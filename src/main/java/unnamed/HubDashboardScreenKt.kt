@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.core.animateFloatAsState
@@ -78,12 +79,15 @@ import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.garvonex.a14kplayer.R
 import com.garvonex.a14kplayer.data.HubViewModel
 import com.garvonex.a14kplayer.data.RemoteConfigManager
 import com.garvonex.a14kplayer.data.SyncViewModel
@@ -593,9 +597,9 @@ fun HubContactFooter(modifier: Modifier) {
     val showWhatsApp = remember { RemoteConfigManager.showWhatsApp() }
     val showTelegram = remember { RemoteConfigManager.showTelegram() }
     val showWebsite  = remember { RemoteConfigManager.showWebsite() }
-    val whatsApp     = remember { RemoteConfigManager.getWhatsApp() }
-    val telegram     = remember { RemoteConfigManager.getTelegram() }
-    val website      = remember { RemoteConfigManager.getWebsite() }
+    val whatsApp     = remember { RemoteConfigManager.whatsApp }
+    val telegram     = remember { RemoteConfigManager.telegram }
+    val website      = remember { RemoteConfigManager.website }
 
     Row(
         modifier = modifier,
@@ -614,7 +618,7 @@ fun HubContactFooter(modifier: Modifier) {
                     // The click reads the config again instead of using the remembered label.
                     // Everything but digits is dropped, so "+1 (555) 010-2000" becomes
                     // "15550102000".
-                    val number = RemoteConfigManager.getWhatsApp().filter { it.isDigit() }
+                    val number = RemoteConfigManager.whatsApp.filter { it.isDigit() }
                     // FLAG_ACTIVITY_NEW_TASK lets the start work even when the context is not an
                     // Activity.
                     context.startActivity(
@@ -632,7 +636,7 @@ fun HubContactFooter(modifier: Modifier) {
                 runCatching {
                     // Only one leading "@" is removed: "@name" gives "name", and "@@name" gives
                     // "@name".
-                    val handle = RemoteConfigManager.getTelegram().removePrefix("@")
+                    val handle = RemoteConfigManager.telegram.removePrefix("@")
                     context.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/$handle"))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -647,7 +651,7 @@ fun HubContactFooter(modifier: Modifier) {
             HubContactLink("🌐 $website") {
                 runCatching {
                     context.startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfigManager.getWebsite()))
+                        Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfigManager.website))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 }
@@ -660,3 +664,34 @@ fun HubContactFooter(modifier: Modifier) {
 val AppBackground = Color(0xFF0A0A0A)
 val FaintText     = Color(0x180A47C8)
 private val SurfaceColor = Color(0xFF1A1A2E)
+val FocusAccent   = Color(0xFF64B5F6)
+
+/** Smallest width of 600 dp or more, the usual tablet break point. */
+fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+
+@Composable
+fun AppLogo(fontSize: TextUnit) {
+    Text(stringResource(R.string.app_name), color = Color.White, fontSize = fontSize, fontWeight = FontWeight.Bold)
+}
+
+/** Placeholder Telegram mark: a solid circle in Telegram blue. */
+@Composable
+fun TelegramIcon(modifier: Modifier?, size: Dp) {
+    Box((modifier ?: Modifier).size(size).background(Color(0xFF229ED9), CircleShape))
+}
+
+/** Section counts from the last sync and the portal's recently added titles. */
+@Composable
+fun HubInfoRow(modifier: Modifier, textColor: Color, alignment: Alignment.Horizontal, isTablet: Boolean) {
+    val hub by viewModel<HubViewModel>().uiState.collectAsState()
+    val fontSize = if (isTablet) 16.sp else 13.sp
+    Column(modifier, horizontalAlignment = alignment) {
+        Text("LIVE TV ${hub.liveCount}  ·  MOVIES ${hub.vodCount}  ·  SERIES ${hub.seriesCount}", color = textColor, fontSize = fontSize)
+        if (hub.recentlyAdded.isNotEmpty()) {
+            Text(
+                "Recently added: " + hub.recentlyAdded.joinToString(", ") { it.name },
+                color = textColor, fontSize = fontSize, maxLines = 1, overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
+}

@@ -2,6 +2,7 @@ package com.garvonex.a14kplayer.data
 
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.toStreamCacheEntity
+import com.garvonex.a14kplayer.data.db.toXtreamCategory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +12,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-import unnamed.StringUtils
 
 // ── Background Sync Manager ───────────────────────────────────────────────────
 
@@ -56,7 +55,7 @@ object BackgroundSyncManager {
                         try {
                             // The normalized id keys the API call and the stream cache, while the
                             // category row is still updated by its raw id.
-                            val catId = StringUtils.normalizeId(cat.id)
+                            val catId = cat.toXtreamCategory().id
                             val items = when (section) {
                                 "live" -> XtreamApi.getLiveStreams(
                                     portal.serverUrl, portal.username, portal.password, catId

@@ -2,7 +2,7 @@ package com.garvonex.a14kplayer.data
 
 import java.util.concurrent.CancellationException
 
-private class CategoryCountTask(
+internal class CategoryCountTask(
     private val category: XtreamCategory,
     private val fetchCount: suspend (String) -> Int
 ) {

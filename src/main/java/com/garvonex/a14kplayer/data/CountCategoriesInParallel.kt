@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * Fetches five categories at a time, then pauses 200 ms after each batch, including the last.
  */
-private suspend fun CoroutineScope.countCategoriesInParallel(
+internal suspend fun CoroutineScope.countCategoriesInParallel(
     categories: List<XtreamCategory>,
     fetchCount: suspend (String) -> Int
 ): List<XtreamCategory> {

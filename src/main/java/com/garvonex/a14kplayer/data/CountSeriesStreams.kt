@@ -3,7 +3,7 @@ package com.garvonex.a14kplayer.data
 /**
  * Downloads the full series list only to count it; failures propagate.
  */
-private suspend fun countSeriesStreams(portal: UserPortal, categoryId: String): Int =
+internal suspend fun countSeriesStreams(portal: UserPortal, categoryId: String): Int =
             XtreamApi.getSeriesStreams(
                 portal.serverUrl,
                 portal.username,

@@ -3,7 +3,7 @@ package com.garvonex.a14kplayer.data
 /**
  * Downloads the full VOD list only to count it; failures propagate.
  */
-private suspend fun countVodStreams(portal: UserPortal, categoryId: String): Int =
+internal suspend fun countVodStreams(portal: UserPortal, categoryId: String): Int =
             XtreamApi.getVodStreams(
                 portal.serverUrl,
                 portal.username,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each emission triggers a refresh, whatever its value.
  */
-private class DownloadsRefreshCollector(
+internal class DownloadsRefreshCollector(
     private val viewModel: PlaylistViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

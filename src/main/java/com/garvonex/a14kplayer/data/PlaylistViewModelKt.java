@@ -5,9 +5,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.IterableUtils;
-import unnamed.Objects2;
-import unnamed.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 public final class PlaylistViewModelKt {
     // Special folder IDs
@@ -26,19 +26,19 @@ public final class PlaylistViewModelKt {
     // then optionally sorts by lower-cased name.
     static final List<IptvStream> applySortAndSearch(List<IptvStream> list, boolean sort, String query) {
         List<IptvStream> filtered = list;
-        if (!StringUtils.isBlank(query)) {
+        if (!StringsKt.isBlank(query)) {
             filtered = new ArrayList<>();
             for (IptvStream stream : list) {
-                if (StringUtils.contains(stream.getName(), query, true)) {
+                if (StringsKt.contains(stream.getName(), query, true)) {
                     filtered.add(stream);
                 }
             }
         }
 
         if (!sort) return filtered;
-        Comparator<IptvStream> byName = (o1, o2) -> Objects2.compareValues(
+        Comparator<IptvStream> byName = (o1, o2) -> ComparisonsKt.compareValues(
                 o1.getName().toLowerCase(Locale.ROOT),
                 o2.getName().toLowerCase(Locale.ROOT));
-        return IterableUtils.sortedWith(filtered, byName);
+        return CollectionsKt.sortedWith(filtered, byName);
     }
 }

@@ -6,17 +6,17 @@ import androidx.lifecycle.viewModelScope
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.toCacheEntity
 import com.garvonex.a14kplayer.data.db.toStreamCacheEntity
+import com.garvonex.a14kplayer.data.db.toXtreamCategory
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -41,7 +41,7 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
                 // A type with no cached categories is skipped, and the loop moves on to the next
                 // type.
                 val firstCat = cats.firstOrNull() ?: return@forEach
-                val categoryId = firstCat.id.trim()
+                val categoryId = firstCat.toXtreamCategory().id
                 val streams = when (type) {
                     "live"   -> XtreamApi.getLiveStreams(portal.serverUrl, portal.username, portal.password, categoryId)
                     "vod"    -> XtreamApi.getVodStreams(portal.serverUrl, portal.username, portal.password, categoryId)
@@ -69,10 +69,15 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         syncJob?.cancel()
         _uiState.value = SyncUiState(categories = defaultCategories())
         syncJob = viewModelScope.launch {
-            when (portal.connectionType) {
-                ConnectionType.M3U -> syncM3u(portal)
-                else -> syncXtream(portal)
-            }
+            startSyncBody(portal)
+        }
+    }
+
+    private suspend fun startSyncBody(portal: UserPortal) {
+        // XTREAM_CODES and ACCOUNTS share the Xtream sync path.
+        when (portal.panelType) {
+            PanelType.XTREAM_CODES, PanelType.ACCOUNTS -> syncXtream(portal)
+            PanelType.M3U_URL -> syncM3u(portal)
         }
     }
 
@@ -80,7 +85,7 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         var liveCount = 0
         var vodCount = 0
         var seriesCount = 0
-        var epgReady = false
+        val epgReady = Ref.BooleanRef()
 
         // The counters are assigned only when the block succeeds, so a failed stage reports 0 in
         // SyncCounts.
@@ -104,12 +109,10 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         syncCategory("epg") {
-            // The EPG stage fetches nothing. It only flags readiness and reports a count of 0.
-            epgReady = true
-            0
+            syncXtreamEpg(portal, epgReady)
         }
 
-        markComplete(SyncCounts(liveCount, vodCount, seriesCount, epgReady))
+        markComplete(SyncCounts(liveCount, vodCount, seriesCount, epgReady.element))
 
         // Launched as a separate job in viewModelScope, not as a child of syncJob, so a later
         // startSync does not cancel a preview that is still running.
@@ -120,7 +123,7 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         setStage("live", SyncStage.Syncing)
         try {
             val content = fetchText(portal.serverUrl)
-            val streams = M3uParser.parse(content)
+            val streams = M3uParser.INSTANCE.parse(content)
 
             // The buckets overlap, so a group such as "Live Movies" counts as both live and vod. A
             // blank group counts as live.
@@ -164,7 +167,7 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun markComplete(counts: SyncCounts) {
-        _uiState.value = _uiState.value.copy(isComplete = true, counts = counts)
+        _uiState.value = _uiState.value.copy(overallComplete = true, counts = counts)
     }
 
     private fun setStage(type: String, stage: SyncStage) {
@@ -186,7 +189,7 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
     private suspend fun syncAndCacheLiveCategories(portal: UserPortal): Int {
         val categories = XtreamApi.getLiveCategories(portal.serverUrl, portal.username, portal.password)
         val liveStreams = XtreamApi.getLiveStreams(portal.serverUrl, portal.username, portal.password)
-        val staticCounts = liveStreams.groupingBy { it.categoryId }.eachCount()
+        val staticCounts = liveStreams.groupingBy { it.group }.eachCount()
         // The larger of the stream-derived count and the server's count is kept. For example, 15
         // streams seen against a server count of 12 stores 15.
         val countedCategories = categories.map { it.copy(count = maxOf(staticCounts[it.id] ?: 0, it.count)) }
@@ -198,20 +201,14 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
 
     private suspend fun syncAndCacheVodCategories(portal: UserPortal): Int {
         val categories = XtreamApi.getVodCategories(portal.serverUrl, portal.username, portal.password)
-        val countedCategories = countCategoriesInParallel(portal, categories) { category ->
-            val vodStreams = XtreamApi.getVodStreams(portal.serverUrl, portal.username, portal.password, category.id)
-            category.copy(count = maxOf(category.count, vodStreams.size))
-        }
+        val countedCategories = coroutineScope { countCategoriesInParallel(categories) { id -> countVodStreams(portal, id) } }
         storeCategories(portal.id, "vod", countedCategories)
         return countedCategories.sumOf { it.count }
     }
 
     private suspend fun syncAndCacheSeriesCategories(portal: UserPortal): Int {
         val categories = XtreamApi.getSeriesCategories(portal.serverUrl, portal.username, portal.password)
-        val countedCategories = countCategoriesInParallel(portal, categories) { category ->
-            val seriesStreams = XtreamApi.getSeriesStreams(portal.serverUrl, portal.username, portal.password, category.id)
-            category.copy(count = maxOf(category.count, seriesStreams.size))
-        }
+        val countedCategories = coroutineScope { countCategoriesInParallel(categories) { id -> countSeriesStreams(portal, id) } }
         storeCategories(portal.id, "series", countedCategories)
         return countedCategories.sumOf { it.count }
     }
@@ -221,21 +218,5 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
         // The previous cache for this portal and type is deleted before the new rows are inserted.
         dao.deleteByPortalAndType(portalId, type)
         dao.insertAll(categories.map { it.toCacheEntity(portalId, type) })
-    }
-
-    private suspend fun countCategoriesInParallel(
-        portal: UserPortal,
-        categories: List<XtreamCategory>,
-        enrich: suspend (XtreamCategory) -> XtreamCategory
-    ): List<XtreamCategory> = coroutineScope {
-        // One async request is started per category, and all of them run at once.
-        categories.map { category ->
-            async {
-                // A category whose enrich call throws keeps its original count, so one failing
-                // request does not fail the whole type.
-                runCatching { enrich(category) }
-                    .getOrElse { category }
-            }
-        }.awaitAll()
     }
 }

@@ -1,6 +1,6 @@
 package com.garvonex.a14kplayer.data
 
-private class VodCategoryCounter(
+internal class VodCategoryCounter(
     private val portal: UserPortal
 ) {
     /**
