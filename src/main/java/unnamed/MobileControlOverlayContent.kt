@@ -130,9 +130,9 @@ class MobileControlOverlayContent(
                     // Reading longValue here subscribes this text to both states, so it recomposes
                     // on each position or duration change.
                     Text(
-                        text = PlayerControls.formatTime(positionMs.longValue) +
+                        text = formatTime(positionMs.longValue) +
                             " / " +
-                            PlayerControls.formatTime(durationMs.longValue),
+                            formatTime(durationMs.longValue),
                         color = Color.White,
                         fontSize = 12.sp,
                     )
@@ -141,10 +141,10 @@ class MobileControlOverlayContent(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        PlayerControls.SubtitleToggleButton(
-                            isActive = isActive,
+                        SubtitleToggleButton(
+                            enabled = isActive,
                             onClick = onToggleClick,
-                            enabled = false,
+                            isTv = false,
                         )
                         androidx.compose.material3.IconButton(
                             onClick = onCloseClick,

@@ -13,7 +13,6 @@ import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
-import androidx.media3.ui.PlayerView
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.WatchHistory
 import com.garvonex.a14kplayer.data.db.WatchHistoryDao
@@ -393,22 +392,6 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
             currentStreamName = stream.name,
             switchToVlc = false
         )
-    }
-
-    /**
-     * Used by previews: plays the stream, starting at once only when autoPlay is set.
-     */
-    fun setStream(stream: IptvStream, autoPlay: Boolean) {
-        loadStream(stream)
-        player.playWhenReady = autoPlay
-    }
-
-    /**
-     * Shows the shared player in view; called again on each update, it sets the player only when
-     * the view holds another one.
-     */
-    fun attachPlayerView(view: PlayerView) {
-        if (view.player !== player) view.player = player
     }
 
     // Updates the UI state from ExoPlayer events
