@@ -111,6 +111,7 @@ class CaptureAction : NodeFactory {
         // Any kind outside 0 to 13 falls through to the swipe-to-dismiss branch rather than
         // failing.
         when (kind) {
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             0 -> return BasicTooltipKt.a(
                 firstArg as NodeFactory,
@@ -148,6 +149,7 @@ class CaptureAction : NodeFactory {
                 pendingDeletion.value = null
                 return Unit
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             3 -> return ComposerImpl.d(
                 firstArg as ComposerImpl,
@@ -199,6 +201,7 @@ class CaptureAction : NodeFactory {
                 }
                 return Unit
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             7 -> return ModalBottomSheetKt.b(secondArg as SheetState, thirdArg as CoroutineScope, fourthArg as Animatable<*, *>, firstArg as NodeFactory)
             */
@@ -244,6 +247,7 @@ class CaptureAction : NodeFactory {
                 resumeToConfirm.value = null
                 return Unit
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             10 -> return NavigationDrawerKt.d(
                 firstArg as DrawerState,

@@ -48,6 +48,7 @@ public final class ComposableLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (id) {
+        // Left out: a library's own lambda calling members no published library has (README).
         /*
         case 0:
             return ((AnchoredDraggableState.Companion) null).a((SaverScope) obj, (AnchoredDraggableState) obj2);

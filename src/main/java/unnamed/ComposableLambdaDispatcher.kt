@@ -43,6 +43,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
         // Every branch draws its own content and ends with Unit. Any id outside 4–28 takes the else
         // branch.
         when (lambdaId) {
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             // Measure branches expect their arguments in the order scope, measurable, constraints,
             // and return the callee's measure result.
@@ -177,6 +178,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     composer.skipToGroupEnd()
                 }
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             // These four branches share one shape: a content lambda, then the composer and the
             // flags.
@@ -288,6 +290,7 @@ class ComposableLambdaDispatcher(@JvmField val lambdaId: Int) : Function3<Any?, 
                     composer.skipToGroupEnd()
                 }
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             20 -> return `ComposableSingletons$ContextMenuUiKt`.a(p1 as ContextMenuColors, p2 as Composer, p3 as Int)
             21 -> return `ComposableSingletons$CoreTextFieldKt`.a(p1 as Function2<Composer, Int, Unit>, p2 as Composer, p3 as Int)

@@ -82,6 +82,7 @@ class ComposeLambdaDispatcher(
                     Text(text = label, color = TextStyles.mutedTextColor, fontSize = 11.sp)
                 }
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             1 -> AndroidParagraph.a(captured as TextInclusionStrategy, arg1 as RectF, arg2 as RectF)
             2 -> BasicTextKt.u(captured as SelectionRegistrar, arg1 as SaverScope, arg2 as Long)
@@ -95,6 +96,7 @@ class ComposeLambdaDispatcher(
                     }
                 }
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             4 -> CommonContextMenuAreaKt.f(
                 captured as CoroutineScope,
@@ -129,6 +131,7 @@ class ComposeLambdaDispatcher(
                     )
                 }
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             11 -> ModalBottomSheetKt.j(captured as SheetState, arg1 as IntSize, arg2 as Constraints)
             12 -> MovableContentKt.p(captured as MovableContent<*>, arg1 as Composer, arg2 as Int)
@@ -188,6 +191,7 @@ class ComposeLambdaDispatcher(
                     }
                 }
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             19 -> SliderKt.p(captured as SliderDragState, arg1 as PointerInputChange, arg2 as Float)
             20 -> SnapshotStateObserver.b(captured as SnapshotStateObserver, arg1 as Set<*>, arg2 as Snapshot)

@@ -76,6 +76,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          CatchupScreenKt.CatchupScreen(portal, stream, callback, factory, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
+      // Left out: a library's own lambda calling members no published library has (README).
       /*
       case 1:
          // Passes changed as stored, without setting bit 0, and hands arg2 on as an Integer.
@@ -93,6 +94,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          ContinueWatchingDialogKt.ContinueWatchingDialog(text, history, thirdFactory, fourthFactory, fifthFactory, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
          return unit;
       }
+      // Left out: a library's own lambda calling members no published library has (README).
       /*
       case 3:
          return ListItemKt.b((SuspendFunction2)second, (SuspendFunction2)first, (SuspendFunction2)fourth, (SuspendFunction2)third, (SuspendFunction2)fifth, this.changed, (Composer)arg1, (Integer)arg2);

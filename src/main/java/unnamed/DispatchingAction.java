@@ -80,6 +80,7 @@ public final class DispatchingAction implements Function0 {
         // Delegating cases return the callee's result; side-effect cases return
         // Unit.INSTANCE. Kinds above 28 or below 0 reach default.
         switch (kind) {
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             case 0:
                 return AnchoredDraggableState.e((AnchoredDraggableState) first, (Object) second);
@@ -106,6 +107,7 @@ public final class DispatchingAction implements Function0 {
                 ((Function1) first).invoke(stream);
                 return unitValue;
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             case 8:
                 return ClickableAppBarItem.c((ClickableAppBarItem) first, (AppBarMenuState) second);
@@ -137,6 +139,7 @@ public final class DispatchingAction implements Function0 {
                 onNavigate.invoke();
                 return unitValue;
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             case 19: {
                 // Maps every alternative element name to its element index, rejecting duplicates

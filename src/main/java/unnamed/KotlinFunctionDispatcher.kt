@@ -29,6 +29,7 @@ class KotlinFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
      * Each branch casts arg to one fixed type, so a wrong argument throws ClassCastException.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
+        // Left out: a library's own lambda calling members no published library has (README).
         /*
         0 -> BasicTextFieldKt.b(arg as TextLayoutResult)
         1 -> BasicTextFieldKt.s(arg as TextLayoutResult)
@@ -56,6 +57,7 @@ class KotlinFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
             arg as IptvStream
             Unit
         }
+        // Left out: a library's own lambda calling members no published library has (README).
         /*
         18 -> ChildParentSemanticsKt.a(arg as SemanticsPropertyReceiver)
         19 -> ChildSemanticsNode.b(arg as TraversableNode)
@@ -65,7 +67,11 @@ class KotlinFunctionDispatcher(val kind: Int) : (Any?) -> Any? {
         23 -> ComposeInputMethodManager_androidKt.a(arg as View)
         24 -> CoreTextFieldKt.u(arg as TextLayoutResult)
         */
+        // Left out: a library's own lambda calling members no published library has (README).
+        /*
         25 -> `CoreTextFieldKt$CoreTextField$8$1$1$2`.a(arg as Placeable.PlacementScope)
+        */
+        // Left out: a library's own lambda calling members no published library has (README).
         /*
         26 -> CoroutineDispatcher.Key.a(arg as ContinuationInterceptor)
         */

@@ -34,12 +34,17 @@ class LambdaDispatcher0(
    * Values above 28 all go to the else branch.
    */
   override fun invoke(): Any? = when (switchId) {
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     0 -> AndroidRippleIndicationInstance.b(capturedArg as AndroidRippleIndicationInstance)
     1 -> AndroidRippleNode.a(capturedArg as AndroidRippleNode)
     2 -> AndroidTextContextMenuToolbarProvider.g((capturedArg as TextContextMenuDataProvider))
     */
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     3 -> ViewModelFactory.ofArray((capturedArg as Array<Any?>))
+    */
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     4 -> BasicTextKt.c(capturedArg as AnnotatedString)
     5 -> BitmapFactoryDecoder.a(capturedArg as BitmapFactoryDecoder)
@@ -62,7 +67,7 @@ class LambdaDispatcher0(
       // first visible index of 35 or more returns true. With no visible items the index is -1,
       // which passes whenever the total is 1 to 4. The total > 0 check rules out only an empty
       // grid.
-      val info = CollectionHelpers.firstOrNull(layoutInfo.visibleItemsInfo) as LazyGridItemInfo?
+      val info = layoutInfo.visibleItemsInfo.firstOrNull()
       // true once the checked item index is within 5 of the end of a non-empty grid
       (info?.index ?: -1) >= totalItemsCount - 5 && totalItemsCount > 0
     }
@@ -72,18 +77,28 @@ class LambdaDispatcher0(
       null
     }
 
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     // In SQLite, ":memory:" names an in-memory database rather than a file.
     9 -> (capturedArg as QueryHelper).open(":memory:")
+    */
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     10 -> CoreTextFieldKt.l(capturedArg as Orientation)
     11 -> CoreTextFieldKt.i(capturedArg as LegacyTextFieldState)
     12 -> DatePickerColors.a(capturedArg as DatePickerColors)
     13 -> DefaultTextContextMenuDropdownProvider_androidKt.g((capturedArg as TextContextMenuSession))
     */
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     14 -> DefaultTwoRowsTopAppBarOverride.j((capturedArg as TwoRowsTopAppBarOverrideScope))
+    */
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     15 -> DrawerState.c(capturedArg as DrawerState)
     */
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     16 -> {
       val config = capturedArg as DatabaseHelperConfig
       val databaseName: String? = config.name
@@ -104,27 +119,38 @@ class LambdaDispatcher0(
       helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
       helper
     }
+    */
 
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     17 -> InputMethodManagerImpl.a(capturedArg as InputMethodManagerImpl)
     */
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     18 -> {
       val database = (capturedArg as ObserverRegistry).database
       // Returns false only when the database is both in compatibility mode and not open, and true
       // in every other case.
       !(database.inCompatibilityMode() && !database.isOpenInternal())
     }
+    */
 
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     19 -> LabelKt.b(capturedArg as ResultHolder)
     20 -> LegacyTextInputMethodRequest.a(capturedArg as LegacyTextInputMethodRequest)
     21 -> ModalWideNavigationRailState.b(capturedArg as ModalWideNavigationRailState)
     */
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     22 -> MouseWheelScrollingLogic.b((capturedArg as Channel<*>))
+    */
     23 -> {
       (capturedArg as NotificationsViewModel).markAllRead()
       Unit
     }
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     24 -> {
       val serializer = capturedArg as OpenPolymorphicSerializer
       // Builds an open polymorphic descriptor with no type parameters, then binds it to the
@@ -137,11 +163,18 @@ class LambdaDispatcher0(
       )
       ContextAwareDescriptor(descriptor, serializer.baseClass)
     }
+    */
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     25 -> ProcessDataManagerImpl.c(capturedArg as UuidGenerator)
     26 -> SaveableStateRegistryWrapper.a(capturedArg as SaveableStateRegistryWrapper)
     */
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     27 -> ViewModelFactory.ofHost((capturedArg as ViewModelHost))
+    */
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     28 -> {
       val owner: LifecycleEvent = capturedArg as LifecycleHost
       owner
@@ -149,6 +182,7 @@ class LambdaDispatcher0(
           .addObserver(OwnerLifecycleObserver(owner, 0))
       Unit
     }
+    */
 
     // The library's own lambdas that shared this class call members no published
     // library has; the real library runs its own, so they are left out here.

@@ -68,6 +68,7 @@ class LambdaDispatcher1 : (Any?) -> Any? {
   val capturedArg2: Any?
   val capturedArg3: Any?
   override fun invoke(p1: Any?): Any? = when (switchId) {
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     0 -> AccessibilityServiceStateProvider_androidKt.b(capturedArg1 as LifecycleEvent, capturedArg2 as (Any?) -> Any?, capturedArg3 as () -> Any?, p1 as DisposableEffectScope)
     1 -> AppBarKt.x(capturedArg1 as FloatBox, capturedArg2 as TopAppBarState, capturedArg3 as FloatBox, p1 as AnimationScope<Float, AnimationVector1D>)
@@ -102,6 +103,7 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       androidx.compose.foundation.lazy.d.a(lazyListScope, null, null, ListComposables.trailingItem, 3, null)
       Unit
     }
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     9 -> DragHandleKt.b(capturedArg1 as DragHandleShapes, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as GraphicsLayerScope)
     10 -> DragHandleKt.a(capturedArg1 as DragHandleColors, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as DrawScope)
@@ -115,6 +117,7 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       (capturedArg2 as SoftwareKeyboardController?)?.hide()
       Unit
     }
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     13 -> LazyStaggeredGridMeasureKt.a(capturedArg1 as List<Int>, capturedArg2 as LazyStaggeredGridMeasureContext, capturedArg3 as LazyLayoutMeasureScope, p1 as Placeable.PlacementScope)
     14 -> LazyStaggeredGridMeasureKt.c(capturedArg1 as LazyStaggeredGridMeasureContext, capturedArg2 as ArrayList<Placeable>, capturedArg3 as LazyLayoutMeasureScope, p1 as Placeable.PlacementScope)
@@ -134,11 +137,11 @@ class LambdaDispatcher1 : (Any?) -> Any? {
     // only the hide.
     16 -> {
       (capturedArg1 as SoftwareKeyboardController?)?.hide()
-      val defaultValue = OffsetDefaults.defaultValue
       (capturedArg3 as MutableState<Boolean>).value = false
-      FocusManagerKt.clearFocusDefault(capturedArg2 as FocusManager, false, 1, null)
+      (capturedArg2 as FocusManager).clearFocus()
       Unit
     }
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     17 -> ModalBottomSheetKt.h(capturedArg1 as CoroutineScope, capturedArg2 as SheetState, capturedArg3 as () -> Any?, p1 as Float)
     18 -> OutlinedTextFieldKt.d(capturedArg3 as () -> Any?, capturedArg1 as PaddingValues, capturedArg2 as Alignment.Horizontal, p1 as ContentDrawScope)
@@ -152,6 +155,7 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       (capturedArg2 as (Any?) -> Any?).invoke((progress * (capturedArg3 as MutableLongState).longValue).toLong())
       Unit
     }
+    // Left out: a library's own lambda calling members no published library has (README).
     /*
     20 -> SearchBarDefaults.h(capturedArg1 as String, capturedArg2 as SearchBarState, capturedArg3 as String, p1 as SemanticsPropertyReceiver)
     21 -> SelectionGesturesKt.c(capturedArg1 as MouseSelectionObserver, capturedArg2 as SelectionAdjustment, capturedArg3 as ProgressFlag, p1 as PointerInputChange)

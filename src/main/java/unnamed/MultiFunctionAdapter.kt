@@ -35,6 +35,7 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
             // Falls back to tvgId when seriesId is null: seriesId 42 gives "series_42", and if
             // both are null the key is "series_null".
             0 -> return (value as IptvStream).run { "series_${seriesId ?: tvgId}" }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             1 -> return GlobalSnapshot.a(value)
             */
@@ -55,6 +56,7 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 }
                 return Unit
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             3 -> return IconButtonKt.n(value as SemanticsPropertyReceiver)
             4 -> return IconButtonKt.o(value as SemanticsPropertyReceiver)
@@ -64,6 +66,8 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
             8 -> return IconKt.g(value as ContentDrawScope)
             9 -> return ImeEditCommand_androidKt.g(value as TextFieldBuffer)
             */
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             10 -> {
                 val builder = value as DescriptorBuilder
                 // Registers the five element kinds under their names in this order. Factory
@@ -75,6 +79,9 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 DescriptorBuilder.addElement(builder, "JsonArray", LazyDescriptor(DescriptorFactory(19)))
                 return Unit
             }
+            */
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             11 -> {
                 // Builds one object member as the quoted key, a colon, then the element's
                 // toString.
@@ -85,6 +92,8 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 JsonQuoting.appendQuoted(builder, key)
                 return builder.append(':').append(element).toString()
             }
+            */
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             12 -> return LazyGridIntervalContent.d(value as LazyGridItemSpanScope)
             13 -> return LazyGridMeasureKt.c(value as Placeable.PlacementScope)
@@ -98,6 +107,7 @@ class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
                 value as Int
                 return null
             }
+            // Left out: a library's own lambda calling members no published library has (README).
             /*
             19 -> return LazyListState.a(value as List<*>)
             20 -> return LazyStaggeredGridMeasureKt.b(value as Placeable.PlacementScope)

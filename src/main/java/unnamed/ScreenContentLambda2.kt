@@ -44,6 +44,8 @@ import com.garvonex.a14kplayer.data.IptvStream
 class ScreenContentLambda2(private val branch: Int, private val capturedA: Any?, private val enabled: Boolean, private val capturedB: Any?) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         return when (branch) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             0 -> {
                 // Branch 0 is a layout measure call, so o, o1 and o2 must be MeasureScope,
                 // Measurable and Constraints.
@@ -56,6 +58,7 @@ class ScreenContentLambda2(private val branch: Int, private val capturedA: Any?,
                     o2 as Constraints
                 )
             }
+            */
             1 -> {
                 // Branch 1 needs both captures to be MutableState<Boolean>. The first switches the
                 // label to a spinner.
