@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.garvonex.a14kplayer.data.PanelType
+import com.google.firebase.database.FirebaseDatabase
 import com.garvonex.a14kplayer.data.PortalViewModel
 import com.garvonex.a14kplayer.data.SessionManager
 import com.garvonex.a14kplayer.data.SettingsPreferences
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import portalstub.PortalServer
 import java.io.File
-import android.os.Looper.getMainLooper
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -53,7 +52,7 @@ class LoginScreenTest {
 
     private fun field(i: Int) = compose.onAllNodes(hasSetTextAction())[i]
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun xtreamPortalIsAddedOnlyWithRightPassword() {
         field(0).performTextInput(server.url())
@@ -61,17 +60,22 @@ class LoginScreenTest {
         compose.onNodeWithText("Sign In").assertIsNotEnabled()
         field(2).performTextInput("wrong")
         compose.onNodeWithText("Sign In").performClick()
-        waitFor("Login failed — check your server URL, username and password")
+        waitForText("Login failed — check your server URL, username and password")
         assertEquals(listOf("login"), navStack)
 
+        // A server code is looked up in the Realtime Database (the stand-in answers what the test stored).
+        FirebaseDatabase.getInstance().getReference("server_codes/7").setValue(server.url())
+        field(0).performTextClearance()
+        field(0).performTextInput("7")
         field(2).performTextClearance()
         field(2).performTextInput("demo123")
         compose.onNodeWithText("Sign In").performClick()
-        compose.waitUntil(10_000) { navStack.last() is PortalHolder }
+        compose.waitFor { navStack.last() is PortalHolder }
         val portal = (navStack.last() as PortalHolder).portal
         assertEquals(listOf(PanelType.XTREAM_CODES, server.url(), "demo", "Playlist 1"), listOf(portal.panelType, portal.serverUrl, portal.username, portal.displayName))
-        compose.waitUntil(10_000) { shadowOf(getMainLooper()).idle(); runBlocking { viewModel.getById(portal.id) } == portal }
+        compose.waitFor { runBlocking { viewModel.getById(portal.id) } == portal }
         assertEquals(listOf(server.url(), portal.id), listOf(SessionManager.loadCredentials(app).serverUrl, runBlocking { SettingsPreferences(app).getLastPortalId() }))
+        FirebaseDatabase.getInstance().getReference("server_codes/7").setValue(null)
     }
 
     @Test fun m3uPortalIsAdded() {
@@ -79,7 +83,7 @@ class LoginScreenTest {
         compose.onNodeWithText("M3U").performClick()
         field(0).performTextInput("${server.url()}/get.php?username=demo&password=demo123&type=m3u_plus")
         compose.onNodeWithText("Sign In").performClick()
-        compose.waitUntil(10_000) { navStack.last() is PortalHolder }
+        compose.waitFor { navStack.last() is PortalHolder }
         assertEquals(PanelType.M3U_URL, selected.value?.panelType)
     }
 }
