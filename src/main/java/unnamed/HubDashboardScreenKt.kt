@@ -680,13 +680,21 @@ fun TelegramIcon(modifier: Modifier?, size: Dp) {
     Box((modifier ?: Modifier).size(size).background(Color(0xFF229ED9), CircleShape))
 }
 
-/** Section counts from the last sync and the portal's recently added titles. */
+/**
+ * Section counts and the portal's recently added titles. The counts come from the synced category
+ * cache, or from this session's sync where that is higher (an M3U sync caches no categories).
+ */
 @Composable
 fun HubInfoRow(modifier: Modifier, textColor: Color, alignment: Alignment.Horizontal, isTablet: Boolean) {
     val hub by viewModel<HubViewModel>().uiState.collectAsState()
+    val synced = viewModel<SyncViewModel>().uiState.collectAsState().value.counts
     val fontSize = if (isTablet) 16.sp else 13.sp
     Column(modifier, horizontalAlignment = alignment) {
-        Text("LIVE TV ${hub.liveCount}  ·  MOVIES ${hub.vodCount}  ·  SERIES ${hub.seriesCount}", color = textColor, fontSize = fontSize)
+        Text(
+            "LIVE TV ${maxOf(hub.liveCount, synced.live)}  ·  MOVIES ${maxOf(hub.vodCount, synced.vod)}  ·  " +
+                "SERIES ${maxOf(hub.seriesCount, synced.series)}",
+            color = textColor, fontSize = fontSize
+        )
         if (hub.recentlyAdded.isNotEmpty()) {
             Text(
                 "Recently added: " + hub.recentlyAdded.joinToString(", ") { it.name },
