@@ -69,7 +69,7 @@ val loginScreenPlaylistTypeContent: (MutableState<String>, MutableState<String?>
                                 statusMessage.value = null
                             },
                             colors = RadioButtonDefaults.colors(
-                                selectedColor = primaryColor
+                                selectedColor = PrimaryColor
                             )
                         )
                         Spacer(Modifier.width(8.dp))
