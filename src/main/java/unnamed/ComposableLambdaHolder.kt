@@ -67,8 +67,12 @@ class ComposableLambdaHolder(private val index: Int) : Function3<Any, Composer, 
      * still works.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any, p2: Composer, p3: Int) =
-        (content as (Any, Composer, Int) -> Unit).invoke(p1, p2, p3)
+    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+        // A runtime composable lambda counts as two-argument for Kotlin's cast check, so the scope
+        // is closed over and the (Composer, Int) form is called.
+        val scoped: @Composable () -> Unit = { content(p1) }
+        (scoped as (Composer, Int) -> Unit).invoke(p2, p3)
+    }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

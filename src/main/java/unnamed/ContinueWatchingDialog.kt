@@ -66,7 +66,7 @@ fun ContinueWatchingDialog(
     // 3725000 gives "62:05". Progress uses float division, so 30000 of 120000 gives 0.25.
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = {},
+        title = { ComposableLambda2(22).invoke(currentComposer, 0) },
         text = {
             ContinueWatchingProgressContent(
                 title = title,
