@@ -39,7 +39,7 @@ import com.garvonex.a14kplayer.data.XtreamApi
  * zero-argument actions; invoke() casts each slot to the type that kind expects, so a slot of the
  * wrong type throws ClassCastException.
  */
-class CaptureAction : NodeFactory {
+class CaptureAction : () -> Any? {
     @JvmField val kind: Int
     @JvmField val firstArg: Any?
     @JvmField val secondArg: Any?
@@ -94,6 +94,8 @@ class CaptureAction : NodeFactory {
         this.thirdArg = thirdArg
     }
 
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     /**
      * Fixes kind to 7; the parameter order matches the sheet call's argument order, not the slot
      * order.
@@ -105,6 +107,7 @@ class CaptureAction : NodeFactory {
         this.fourthArg = fourthArg
         this.firstArg = firstArg
     }
+    */
 
     // Runs the action selected by kind on the captured arguments.
     override fun invoke(): Any? {

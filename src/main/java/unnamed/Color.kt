@@ -9,4 +9,6 @@ val BackgroundColor = Color(0xFF0A0A0A)
 val ForegroundColor = Color.White
 val MutedColor = Color(0xFF888888)
 val SurfaceVariantColor = Color(0xFF222222)
+// The accent's faint glow behind a screen (MultiFunctionAdapter case 2).
+val faintColor = AccentColor.copy(alpha = 0.15f)
 val Typography = Typography()

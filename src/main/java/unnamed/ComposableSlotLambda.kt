@@ -23,6 +23,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+/** Size of the player's round buttons, as the player's control bar sizes its own (72 dp). */
+object PlayerContent {
+    val buttonSize = 72.dp
+}
+
 /**
  * kind picks the content: 0 is the logout row, 1 the account row, any other value the circular
  * dismiss button. Every branch reads selectedState.value while composing, so a change to it

@@ -21,17 +21,23 @@ public final class ContentLambda2 implements Function2 {
     public final Object captured;
     public final boolean flag;
 
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     public ContentLambda2(ResultHolder resultHolder, boolean z) {
         this.kind = 0;
         this.captured = resultHolder;
         this.flag = z;
     }
+    */
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 0:
                 return CoroutineContextKt.a((ResultHolder) this.captured, this.flag, (ContextValue) obj, (ContextElement) obj2);
+            */
             default: {
                 State state = (State) this.captured;
                 Composer composer = (Composer) obj;

@@ -59,6 +59,8 @@ class CoroutineTask private constructor(
         stateFlag = shortEpg,
     )
 
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     constructor(
         migrationCheckers: List<*>,
         cleanups: ArrayList<*>,
@@ -67,6 +69,7 @@ class CoroutineTask private constructor(
         stateValue = migrationCheckers,
         stateFlag = cleanups,
     )
+    */
 
     // Copies the task for a new run and stores the receiver where the task expects it.
     fun create(receiver: Any?): CoroutineTask {
@@ -74,9 +77,12 @@ class CoroutineTask private constructor(
         // shared template. Only tasks 0 and 1 keep the receiver, and they keep it in different
         // fields.
         return when (taskId) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             0 -> CoroutineTask(stateValue as List<*>, stateFlag as ArrayList<*>).also {
                 it.stateHolder = receiver
             }
+            */
             1 -> CoroutineTask(
                 secondaryValue as UserPortal,
                 stateHolder as String?,
@@ -112,13 +118,18 @@ class CoroutineTask private constructor(
 
     suspend fun run(): Any? {
         return when (taskId) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             0 -> runMigrations(stateHolder)
+            */
             1 -> loadShortEpg()
             2 -> deleteMovie()
             else -> watchNextEpisode()
         }
     }
 
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     private suspend fun runMigrations(input: Any?): Any? {
         var prefs = input
         val result = stateFlag as ArrayList<Any?>
@@ -144,6 +155,7 @@ class CoroutineTask private constructor(
 
         return prefs
     }
+    */
 
     private suspend fun loadShortEpg() {
         val portal = secondaryValue as UserPortal

@@ -33,6 +33,8 @@ class CoroutineTask2(
         return when (caseIndex) {
             0 -> (scope as suspend (Any?) -> Any?).invoke(value)
             1 -> (scope as suspend (Any?) -> Any?).invoke((value as ValueHolder).value)
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             2 -> {
                 val producer = input as ProducerScope<Any?>
                 val source = value as ZoneSource
@@ -77,6 +79,7 @@ class CoroutineTask2(
                 ChannelRelay.relay(value as ChannelRelay, input as ChannelSendTask)
                 Unit
             }
+            */
             6 -> {
                 val counter = scope as MutableIntState
                 // Counts down one step per second, so a start of 3 sets the flag after about 3
@@ -111,10 +114,13 @@ class CoroutineTask2(
                 }
                 Unit
             }
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             9 -> {
                 (scope as UriHandlerOwner).handler.handle(value as Uri)
                 Unit
             }
+            */
             10 -> {
                 val d = scope as SettingsPreferences
                 d.setPlayerEngine(value as PlayerEngine)
@@ -135,6 +141,8 @@ class CoroutineTask2(
                 host.showSnackbar(value as String)
                 Unit
             }
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             14 -> {
                 val failed = value as FailedResult2
                 // Throws IllegalStateException unless at least one message is pending.
@@ -158,6 +166,8 @@ class CoroutineTask2(
                 }
                 Unit
             }
+            */
+            else -> null
         }
     }
 }

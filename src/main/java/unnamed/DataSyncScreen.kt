@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -28,9 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.garvonex.a14kplayer.data.SyncStage
+import com.garvonex.a14kplayer.data.SyncUiState
 import com.garvonex.a14kplayer.data.SyncViewModel
 import com.garvonex.a14kplayer.data.UserPortal
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 
 /** Messages the sync screen's title rotates through until the sync completes. */
 object SyncLoading {
@@ -63,25 +65,16 @@ fun DataSyncScreen(
         label = "sync_title_alpha",
     )
 
-    LaunchedEffect(portal.id) { syncViewModel.startSync(portal) }
-    // Rotates the title every 4 s until the sync completes.
     // The effects read the model's own state: after a refresh the collected state still holds the
     // previous sync's completion until the next frame.
-    LaunchedEffect(uiState.value.overallComplete) {
-        if (syncViewModel.uiState.value.overallComplete) return@LaunchedEffect
-        delay(4000L)
-        while (true) {
-            messageIndex.intValue = (messageIndex.intValue + 1) % SyncLoading.loadingMessages.size
-            delay(4000L)
-        }
+    val modelState = remember(syncViewModel) {
+        object : State<SyncUiState> { override val value get() = syncViewModel.uiState.value }
     }
+    LaunchedEffect(portal.id, LaunchedTaskCoroutine(syncViewModel, portal, null, 3) as suspend CoroutineScope.() -> Unit)
+    // Rotates the title every 4 s until the sync completes.
+    LaunchedEffect(uiState.value.overallComplete, CoroutineTask2(modelState, messageIndex, 7) as suspend CoroutineScope.() -> Unit)
     // Moves on 1.2 s after completion, so the final counts stay readable for a moment.
-    LaunchedEffect(uiState.value.overallComplete) {
-        if (syncViewModel.uiState.value.overallComplete) {
-            delay(1200L)
-            onDone()
-        }
-    }
+    LaunchedEffect(uiState.value.overallComplete, CoroutineTask2(onDone, modelState, 8) as suspend CoroutineScope.() -> Unit)
 
     val title = if (uiState.value.overallComplete) "Sync complete"
         else SyncLoading.loadingMessages[messageIndex.intValue]

@@ -211,7 +211,6 @@ public final class DispatchingAction implements Function0 {
             case 26: {
                 Function0 onNavigate = (Function0) first;
                 State isPlaying = (MutableState) second;
-                float size = MiniPlayerOverlayKt.overlaySize;
                 // Navigates only while the state holds TRUE. The state must hold a non-null
                 // Boolean.
                 if (((Boolean) isPlaying.getValue()).booleanValue()) onNavigate.invoke();

@@ -23,6 +23,8 @@ public final class DispatchingFunction implements Function1 {
    @Override
    public final Object invoke(Object p) {
       switch(this.caseId) {
+         // Left out: a library's own lambda calling members no published library has (README).
+         /*
          case 0:
             WindowInsetsHolder p0 = (WindowInsetsHolder)p;
             return WindowInsetsPadding_androidKt.l(p0);
@@ -35,6 +37,7 @@ public final class DispatchingFunction implements Function1 {
          case 3:
             WindowInsetsHolder p3 = (WindowInsetsHolder)p;
             return WindowInsetsPadding_androidKt.a(p3);
+         */
          case 4:
             // Returns its argument unchanged after the cast.
             ValueHolder p4 = (ValueHolder)p;
@@ -42,7 +45,7 @@ public final class DispatchingFunction implements Function1 {
          // Any caseId outside 0 to 4 lands here and needs a Network argument.
          default:
             Network p5 = (Network)p;
-            return XtreamHttpClient.forNetwork(p5);
+            return XtreamHttpClient.onVpnNetworkChanged(p5);
       }
    }
 }

@@ -117,6 +117,8 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             Unit
         }
+        // Left out: a library's own lambda calling members no published library has (README).
+        /*
         1 -> {
             @Suppress("UNCHECKED_CAST")
             val c = captured as (RoomDatabaseHolder) -> Any?
@@ -129,6 +131,7 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // 2 against threshold 3 gives true.
             item is RegionDescriptor && item.order <= threshold.order
         }
+        */
         3 -> {
             (input as SyncViewModel).startSync(captured as UserPortal)
             Unit
@@ -138,6 +141,8 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             viewModel.setPortal(captured as UserPortal)
             Unit
         }
+        // Left out: a library's own lambda calling members no published library has (README).
+        /*
         // Registers the observer once the lifecycle is initialized, otherwise cancels the scope
         5 -> {
             val scope = input as CoroutineScope
@@ -150,11 +155,14 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             Unit
         }
+        */
         6 -> {
             val viewModel = input as PlayerViewModel
             viewModel.loadStream(captured as IptvStream)
             Unit
         }
+        // Left out: the type whose input clears the stream here (`UiState`) stands nowhere, and no caller names it (README).
+        /*
         7 -> {
             // Only a UiState input clears the stream; any other input leaves it unchanged.
             if (input is UiState) {
@@ -163,6 +171,7 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             Unit
         }
+        */
         8 -> throw NullPointerException()
         9 -> {
             val viewModel = input as PlayerViewModel
@@ -175,6 +184,8 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             (input as MutableIntState).intValue = 5
             Unit
         }
+        // Left out: a library's own lambda calling members no published library has (README).
+        /*
         // Runs the block on the scope's dispatcher and blocks until it completes, retrying when interrupted
         11 -> {
             val scope = input as CoroutineScope
@@ -202,6 +213,7 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // deferred.
             deferred.getCompleted()
         }
+        */
         12 -> {
             val context = input as Context
             @Suppress("UNCHECKED_CAST")
@@ -226,6 +238,8 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 Result.failure<List<UserPortal>>(ex)
             }
         }
+        // Left out: a library's own lambda calling members no published library has (README).
+        /*
         // True for the shared default key set, or when a wanted key is not stored yet
         else -> {
             // Stored {a, b} with wanted {a, c} gives true, because c is missing.
@@ -235,5 +249,7 @@ class LaunchedTaskCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // Identity check: only the KeySets.DEFAULT instance itself matches, not an equal set.
             wanted === KeySets.DEFAULT || wanted.any { it !in allKeys }
         }
+        */
+        else -> null
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 
 // Shared callback whose behavior is selected by caseIndex.
-class MultiFunctionAdapter(private val caseIndex: Int) : ComposeCallback {
+class MultiFunctionAdapter(private val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Every branch casts value without a check, so a value of the wrong type for this caseIndex
      * throws ClassCastException.

@@ -8,8 +8,6 @@ import androidx.compose.foundation.gestures.Draggable2DKt;
 import androidx.compose.foundation.gestures.DraggableElement;
 import androidx.compose.material3.DatePickerKt;
 import androidx.compose.material3.DateRangePickerKt;
-import androidx.compose.material3.DefaultSingleRowTopAppBarOverride;
-import androidx.compose.material3.DefaultTwoRowsTopAppBarOverride;
 import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.DrawerValue;
 import androidx.compose.material3.FloatingActionButtonKt;
@@ -47,6 +45,8 @@ public final class ReceiverDispatcher implements Function1 {
       // Ids 0 to 28 have their own case. Every other id falls to the default, which builds the
       // same "vod_" key as case 26.
       switch(this.classId) {
+         // Left out: a library's own lambda calling members no published library has (README).
+         /*
          case 0:
             return DatePickerKt.y((SemanticsPropertyReceiver)item);
          case 1:
@@ -57,8 +57,9 @@ public final class ReceiverDispatcher implements Function1 {
             return DefaultSingleRowTopAppBarOverride.d((SemanticsPropertyReceiver)item);
          case 4:
             return DefaultTwoRowsTopAppBarOverride.d((SemanticsPropertyReceiver)item);
+         */
          case 5:
-            return DeviceManager.formatByte((Byte)item);
+            return DeviceManager.formatHexByte((Byte)item);
          case 6:
             return DownloadedMovieDao_Impl.runObserveAll((androidx.sqlite.SQLiteConnection)item);
          case 7: {
@@ -67,6 +68,8 @@ public final class ReceiverDispatcher implements Function1 {
             movie.getClass();
             return movie.getId();
          }
+         // Left out: a library's own lambda calling members no published library has (README).
+         /*
          case 8:
             return DragGestureDetectorKt.r((Offset)item);
          case 9:
@@ -101,6 +104,7 @@ public final class ReceiverDispatcher implements Function1 {
             return FontFamilyResolverImpl.e((TypefaceResult.Immutable)item);
          case 24:
             return FontListFontFamilyTypefaceAdapter.a((TypefaceRequest)item);
+         */
          // Builds "live_" plus the tvg id, or plus the stream URL when the tvg id is null or
          // empty. For example, tvg id "abc" gives "live_abc". Case 28 yields the same key.
          case 25: {
@@ -108,7 +112,7 @@ public final class ReceiverDispatcher implements Function1 {
             stream.getClass();
             StringBuilder builder = new StringBuilder("live_");
             String tvgId = stream.getTvgId();
-            if (StringUtils.isNullOrEmpty(tvgId)) {
+            if (tvgId == null || tvgId.length() == 0) {
                tvgId = stream.getUrl();
             }
 
@@ -121,7 +125,7 @@ public final class ReceiverDispatcher implements Function1 {
             // repeats this exactly.
             StringBuilder builder = new StringBuilder("vod_");
             String tvgId = stream.getTvgId();
-            if (StringUtils.isNullOrEmpty(tvgId)) {
+            if (tvgId == null || tvgId.length() == 0) {
                tvgId = stream.getUrl();
             }
 
@@ -145,7 +149,7 @@ public final class ReceiverDispatcher implements Function1 {
             stream.getClass();
             StringBuilder builder = new StringBuilder("live_");
             String tvgId = stream.getTvgId();
-            if (StringUtils.isNullOrEmpty(tvgId)) {
+            if (tvgId == null || tvgId.length() == 0) {
                tvgId = stream.getUrl();
             }
 
@@ -156,7 +160,7 @@ public final class ReceiverDispatcher implements Function1 {
             stream.getClass();
             StringBuilder builder = new StringBuilder("vod_");
             String tvgId = stream.getTvgId();
-            if (StringUtils.isNullOrEmpty(tvgId)) {
+            if (tvgId == null || tvgId.length() == 0) {
                tvgId = stream.getUrl();
             }
 

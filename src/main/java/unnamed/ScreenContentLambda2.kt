@@ -14,7 +14,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -98,13 +97,13 @@ class ScreenContentLambda2(private val branch: Int, private val capturedA: Any?,
                                 .then(
                                     if (enabled) {
                                         // When enabled, the row takes focus and is clicked through
-                                        // focusableClickModifier. Otherwise it only reacts to
+                                        // tvClickable. Otherwise it only reacts to
                                         // pointer input.
-                                        focusableClickModifier(onBack, 50, Modifier)
+                                        tvClickable(onBack)
                                     } else {
                                         // The handler is remembered with onBack as the key, so a
                                         // new callback gets a new handler object.
-                                        Modifier.pointerInput(Unit, remember(onBack) { CallbackPointerHandler(1, onBack) })
+                                        Modifier.pointerInput(Unit, remember(onBack) { TapGestureHandler(1, onBack) })
                                     }
                                 )
                                 .padding(horizontal = 12.dp, vertical = 6.dp),
