@@ -9,12 +9,17 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.SearchBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
@@ -24,11 +29,14 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
  * Mode 0: search text field shown as an item of the global search list.
+ * Any other mode: the search bar shape callback, which reuses the same slots.
  */
 class SearchFieldContent(
   val focusRequester: Any,
@@ -95,4 +103,17 @@ class SearchFieldContent(
       decorationBox = { innerTextField -> innerTextField() },
     )
   }
+
+  // Left out: a library's own lambda calling members no published library has (README).
+  /*
+  /**
+   * This is only valid when the slots hold two Shapes, a Density, a SearchBarState and a
+   * MutableState; otherwise the casts throw.
+   */
+  operator fun invoke(path: Path, size: Size, layoutDirection: LayoutDirection): Any? =
+    y(
+      focusRequester as Shape, controller as Shape, focusManager as Density,
+      query as SearchBarState, searchAction as MutableState<*>, path, size, layoutDirection,
+    )
+  */
 }

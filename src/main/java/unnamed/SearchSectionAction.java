@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.material3.ExposedDropdownMenuKt;
+import androidx.compose.material3.SearchBarKt;
+import androidx.compose.runtime.retain.RetainedEffectKt;
 
 import com.garvonex.a14kplayer.data.AnalyticsManager;
 import com.garvonex.a14kplayer.data.SearchTab;
@@ -25,6 +28,13 @@ public final class SearchSectionAction implements Function0 {
     public final Object invoke() {
         Function1 callback = this.callback;
         switch (this.mode) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
+            case 0:
+                // Modes 0 and 9 to 12 and the default return the delegate's result instead of the
+                // unit value.
+                return ExposedDropdownMenuKt.f(callback);
+            */
             case 1:
                 callback.invoke(SearchTab.LIVE);
                 return Unit.INSTANCE;
@@ -53,10 +63,25 @@ public final class SearchSectionAction implements Function0 {
                 AnalyticsManager.INSTANCE.logSectionOpen("epg");
                 callback.invoke("epg");
                 return Unit.INSTANCE;
-            default:
+            case 8:
                 AnalyticsManager.INSTANCE.logSectionOpen("catchup");
                 callback.invoke("catchup");
                 return Unit.INSTANCE;
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
+            case 9:
+                return RetainedEffectKt.c(callback);
+            case 10:
+                return RetainedEffectKt.b(callback);
+            case 11:
+                return RetainedEffectKt.d(callback);
+            case 12:
+                return RetainedEffectKt.a(callback);
+            default:
+                return SearchBarKt.A(callback);
+            */
+            default:
+                return null;
         }
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Adds exactly one item: PortalLoaded when the saved portal id resolves, otherwise PortalMissing.
@@ -70,6 +71,31 @@ suspend fun changeLanguage(
     settings.setLanguage(lang)
     showSnackbar(scope, snackbarHostState, "Restart the app to apply the new language")
 }
+
+// Left out: a library's own lambda calling members no published library has (README).
+/*
+suspend fun observeTables(
+    tracker: InvalidationTracker,
+    tableIds: IntArray,
+    tableNames: Array<String>,
+    collector: FlowCollector<Set<String>>,
+) {
+    // Triggers are synced only when addObserver returns true.
+    if (tracker.tableObservers.addObserver(tableIds)) {
+        val context = coroutineContextFor(tracker.database, false)
+        withContext(context) {
+            tracker.syncTriggers()
+        }
+    }
+    // The finally removes the observer even when collection is cancelled or throws.
+    try {
+        val lastInvalidated = ValueRef()
+        tracker.invalidationFlow.collect(StateCollector(lastInvalidated, collector, tableNames, tableIds))
+    } finally {
+        tracker.tableObservers.removeObserver(tableIds)
+    }
+}
+*/
 
 /** Shows [message] in its own coroutine, so the caller does not wait for the snackbar. */
 fun showSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {

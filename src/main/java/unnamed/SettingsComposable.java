@@ -1,20 +1,28 @@
 package unnamed;
 
+import androidx.compose.animation.core.Transition;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.material3.AppBarMenuState;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SheetDefaultsKt;
+import androidx.compose.material3.TabKt;
+import androidx.compose.material3.ToggleableAppBarItem;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
@@ -115,6 +123,25 @@ public final class SettingsComposable implements Function2 {
                 }
                 return unit;
             }
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
+            case 1: {
+                return SheetDefaultsKt.d((ColumnScope) first, (Function2) second, number, (Composer) composerArg, (Integer) changed);
+            }
+            case 2: {
+                return TabKt.b((Function2) first, (Function2) second, number, (Composer) composerArg, (Integer) changed);
+            }
+            case 3: {
+                return TextKt.d((TextStyle) first, (Function2) second, number, (Composer) composerArg, (Integer) changed);
+            }
+            case 4: {
+                return ToggleableAppBarItem.a((ToggleableAppBarItem) first, (AppBarMenuState) second, number, (Composer) composerArg,
+                        (Integer) changed);
+            }
+            case 5: {
+                return Transition.a((Transition) first, second, number, (Composer) composerArg, (Integer) changed);
+            }
+            */
             default: {
                 String text = (String) first;
                 Modifier modifier = (Modifier) second;

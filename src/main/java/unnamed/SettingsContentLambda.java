@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
@@ -21,6 +23,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -78,6 +81,12 @@ public final class SettingsContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
+            case 0:
+                // Variant 0 hands all four fields straight to the text context menu provider.
+                return BasicTextContextMenuProviderKt.e((Modifier) this.subject, (MutableState) this.first, (Function2) this.second, (BasicTextContextMenuProvider) this.third, (Composer) composerArg, (Integer) changedArg);
+            */
             case 1: {
                 PlaylistViewModel settingsViewModel = (PlaylistViewModel) this.subject;
                 IptvStream stream = (IptvStream) this.second;

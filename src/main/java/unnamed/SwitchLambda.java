@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.AnalogTimePickerState;
+import androidx.compose.material3.TimePickerColors;
+import androidx.compose.material3.TimePickerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -13,7 +16,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import com.garvonex.a14kplayer.data.NotificationsViewModel;
 
 /**
- * One class carries three composable calls; the constructor fixes variant, and invoke uses it to
+ * One class carries four composable calls; the constructor fixes variant, and invoke uses it to
  * choose which call runs.
  */
 public final class SwitchLambda implements Function2 {
@@ -23,6 +26,18 @@ public final class SwitchLambda implements Function2 {
     public final boolean flag;
     public final Object third;
     public final int changed;
+
+    /**
+     * Variant 3. Unlike the other variants, changed is passed on unmodified in invoke.
+     */
+    public SwitchLambda(Modifier modifier, AnalogTimePickerState analogTimePickerState, TimePickerColors timePickerColors, boolean z, int i) {
+        this.variant = 3;
+        this.first = modifier;
+        this.second = analogTimePickerState;
+        this.third = timePickerColors;
+        this.flag = z;
+        this.changed = i;
+    }
 
     /**
      * Variant 0: first, second and third hold the row scope, label and node factory.
@@ -62,6 +77,7 @@ public final class SwitchLambda implements Function2 {
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object p0, Object p1) {
+        // Variant 3 reaches default, so a new variant needs its own case placed above it.
         switch (this.variant) {
             case 0:
                 RowScope rowScope = (RowScope) this.first;
@@ -84,7 +100,7 @@ public final class SwitchLambda implements Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NotificationsScreenKt.NotificationsScreen(z2, nodeFactory2, modifier, notificationsViewModel, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
-            default:
+            case 2:
                 SettingsMenuItem settingsMenuItem = (SettingsMenuItem) this.first;
                 FocusRequester focusRequester = (FocusRequester) this.second;
                 Function0 nodeFactory3 = (Function0) this.third;
@@ -94,6 +110,17 @@ public final class SwitchLambda implements Function2 {
                 boolean z3 = this.flag;
                 SettingsScreenKt.SettingsTile(settingsMenuItem, z3, focusRequester, nodeFactory3, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
+            default:
+                Modifier modifier2 = (Modifier) this.first;
+                AnalogTimePickerState analogTimePickerState = (AnalogTimePickerState) this.second;
+                TimePickerColors timePickerColors = (TimePickerColors) this.third;
+                // Here p1 is unboxed and passed on; a null p1 throws NullPointerException.
+                return TimePickerKt.q(modifier2, analogTimePickerState, timePickerColors, this.flag, this.changed, (Composer) p0, ((Integer) p1).intValue());
+            */
+            default:
+                return null;
         }
     }
 }
