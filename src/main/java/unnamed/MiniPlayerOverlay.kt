@@ -151,7 +151,8 @@ fun PipPlayerLayer(model: PlayerViewModel, modifier: Modifier = Modifier) {
         contentAlignment = Alignment.TopStart,
     ) {
         AndroidView(
-            factory  = { context -> PlayerView(context).apply { player = model.player } },
+            // Without its own controller the view leaves taps to the overlay, which shows its buttons.
+            factory  = { context -> PlayerView(context).apply { player = model.player; useController = false } },
             modifier = Modifier.fillMaxSize(),
             update   = { it.player = model.player },
         )
