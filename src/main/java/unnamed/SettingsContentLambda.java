@@ -87,6 +87,9 @@ public final class SettingsContentLambda implements Function2 {
                 // Variant 0 hands all four fields straight to the text context menu provider.
                 return BasicTextContextMenuProviderKt.e((Modifier) this.subject, (MutableState) this.first, (Function2) this.second, (BasicTextContextMenuProvider) this.third, (Composer) composerArg, (Integer) changedArg);
             */
+            // Left out: the expanded-row button of another copy of the channel list, whose click action
+            // (StreamClickAction) and label (ComposableLambdas.buttonContent) stand nowhere (README).
+            /*
             case 1: {
                 PlaylistViewModel settingsViewModel = (PlaylistViewModel) this.subject;
                 IptvStream stream = (IptvStream) this.second;
@@ -129,6 +132,7 @@ public final class SettingsContentLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            */
             case 2: {
                 OtherSettings settings = (OtherSettings) this.subject;
                 Function1 onShowChannelNumbers = (Function1) this.first;

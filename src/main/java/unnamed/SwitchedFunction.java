@@ -79,7 +79,7 @@ public final class SwitchedFunction implements Function1 {
                 // This is true only for a null argument.
                 return Boolean.valueOf(obj == null);
             case 13:
-                return ((SettingsPreferences.Companion) null).formatByte((Byte) obj);
+                return String.format("%02x", obj);
             case 14:
                 return ((SettingsMenuItem) obj).label;
             // The Boolean argument is unboxed and then ignored, so a null argument throws
