@@ -10,6 +10,6 @@ public abstract class AnimationDefaults {
 
     static {
         defaultIndex = 0;
-        InfiniteAnimationPolicy.Key key = InfiniteAnimationPolicy.Key_2;
+        InfiniteAnimationPolicy.Key key = InfiniteAnimationPolicy.Key;
     }
 }

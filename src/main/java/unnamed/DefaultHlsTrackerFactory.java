@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+import androidx.media3.exoplayer.util.ReleasableExecutor;
+import androidx.media3.exoplayer.upstream.CmcdConfiguration;
 import androidx.media3.exoplayer.hls.HlsDataSourceFactory;
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
@@ -12,7 +15,7 @@ import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
  */
 public final class DefaultHlsTrackerFactory implements HlsPlaylistTracker.Factory {
    @Override
-   public final HlsPlaylistTracker createTracker(HlsDataSourceFactory dataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistParserFactory playlistParserFactory) {
-      return new DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory);
+   public final HlsPlaylistTracker createTracker(HlsDataSourceFactory dataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistParserFactory playlistParserFactory, CmcdConfiguration cmcdConfiguration, Supplier<ReleasableExecutor> downloadExecutorSupplier) {
+      return new DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory, cmcdConfiguration, downloadExecutorSupplier);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public abstract class DoubleBits {
     public static final int ZERO = 0;
 
@@ -13,7 +15,7 @@ public abstract class DoubleBits {
         if (Math.getExponent(d) <= 1023) {
             // Zero is a whole number, so it skips the bit test.
             if (d != 0.0) {
-                Checks.checkArgument(Math.getExponent(d) <= 1023, "not a normal value");
+                Preconditions.checkArgument(Math.getExponent(d) <= 1023, "not a normal value");
                 int exponent = Math.getExponent(d);
                 // Example: 2.5 has exponent 1 and significand 0x14000000000000 with 50 trailing
                 // zeros; 52 - 50 = 2 > 1, so it has fractional bits.

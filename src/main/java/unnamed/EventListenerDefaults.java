@@ -6,7 +6,7 @@ public abstract class EventListenerDefaults {
     static {
         // Touches EventListener.Companion_2 while this class initializes. The local is never
         // stored.
-        EventListener.Companion companion = EventListener.Companion_2;
+        EventListener.Companion companion = EventListener.Companion;
     }
 
     public static final int DEFAULT_INDEX = 0;

@@ -6,7 +6,7 @@ import java.util.Collection;
 public abstract class FilteredAbstractSet extends AbstractSet {
     @Override
     public boolean removeAll(Collection collection) {
-        return Objects2.removeAll(collection, this);
+        return super.removeAll(collection);
     }
 
     /**

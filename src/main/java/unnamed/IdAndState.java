@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.WorkInfo;
+
 public final class IdAndState {
     public String id;
-    public WorkState state;
+    public WorkInfo.State state;
 
     @Override
     public final boolean equals(final Object o) {
@@ -13,7 +16,7 @@ public final class IdAndState {
             return false;
         }
         final IdAndState idAndState = (IdAndState) o;
-        if (!ObjectUtils.areEqual(this.id, idAndState.id)) {
+        if (!Intrinsics.areEqual(this.id, idAndState.id)) {
             return false;
         }
         // state is compared by reference, so equal states must be the same instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a value with its position. Two instances are equal only when both the index and the value
  * match.
@@ -25,7 +27,7 @@ public final class IndexedValue {
         if (this.index != other.index) {
             return false;
         }
-        if (!Objects2.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.ArrayList;
 
 /**
@@ -8,9 +9,9 @@ import java.util.ArrayList;
  */
 public final class ItemHolder {
    public final ArrayList items = new ArrayList();
-   public final ConnectionSource source;
+   public final Lifecycle source;
 
-   public ItemHolder(ConnectionSource source) {
+   public ItemHolder(Lifecycle source) {
       this.source = source;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KVisibility;
+import kotlin.reflect.KType;
 import java.util.List;
 import java.util.Map;
 

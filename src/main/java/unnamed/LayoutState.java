@@ -26,6 +26,6 @@ public final class LayoutState {
         sb.append(", mStartLine=");
         sb.append(this.startLine);
         sb.append(", mEndLine=");
-        return CountFormatter.appendTail(sb, this.endLine, '}');
+        return sb.append(this.endLine).append('}').toString();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerRegistry {
@@ -7,5 +8,5 @@ public final class ListenerRegistry {
      * Copy-on-write allows iteration during adds, and duplicate listeners are ignored.
      */
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
-    public volatile EventSink lastEvent;
+    public volatile Context lastEvent;
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 import android.util.Log;
+import java.util.Arrays;
 
 /**
  * Holds one path command letter and its flat argument list. The values may hold several argument
@@ -14,7 +15,7 @@ public final class PathNode {
     public PathNode(PathNode node) {
         type = node.type;
         float[] values = node.values;
-        this.values = ArrayHelper.copyOf(values, values.length);
+        this.values = Arrays.copyOf(values, values.length);
     }
 
     // Approximates the elliptical arc from (x0, y0) to (x1, y1) with cubic Bézier segments.

@@ -6,7 +6,7 @@ import androidx.media3.datasource.PlaceholderDataSource;
 public final class PlaceholderDataSourceFactory implements DataSource.Factory {
     @Override
     public final DataSource createDataSource() {
-        // Every call returns PlaceholderDataSource.a(); nothing is configured per call.
-        return PlaceholderDataSource.a();
+        // Every call returns PlaceholderDataSource.INSTANCE; nothing is configured per call.
+        return PlaceholderDataSource.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.logging.Logging;
+
 /**
  * Runnable wrapper whose failure handling and toString depend on variant.
  */
@@ -23,7 +25,7 @@ public final class SafeRunnable implements Runnable {
                 try {
                     runnable.run();
                 } catch (Exception e) {
-                    Logger.log("Executor", "Background execution failure.", e);
+                    Logging.e("Executor", "Background execution failure.", e);
                 }
                 return;
             // Every other variant lets exceptions reach the caller.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 /**
  * A Task2 that also reports a priority and a timeout in milliseconds.
  */
-public interface ScheduledTask extends Task2 {
+public interface ScheduledTask extends SupportSQLiteProgram {
     void execute();
 
     int getPriority();

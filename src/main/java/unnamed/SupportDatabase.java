@@ -1,9 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.CancellationSignal;
-
 import java.io.Closeable;
 
 /**
@@ -26,12 +26,12 @@ public interface SupportDatabase extends Closeable {
 
     boolean isOpen();
 
-    Cursor query(SupportQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
     /**
      * The CancellationSignal lets the caller abort a query while it runs.
      */
-    Cursor queryWithSignal(SupportQuery query, CancellationSignal cancellationSignal);
+    Cursor queryWithSignal(SupportSQLiteQuery query, CancellationSignal cancellationSignal);
 
     Cursor queryString(String str);
 

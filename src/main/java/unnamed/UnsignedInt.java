@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode use the raw 32 bits, so they agree with the unsigned order of compareTo.
  */
@@ -14,7 +16,7 @@ public final class UnsignedInt implements Comparable {
    public final int compareTo(Object other) {
       int otherValue = ((UnsignedInt)other).value;
       // Flipping the sign bit makes signed comparison order the values as unsigned
-      return Objects2.compare(this.value ^ Integer.MIN_VALUE, otherValue ^ Integer.MIN_VALUE);
+      return Intrinsics.compare(this.value ^ Integer.MIN_VALUE, otherValue ^ Integer.MIN_VALUE);
    }
 
    @Override

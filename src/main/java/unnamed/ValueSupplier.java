@@ -1,13 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-
 import android.os.Handler;
 import android.os.Looper;
-
 import java.util.UUID;
 
-public final class ValueSupplier extends BaseLambda implements Function0 {
+public final class ValueSupplier extends Lambda implements Function0 {
     /**
      * The shared instances differ only in kind. All pass arity 0 to BaseLambda.
      */
