@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.DisplayCutout;
+import androidx.core.graphics.Insets;
 
 /**
  * Wraps a DisplayCutout. Equality, hash and text all delegate to it, so cutout must be non-null
@@ -14,9 +15,9 @@ public final class DisplayCutoutHolder {
       this.cutout = cutout;
    }
 
-   public final CutoutInsets getInsets() {
+   public final Insets getInsets() {
       // Below API 30, NONE is returned whatever the cutout holds.
-      return Build.VERSION.SDK_INT >= 30 ? CutoutInsets.from(CutoutAccessor.insetsOf(this.cutout)) : CutoutInsets.NONE;
+      return Build.VERSION.SDK_INT >= 30 ? Insets.toCompatInsets(this.cutout.getWaterfallInsets()) : Insets.NONE;
    }
 
    /**

@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+
 object DropTablesSuspend {
-  suspend fun dropTables(connection: CoroutineScopeType, foreignKeyCheck: Boolean, tableNames: Array<out String>) {
+  suspend fun dropTables(connection: SQLiteConnection, foreignKeyCheck: Boolean, tableNames: Array<out String>) {
     // Deferring foreign-key checks until commit lets the tables be emptied in any order.
     if (foreignKeyCheck) {
-      CollectionToStrings.execute(connection, "PRAGMA defer_foreign_keys = TRUE")
+      connection.execSQL("PRAGMA defer_foreign_keys = TRUE")
     }
     for (tableName in tableNames) {
-      val deleteTable = StringFormatter.concat('`', "DELETE FROM `", tableName)
-      CollectionToStrings.execute(connection, deleteTable)
+      val deleteTable = "DELETE FROM `$tableName`"
+      connection.execSQL(deleteTable)
     }
   }
 }

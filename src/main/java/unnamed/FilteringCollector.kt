@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 
 class FilteringCollector(
     private val target: Any?,
@@ -11,7 +13,7 @@ class FilteringCollector(
 
     /**
      * Kind 0 needs target as FlowCollector<Set<String>> and extra as Array<String>; any other kind
-     * forwards a ConstraintStatus with extra as WorkSpec.
+     * forwards a ConstraintsState with extra as WorkSpec.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -34,8 +36,8 @@ class FilteringCollector(
                 }
             }
             else -> {
-                val status = value as ConstraintStatus
-                (target as ConstraintListener).onConstraintStatusChanged(extra as WorkSpec, status)
+                val status = value as ConstraintsState
+                (target as OnConstraintsStateChangedListener).onConstraintsStateChanged(extra as WorkSpec, status)
             }
         }
     }

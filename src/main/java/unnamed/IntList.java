@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntProgression;
+import androidx.collection.internal.RuntimeHelpersKt;
+
 /**
  * Only the first size entries of values belong to the list. get, equals, hashCode and toString all
  * stop at size, not at values.length.
@@ -22,7 +26,7 @@ public abstract class IntList {
       }
 
       if (!inRange) {
-         Preconditions.throwIllegalArgument("");
+         RuntimeHelpersKt.throwIllegalArgumentException("");
          return 0;
       }
 
@@ -59,7 +63,7 @@ public abstract class IntList {
       }
 
       if (!inRange) {
-         Preconditions.throwIllegalArgument("Index must be between 0 and size");
+         RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
          return 0;
       }
 
@@ -71,7 +75,7 @@ public abstract class IntList {
       if (count != 0) {
          return this.values[count - 1];
       } else {
-         MiscHelpers.throwNoSuchElement("IntList is empty.");
+         RuntimeHelpersKt.throwNoSuchElementException("IntList is empty.");
          return 0;
       }
    }
@@ -91,9 +95,9 @@ public abstract class IntList {
          } else {
             int[] values = this.values;
             int[] otherValues = otherList.values;
-            IntProgression indices = CollectionToStrings.until(0, count);
-            int index = indices.first;
-            int lastIndex = indices.last;
+            IntProgression indices = RangesKt.until(0, count);
+            int index = indices.getFirst();
+            int lastIndex = indices.getLast();
             // When the range is empty (first > last), the two lists compare equal.
             if (index <= lastIndex) {
                while(values[index] == otherValues[index]) {
