@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Wraps a compiled pattern and rewrites every match through a caller-supplied function.
@@ -22,11 +24,11 @@ public final class RegexReplacer implements Serializable {
     public final String replace(String input, Function1 transform) {
         Matcher matcher = this.pattern.matcher(input);
         int position = 0;
-        RegexMatch match;
+        MatchResult match;
         if (!matcher.find(0)) {
             match = null;
         } else {
-            match = new RegexMatch(matcher, input);
+            match = new Regex(this.pattern.pattern()).find(input, 0);
         }
         if (match == null) {
             return input.toString();
@@ -34,10 +36,10 @@ public final class RegexReplacer implements Serializable {
         int length = input.length();
         StringBuilder sb = new StringBuilder(length);
         do {
-            sb.append(input, position, match.getRange().first);
+            sb.append(input, position, match.getRange().getFirst());
             sb.append((CharSequence) transform.invoke(match));
             // The range end is inclusive, so a match covering 3..5 resumes copying at 6.
-            position = match.getRange().last + 1;
+            position = match.getRange().getLast() + 1;
             match = match.next();
             // Stops as soon as the input is used up, even if another match is still pending.
             if (position >= length) {
