@@ -57,6 +57,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
@@ -67,8 +68,10 @@ import com.garvonex.a14kplayer.data.ChannelContext
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.PlayerViewModel
 import com.garvonex.a14kplayer.data.PlaylistViewModel
+import com.garvonex.a14kplayer.data.SettingsPreferences
 import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.XtreamCategory
+import kotlinx.coroutines.flow.map
 
 /** Ids of the folders PlaylistViewModel adds to a hub's categories; they hold no portal category. */
 @JvmField val specialCategoryIds: Set<String> =
@@ -292,7 +295,7 @@ fun StreamList(
     }
 }
 
-/** One channel row: number, logo and name. Right moves the focus on to the preview pane. */
+/** One channel row: its logo (when the settings show logos) and name. Right moves the focus on to the preview pane. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun StreamItem(
@@ -306,6 +309,9 @@ fun StreamItem(
     onFocusNext: () -> Unit,
 ) {
     var focused by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val showLogos by remember(context) { SettingsPreferences(context).otherSettings.map { it.showChannelLogos } }
+        .collectAsState(true)
     Row(
         Modifier
             .fillMaxWidth()
@@ -323,7 +329,7 @@ fun StreamItem(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Box(Modifier.size(36.dp)) {
+        if (showLogos) Box(Modifier.size(36.dp)) {
             StreamThumbnailKt.StreamThumbnail(
                 stream.logoUrl, "", stream.name, Modifier.fillMaxSize(), ContentScale.Fit, null, null, false,
                 currentComposer, 0, 192

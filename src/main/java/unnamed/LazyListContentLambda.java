@@ -77,7 +77,7 @@ public final class LazyListContentLambda implements Function1 {
                 ItemKeyLambda keyLambda = new ItemKeyLambda(composableLambda2, categories, 3);
                 ItemContentTypeLambda contentTypeLambda = new ItemContentTypeLambda(categories, 5);
                 ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(2039820996, true, new CategoryItemContent(categories, this.isLoading, playlistViewModel, userPortal, this.initialFocus, state, mutableIntState, focusRequester, focusRequester2));
-                $this$LazyColumn.items(categories.size(), keyLambda, contentTypeLambda, composableLambda);
+                $this$LazyColumn.items(categories.size(), keyLambda, contentTypeLambda, (Function4) composableLambda);
                 return unitValue;
             }
             default: {
