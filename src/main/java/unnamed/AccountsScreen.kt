@@ -116,7 +116,7 @@ fun AccountPortalRow(p: UserPortal, aic: Boolean, foc: Boolean, fRef: FocusReque
 
 @Composable
 fun AccountsScreen(
-    activePortalId: String,
+    activePortalId: String?,
     onAcc: (String) -> Unit,
     onE: () -> Unit,
     onBck: () -> Unit,

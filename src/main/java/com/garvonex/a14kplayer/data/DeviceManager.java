@@ -11,9 +11,10 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+
+import unnamed.ReceiverDispatcher;
 
 public final class DeviceManager {
     public static final DeviceManager INSTANCE = new DeviceManager();
@@ -99,7 +100,7 @@ public final class DeviceManager {
             }
             // Four bytes at two hex digits each give 8 characters, so the ID is always 13
             // characters long.
-            return "A1PRO".concat(CollectionsKt.joinToString(byteList, "", "", "", -1, "...", (Function1<Byte, CharSequence>) DeviceManager::formatHexByte));
+            return "A1PRO".concat(CollectionsKt.joinToString(byteList, "", "", "", -1, "...", new ReceiverDispatcher(5)));
         } catch (Throwable undeclared) {
             // Lets the checked NoSuchAlgorithmException propagate unwrapped.
             throw sneakyThrow(undeclared);

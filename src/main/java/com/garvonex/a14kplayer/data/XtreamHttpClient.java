@@ -1,7 +1,6 @@
 package com.garvonex.a14kplayer.data;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import android.net.Network;
 import android.util.Log;
@@ -16,6 +15,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
+import unnamed.DispatchingFunction;
 
 /**
  * Manages a pool of OkHttpClients keyed by User-Agent string,
@@ -92,7 +92,7 @@ public final class XtreamHttpClient {
         synchronized (this) {
             if (!listenerRegistered) {
                 vpnNetwork = NetworkHelper.INSTANCE.getBoundVpnNetwork();
-                NetworkHelper.INSTANCE.addVpnNetworkListener((Function1<Network, Unit>) XtreamHttpClient::onVpnNetworkChanged);
+                NetworkHelper.INSTANCE.addVpnNetworkListener(new DispatchingFunction(5));
                 listenerRegistered = true;
             }
         }
