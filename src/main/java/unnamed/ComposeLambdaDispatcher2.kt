@@ -150,13 +150,13 @@ class ComposeLambdaDispatcher2(
             // The State object itself goes to the icon content rather than its value. The
             // background alpha 0x99 is 153/255, about 60% opaque black.
             val content: @Composable AnimatedVisibilityScope.() -> Unit = {
-                val onClick = remember(onBack, viewModel) { OverlayAction(onBack, viewModel, 25) }
+                val onClick = remember(onBack, viewModel) { DispatchingAction(onBack, viewModel, 25) as () -> Unit }
                 IconButton(
                     onClick = onClick,
                     modifier = Modifier
                         .size(48.dp)
                         .background(Color(0x99000000), CircleShape),
-                    content = StateIconContent(showControls, 10) as @Composable () -> Unit
+                    content = ComposeLambdaDispatcher(showControls, 10) as @Composable () -> Unit
                 )
             }
             (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(p1 as AnimatedVisibilityScope, p2 as Composer, p3 as Int)

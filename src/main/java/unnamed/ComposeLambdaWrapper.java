@@ -108,7 +108,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Function0 thirdFactory = (Function0)third;
          Composer composer = (Composer)arg1;
          flags.getClass();
-         MiniPlayerOverlayKt.MiniPlayerOverlay(stream, model, thirdFactory, fourthFactory, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+         MiniPlayerOverlayKt.MiniPlayerOverlay(stream, model, thirdFactory, fourthFactory, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
          return unit;
       }
       case 5: {

@@ -101,16 +101,24 @@ public final class MultiComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 0:
                 return AndroidMenu_androidKt.c(this.enabled, (Function0) this.primary, (Modifier) this.secondary, this.longValue, (PopupProperties) this.tertiary, (Function3) this.quaternary, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
+            */
             case 1:
                 ((Integer) changed).intValue();
                 EmptySets.FocusIconButton((ImageVector) this.secondary, (String) this.tertiary, this.longValue, this.enabled, (FocusRequester) this.quaternary, (Function0) this.primary, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
                 return Unit.INSTANCE;
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 2:
                 return NavigationDrawerKt.D((Function2) this.primary, (Modifier) this.secondary, (DrawerState) this.tertiary, this.enabled, this.longValue, (Function2) this.quaternary, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
             default:
                 return SliderDefaults.h((SliderDefaults) this.primary, (MutableInteractionSource) this.tertiary, (Modifier) this.secondary, (SliderColors) this.quaternary, this.enabled, this.longValue, this.changedFlags, this.changedFlags2, (Composer) composer, ((Integer) changed).intValue());
+            */
+            default:
+                return null;
         }
     }
 }
