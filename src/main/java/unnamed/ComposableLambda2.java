@@ -9,7 +9,6 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.material.icons.filled.EditKt;
-import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;

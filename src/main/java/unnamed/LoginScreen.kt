@@ -124,6 +124,8 @@ const val DEFAULT_TAB = 0
 val PrimaryDark  = Color(0xFF0D1117)
 val DividerColor = Color(0xFF30363D)
 val PrimaryColor = Color(0xFF1E88E5)
+// The same colour packed, as the decompiled Java reads it (ComposableLambda2).
+@JvmField val primaryColor = PrimaryColor.value.toLong()
 val ErrorColor   = Color(0xFFEF5350)
 
 // ── Contact Button ────────────────────────────────────────────
