@@ -64,6 +64,8 @@ public final class ComposeLambdaAdapter implements Function1 {
 
                 return Unit.INSTANCE;
             }
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 1:
                 return PagerKt.h(this.flag, (PagerState) this.first, (CoroutineScope) this.second, (SemanticsPropertyReceiver) arg);
             case 2:
@@ -72,6 +74,9 @@ public final class ComposeLambdaAdapter implements Function1 {
             // hold a State and a Placeable.
             default:
                 return SegmentedButtonKt.e((State) this.first, this.flag, (Placeable) this.second, (Placeable.PlacementScope) arg);
+            */
+            default:
+                return null;
         }
     }
 }

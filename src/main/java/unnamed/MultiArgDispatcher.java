@@ -17,7 +17,6 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontSynthesis;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
 
 import com.garvonex.a14kplayer.data.EpisodeContext;
 import com.garvonex.a14kplayer.data.IptvStream;
@@ -40,6 +39,8 @@ public final class MultiArgDispatcher implements Function4 {
     @Override
     public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch (this.mode) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 0:
                 return AndroidParagraphIntrinsics.a(
                         (AndroidParagraphIntrinsics) this.target,
@@ -59,6 +60,7 @@ public final class MultiArgDispatcher implements Function4 {
                 supportQuery.bindTo(new SqlProgram(Objects.requireNonNull(query)));
                 return new SQLiteCursor(masterQuery, editTable, query);
             }
+            */
             case 2: {
                 SnapshotStateList backStack = (SnapshotStateList) this.target;
                 IptvStream stream = (IptvStream) first;
@@ -70,12 +72,17 @@ public final class MultiArgDispatcher implements Function4 {
                 backStack.add(new BackItem(stream, position, "series", streamIcon, episodeContext, null));
                 return Unit.INSTANCE;
             }
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             // Any mode other than 0 to 2 treats target as a SelectionManager.
             default: {
                 SelectionManager selectionManager = (SelectionManager) this.target;
                 return SelectionManager.c(selectionManager, (Boolean) first, (LayoutCoordinates) second,
                         (Offset) third, (SelectionAdjustment) fourth);
             }
+            */
+            default:
+                return null;
         }
     }
 }

@@ -43,12 +43,15 @@ public final class StateSetterAction implements Function0 {
             case 2:
                 state.setValue(Boolean.TRUE);
                 return unitValue;
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 3:
                 return AndroidTextContextMenuToolbarProvider_androidKt.a(state);
             case 4:
                 return BasicTextContextMenuProviderKt.d(state);
             case 5:
                 return BasicTextKt.p(state);
+            */
             case 6:
                 state.setValue(Boolean.TRUE);
                 return unitValue;
@@ -58,20 +61,26 @@ public final class StateSetterAction implements Function0 {
             case 8:
                 state.setValue(Boolean.TRUE);
                 return unitValue;
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 9:
                 return DatePickerKt.x(state);
+            */
             case 10:
                 state.setValue(null);
                 return unitValue;
             case 11:
                 state.setValue(null);
                 return unitValue;
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 12:
                 return DragHandleKt.e(state);
             case 13:
                 return DragHandleKt.d(state);
             case 14:
                 return ExposedDropdownMenuBoxScope.c(state);
+            */
             case 15:
                 state.setValue(Boolean.FALSE);
                 return unitValue;
@@ -112,8 +121,11 @@ public final class StateSetterAction implements Function0 {
             case 26:
                 state.setValue(null);
                 return unitValue;
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 27:
                 return PlatformDefaultTextContextMenuProviders_androidKt.c(state);
+            */
             case 28:
                 state.setValue(Boolean.TRUE);
                 return unitValue;

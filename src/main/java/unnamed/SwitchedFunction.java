@@ -51,6 +51,8 @@ public final class SwitchedFunction implements Function1 {
         // Each branch casts the argument to the type its kind expects, so a mismatched kind and
         // argument throws ClassCastException.
         switch (this.kind) {
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 0:
                 return Savers_androidKt.f(obj);
             case 1:
@@ -75,6 +77,7 @@ public final class SwitchedFunction implements Function1 {
                 return SelectionMagnifierKt.d((AnimationVector2D) obj);
             case 11:
                 return SelectionRegistrarImpl.c((Long) obj);
+            */
             case 12:
                 // This is true only for a null argument.
                 return Boolean.valueOf(obj == null);
@@ -91,6 +94,8 @@ public final class SwitchedFunction implements Function1 {
                 Unit unitValue = Unit.INSTANCE;
                 return unitValue;
             }
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 16:
                 return SheetDefaultsKt.b((SheetValue) obj);
             case 17:
@@ -122,6 +127,9 @@ public final class SwitchedFunction implements Function1 {
             // This branch covers kind 29 and every other unmatched value, including negative ones.
             default:
                 return TextFieldKeyEventHandler.b((SelectionMovementDeletionContext) obj);
+            */
+            default:
+                return null;
         }
     }
 }

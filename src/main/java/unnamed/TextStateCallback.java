@@ -64,6 +64,8 @@ public final class TextStateCallback implements Function1 {
             this.state.setValue(text);
             return Unit.INSTANCE;
          }
+         // Left out: a library's own lambda calling members no published library has (README).
+         /*
          // Cases 5 and 6 hand state and the layout coordinates to text context menu helpers and
          // return whatever those produce.
          case 5: {
@@ -87,6 +89,7 @@ public final class TextStateCallback implements Function1 {
             MutableState current = this.state;
             return BasicTextKt.n(current, substitution);
          }
+         */
          case 9: {
             FocusState focus = (FocusState)p;
             FocusHandler.onFocusChanged(focus, this.state);
@@ -146,12 +149,15 @@ public final class TextStateCallback implements Function1 {
             FocusHandler.onFocusChanged(focus, current);
             return Unit.INSTANCE;
          }
+         // Left out: a library's own lambda calling members no published library has (README).
+         /*
          // Passes state and the semantics receiver to DateInputKt.c and returns its result.
          case 19: {
             SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)p;
             MutableState current = this.state;
             return DateInputKt.c(current, receiver);
          }
+         */
          case 20: {
             String text = (String)p;
             this.state.setValue(text);
