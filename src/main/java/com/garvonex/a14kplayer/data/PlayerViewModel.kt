@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.util.VLCVideoLayout
 
 class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
@@ -530,6 +531,15 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
             if (vlcHelper == null) {
                 vlcHelper = VlcPlayerHelper(app)
                 vlcHelper?.init()
+                // VLC failing too is the final error; ExoPlayer's listener hears nothing once it
+                // has stopped.
+                vlcHelper?.setEventListener { event ->
+                    if (event.type == MediaPlayer.Event.EncounteredError) {
+                        _uiState.value = _uiState.value.copy(
+                            isPlaying = false, isBuffering = false, error = "Stream unavailable. Please try another."
+                        )
+                    }
+                }
             }
             vlcHelper?.play(currentStreamUrl, videoLayout)
             _uiState.value = _uiState.value.copy(
