@@ -102,7 +102,7 @@ public final class AppNavHostContent implements Function4 {
                 it2.updateRememberedValue(handler);
                 it$iv$iv$iv = handler;
             }
-            LoginScreenKt.loginScreen((Function1) it$iv$iv$iv, null, null, it2, 0);
+            LoginScreenKt.LoginScreen((Function1) it$iv$iv$iv, null, null, it2, 0, 6);
             it2.endReplaceGroup();
         } else {
             if (route instanceof PortalHolder) {
@@ -194,7 +194,7 @@ public final class AppNavHostContent implements Function4 {
                     }
                     // Reading durationState here subscribes the hub to it, so a new value
                     // recomposes this content. The value must be a Number and is truncated to int.
-                    HubDashboardScreenKt.hubDashboardScreen(selectedPortal2, onFullscreenToggle, onMovieSelect, onSeriesSelect, onLiveSelect, onAccountsClick, onSettingsClick, (Function0) it$iv$iv$iv9, ((Number) this.durationState.getValue()).intValue(), null, null, null, it4, 14183424, 0);
+                    HubDashboardScreenKtKt.HubDashboardScreen(selectedPortal2, onFullscreenToggle, onMovieSelect, onSeriesSelect, onLiveSelect, onAccountsClick, onSettingsClick, (Function0) it$iv$iv$iv9, ((Number) this.durationState.getValue()).intValue(), null, null, null, it4, 14183424, 0, 3584);
                 }
                 it4.endReplaceGroup();
                 it4.endReplaceGroup();
@@ -322,7 +322,7 @@ public final class AppNavHostContent implements Function4 {
                     it$iv$iv11 = new SelectionAction(navStack, 1);
                     it7.updateRememberedValue(it$iv$iv11);
                 }
-                PlayerControls.PlayerScreen(stream, null, pos, title, subTitle, episodeContext, channelContext, onBackPressed, (Function2) it$iv$iv11, this.isLive, playerViewModel, it7, 100663296, 0);
+                PlayerControlsKt.PlayerScreen(stream, null, pos, title, subTitle, episodeContext, channelContext, onBackPressed, (Function2) it$iv$iv11, this.isLive, playerViewModel, it7, 100663296, 0, 2);
                 it7.endReplaceGroup();
             } else if (route instanceof MovieRoute) {
                 Composer it8 = $composer2;
@@ -476,7 +476,7 @@ public final class AppNavHostContent implements Function4 {
                     it$iv$iv27 = new SnapshotListAction(navStack, 8);
                     it13.updateRememberedValue(it$iv$iv27);
                 }
-                AccountsScreenKt.AccountsScreen(activePortalId, onPortalSelected, onAddAccount, (Function0) it$iv$iv27, null, null, it13, 3456);
+                AccountsScreenKt.AccountsScreen(activePortalId, onPortalSelected, onAddAccount, (Function0) it$iv$iv27, null, null, it13, 3456, 48);
                 it13.endReplaceGroup();
             } else if (route instanceof SearchRoute) {
                 Composer it14 = $composer2;

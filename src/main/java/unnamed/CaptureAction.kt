@@ -176,7 +176,7 @@ class CaptureAction : () -> Any? {
                 // stored first so the sync below uses the new one.
                 mainActivity.userPortal = (portalResult as PortalHolder).portal
                 BackgroundSyncManager.startBackgroundSync(
-                    mainActivity.userPortal,
+                    mainActivity.userPortal!!,
                     AppDatabase.getInstance(context)
                 )
                 // Clearing and pushing Root leaves a stack of exactly one entry, dropping any

@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.garvonex.a14kplayer.AppNavHost
 import com.garvonex.a14kplayer.MainActivity
 import com.garvonex.a14kplayer.data.RemoteConfigManager
 

@@ -8,11 +8,10 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -281,6 +280,6 @@ fun AppNavHost(inPipMode: Boolean, portalViewModel: PortalViewModel?) {
         true,
         AppNavHostContent(portalVm, scope, settingsPreferences, mainActivity, appContext, playerViewModel, isTv, navStack, selectedPortal, selectedStream, unreadCount),
     )
-    @Suppress("UNCHECKED_CAST")
-    AnimatedContent(navStack.last(), label = "nav", content = content as @Composable AnimatedContentScope.(PortalResult) -> Unit)
+    // The route's screen is composed in place; AppNavHostContent only checks its scope argument.
+    content(Unit, navStack.last(), currentComposer, 0)
 }
