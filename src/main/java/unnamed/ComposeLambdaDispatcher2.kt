@@ -81,7 +81,10 @@ class ComposeLambdaDispatcher2(
                 )
             }
             // Runs the composable body with the composer and change flags handed in
-            (content as (LazyItemScope, Composer, Int) -> Unit)(p1 as LazyItemScope, p2 as Composer, p3 as Int)
+            // The unchecked cast skips Kotlin's arity check, which a runtime composable lambda fails.
+            // The body closes over this dispatcher's values rather than taking them as parameters,
+            // so it is forced to run (bit 0) instead of being skipped for an unchanged scope.
+            composableSlot<(LazyItemScope, Composer, Int) -> Unit>(content)(p1 as LazyItemScope, p2 as Composer, (p3 as Int) or 1)
         }
         3 -> {
             val keyboardController = arg1 as SoftwareKeyboardController?
@@ -141,7 +144,10 @@ class ComposeLambdaDispatcher2(
                     }
                 }
             }
-            (content as (LazyItemScope, Composer, Int) -> Unit)(p1 as LazyItemScope, p2 as Composer, p3 as Int)
+            // The unchecked cast skips Kotlin's arity check, which a runtime composable lambda fails.
+            // The body closes over this dispatcher's values rather than taking them as parameters,
+            // so it is forced to run (bit 0) instead of being skipped for an unchanged scope.
+            composableSlot<(LazyItemScope, Composer, Int) -> Unit>(content)(p1 as LazyItemScope, p2 as Composer, (p3 as Int) or 1)
         }
         else -> {
             val onBack = arg1 as () -> Unit
