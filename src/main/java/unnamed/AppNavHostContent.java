@@ -123,7 +123,7 @@ public final class AppNavHostContent implements Function4 {
                     it3.updateRememberedValue(action);
                     it$iv$iv$iv2 = action;
                 }
-                DataSyncScreenKt.DataSyncScreen(portal, (Function0) it$iv$iv$iv2, null, null, it3, 0);
+                DataSyncScreenKt.DataSyncScreen(portal, (Function0) it$iv$iv$iv2, null, null, it3, 0, 12);
                 it3.endReplaceGroup();
             } else if (route.equals(ListItem.HUB)) {
                 Composer it4 = $composer2;
