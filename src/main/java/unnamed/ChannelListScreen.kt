@@ -170,7 +170,7 @@ fun CategoryScreen(
             }
             when {
                 state.error != null && channels.isEmpty() -> Column(Modifier.padding(16.dp)) {
-                    Text(state.error ?: "", color = Color.White)
+                    Text(state.error, color = Color.White)
                     Button(onClick = { viewModel.retry() }) { Text("Retry") }
                 }
                 state.isLoading && channels.isEmpty() -> Box(Modifier.fillMaxSize(), Alignment.Center) {
@@ -206,7 +206,7 @@ fun CategoryScreen(
                 }
             }
         }
-        if (preview && shown != null) {
+        if (preview) {
             val player = playerViewModel ?: viewModel<PlayerViewModel>()
             LiveChannelPreviewPane(
                 portal, shown,
