@@ -1,7 +1,7 @@
 // Stand-in for an Xtream Codes IPTV portal (README, "Stand-ins"): a small HTTP server on this machine
 // that answers the player_api.php actions XtreamApi calls, serves an M3U playlist (get.php), XMLTV
-// (xmltv.php) and one small media file for every stream URL, all computed per request from the CSV
-// files of a data folder (stubs/portal-data). Tests start it in-process on a free port; README's
+// (xmltv.php) and one small media file for every stream URL (MP4 for .mp4 URLs, else MPEG-TS), all
+// computed per request from the CSV files of a data folder (stubs/portal-data). Tests start it in-process on a free port; README's
 // command runs this file directly: java stubs/portal/portalstub/PortalServer.java [dataDir] [port]
 package portalstub;
 
@@ -75,8 +75,10 @@ public final class PortalServer {
             } else if (path.equals("/xmltv.php")) {
                 send(ex, 200, "application/xml", xmltv());
             } else if (parts.length == 5 || path.equals("/streaming/timeshift.php")) {
-                byte[] media = Files.readAllBytes(new File(data, "sample.ts").toPath());
-                ex.getResponseHeaders().set("Content-Type", "video/mp2t");
+                // An .mp4 URL gets the same clip in an MP4 container.
+                boolean mp4 = path.endsWith(".mp4");
+                byte[] media = Files.readAllBytes(new File(data, mp4 ? "sample.mp4" : "sample.ts").toPath());
+                ex.getResponseHeaders().set("Content-Type", mp4 ? "video/mp4" : "video/mp2t");
                 ex.sendResponseHeaders(200, media.length);
                 try (OutputStream o = ex.getResponseBody()) { o.write(media); }
             } else {

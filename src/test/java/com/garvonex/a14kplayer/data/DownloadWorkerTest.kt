@@ -42,7 +42,7 @@ class DownloadWorkerTest {
             val db = AppDatabase.getInstance(context)
             val movie = runBlocking { db.downloadedMovieDao().getById("201") }!!
             assertEquals("Harbour Chase", movie.title)
-            assertEquals(File("stubs/portal-data/sample.ts").length(), File(movie.filePath).length())
+            assertEquals(File("stubs/portal-data/sample.mp4").length(), File(movie.filePath).length())
             assertNull(runBlocking { db.pendingDownloadDao().getById("201") })
         } finally {
             server.stop()
