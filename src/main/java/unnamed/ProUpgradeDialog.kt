@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -27,8 +27,7 @@ fun ProUpgradeDialog(onDismiss: () -> Unit) {
     val deviceId = remember(context) { DeviceManager.INSTANCE.getFormattedDeviceId(context) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        // The same button as DialogTextButtonContent kind 2, which is left out with that file.
-        confirmButton = { TextButton(onClick = onDismiss, content = ProUpgradeDialogLambdas.proUpgradeButtonLabel) },
+        confirmButton = slot(rememberComposableLambda(-220352349, true, DialogTextButtonContent(2, onDismiss))),
         title = ProUpgradeDialogLambdas.title,
         text = remember(deviceId) { proUpgradeDialogContent(deviceId, context, onDismiss) },
         containerColor = Color(0xFF121212),
