@@ -83,6 +83,9 @@ class LambdaDispatcher1 : (Any?) -> Any? {
     6 -> CoreTextFieldKt.g(capturedArg1 as LegacyTextFieldState, capturedArg2 as TextFieldValue, capturedArg3 as OffsetMapping, p1 as DrawScope)
     7 -> DefaultTextContextMenuDropdownProvider_androidKt.j(capturedArg1 as TextContextMenuData, capturedArg2 as Context, capturedArg3 as TextContextMenuSession, p1 as ContextMenuScope)
     */
+    // Left out: the body of another copy of the downloads list, whose row (FileListItemContent)
+    // stands nowhere; DownloadsScreen draws its list itself (README).
+    /*
     8 -> {
       // The list is read from the state once, so the item count, the keys and the content types
       // all come from the same snapshot.
@@ -103,6 +106,7 @@ class LambdaDispatcher1 : (Any?) -> Any? {
       androidx.compose.foundation.lazy.d.a(lazyListScope, null, null, ListComposables.trailingItem, 3, null)
       Unit
     }
+    */
     // Left out: a library's own lambda calling members no published library has (README).
     /*
     9 -> DragHandleKt.b(capturedArg1 as DragHandleShapes, capturedArg2 as State<*>, capturedArg3 as MutableState<*>, p1 as GraphicsLayerScope)

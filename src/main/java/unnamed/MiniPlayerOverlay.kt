@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
@@ -152,9 +153,9 @@ fun PipPlayerLayer(model: PlayerViewModel, modifier: Modifier = Modifier) {
     ) {
         AndroidView(
             // Without its own controller the view leaves taps to the overlay, which shows its buttons.
-            factory  = { context -> PlayerView(context).apply { player = model.player; useController = false } },
+            factory  = PlayerViewLambda(model, 2) as (Context) -> PlayerView,
             modifier = Modifier.fillMaxSize(),
-            update   = { it.player = model.player },
+            update   = PlayerViewLambda(model, 3) as (PlayerView) -> Unit,
         )
 
         if (uiState.isBuffering) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.garvonex.a14kplayer.data.PlayerViewModel;
 import com.garvonex.a14kplayer.data.PlaylistViewModel;
@@ -10,7 +11,7 @@ import com.garvonex.a14kplayer.data.PlaylistViewModel;
  * Zero-argument bound reference whose receiver type depends on kind: PlaylistViewModel for 0,
  * Dismissable for 1–2, PlayerViewModel for 3–8, RoomDatabase otherwise.
  */
-public final class PlayerFunctionReference extends FunctionReference implements Function0 {
+public final class PlayerFunctionReference extends FunctionReferenceImpl implements Function0 {
    public final int kind;
 
    /**
@@ -54,12 +55,16 @@ public final class PlayerFunctionReference extends FunctionReference implements 
       case 0:
          ((PlaylistViewModel)this.receiver).retry();
          return unit;
+      // Left out: a library's own reference (the back dispatcher's updateEnabledCallbacks, private in
+      // every published version); nothing in the app builds kinds 1 and 2 (README).
+      /*
       case 1:
          ((Dismissable)this.receiver).dismiss();
          return unit;
       case 2:
          ((Dismissable)this.receiver).dismiss();
          return unit;
+      */
       case 3:
          return ((PlayerViewModel)this.receiver).getDuration();
       case 4:
@@ -74,10 +79,15 @@ public final class PlayerFunctionReference extends FunctionReference implements 
          return unit;
       case 8:
          return ((PlayerViewModel)this.receiver).getCurrentPosition();
+      // Left out: a library's own reference (Room's onClosed, internal to Room) (README).
+      /*
       // Kind 9 and any unmatched kind must hold a RoomDatabase receiver.
       default:
          RoomDatabase database = (RoomDatabase)this.receiver;
          RoomDatabase._access$onClosed(database);
+         return unit;
+      */
+      default:
          return unit;
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 
@@ -14,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Variant 0 forwards invalidated table ids to observers. The other variants call seekTo on the
  * bound model.
  */
-public final class PlayerSeekReference extends FunctionReference implements Function1 {
+public final class PlayerSeekReference extends FunctionReferenceImpl implements Function1 {
     public final int variant;
 
     public PlayerSeekReference(PlayerViewModel model, int variant) {
@@ -30,6 +31,9 @@ public final class PlayerSeekReference extends FunctionReference implements Func
     @Override
     public final Object invoke(Object obj) {
         switch (this.variant) {
+            // Left out: a library's own reference (Room's notifyInvalidatedObservers over its observer
+            // map, ObserverRegistry, a library copy left out) (README).
+            /*
             case 0: {
                 // Holds the ids of the invalidated tables.
                 Set<Integer> tables = (Set) obj;
@@ -77,6 +81,7 @@ public final class PlayerSeekReference extends FunctionReference implements Func
                 }
                 return Unit.INSTANCE;
             }
+            */
             // Accepting a Number lets either an Integer or a Long through, widened to the long
             // position.
             case 1:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -46,7 +47,7 @@ public final class PlayerViewLambda implements Function1 {
                 PlayerView view = (PlayerView) argument;
                 // setPlayer is called only when the player differs, so repeated updates with the
                 // same player do nothing.
-                if (!Objects.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
+                if (!Intrinsics.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
                     view.setPlayer(this.viewModel.getPlayer());
                 }
                 return Unit.INSTANCE;
@@ -64,7 +65,7 @@ public final class PlayerViewLambda implements Function1 {
 
             case 3 -> {
                 PlayerView view = (PlayerView) argument;
-                if (!Objects.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
+                if (!Intrinsics.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
                     view.setPlayer(this.viewModel.getPlayer());
                 }
                 return Unit.INSTANCE;
@@ -82,7 +83,7 @@ public final class PlayerViewLambda implements Function1 {
 
             case 5 -> {
                 PlayerView view = (PlayerView) argument;
-                if (!Objects.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
+                if (!Intrinsics.areEqual(view.getPlayer(), this.viewModel.getPlayer())) {
                     view.setPlayer(this.viewModel.getPlayer());
                 }
                 return Unit.INSTANCE;

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.util.VLCVideoLayout
+import unnamed.PlayerViewLambda
 
 class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
 
@@ -44,10 +45,17 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * Launched on viewModelScope so the player is touched on the main thread, where it was built.
      */
-    private val vpnNetworkListener: (Network?) -> Unit = { network ->
+    private val vpnNetworkListener = PlayerViewLambda(this, 7)
+
+    private fun onVpnNetworkChanged(network: Network?): Job =
         viewModelScope.launch {
             rebuildExoPlayerNetworkStack(network)
         }
+
+    companion object {
+        /** The VPN listener's body, as PlayerViewLambda calls it for any kind above 6. */
+        @JvmStatic
+        fun onVpnNetworkChanged(model: PlayerViewModel, network: Network?): Any = model.onVpnNetworkChanged(network)
     }
 
     private val settingsPrefs = SettingsPreferences(app)
