@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import android.view.KeyEvent;
 
-import androidx.compose.ui.input.key.Key;
-import androidx.compose.ui.input.key.KeyEventType;
 
 /**
  * Runs onClick on key down of the center or Enter key and consumes that event. Key up and other
@@ -22,7 +20,7 @@ public final class CenterKeyClickHandler implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent)o).unbox_impl();
+        final KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent)o).getNativeKeyEvent();
         event.getClass();
         final long key = KeyEvent_androidKt.getKey_ZmokQxo(event);
         final Key.Companion companion = Key.Companion;

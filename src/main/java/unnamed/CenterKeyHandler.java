@@ -1,17 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import android.view.KeyEvent;
 
-import androidx.compose.ui.input.key.Key;
-import androidx.compose.ui.input.key.KeyEventType;
 
 public final class CenterKeyHandler implements Function1 {
 	public final boolean keyUpEnabled;
-	public final ComposableFactory onCenterKey;
+	public final Function0 onCenterKey;
 
-	public CenterKeyHandler(boolean keyUpEnabled, ComposableFactory onCenterKey) {
+	public CenterKeyHandler(boolean keyUpEnabled, Function0 onCenterKey) {
 		this.keyUpEnabled = keyUpEnabled;
 		this.onCenterKey = onCenterKey;
 	}
@@ -19,7 +18,7 @@ public final class CenterKeyHandler implements Function1 {
 	@Override
 	public final Object invoke(Object keyEvent) {
 		boolean handled;
-		KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyEvent).unbox_impl();
+		KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyEvent).getNativeKeyEvent();
 
 		// The handler acts only on key-up, and only when keyUpEnabled is set. Key-down events
 		// always return false and pass through.

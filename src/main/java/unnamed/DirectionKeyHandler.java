@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import android.view.KeyEvent;
 
-import androidx.compose.ui.input.key.Key;
-import androidx.compose.ui.input.key.KeyEventType;
 
 /**
  * Up acts only on key down when both flags are set. Right acts on key up in either mode.
@@ -29,7 +27,7 @@ public final class DirectionKeyHandler implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent)o).unbox_impl();
+        final KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent)o).getNativeKeyEvent();
         event.getClass();
         final boolean isFocusedMode = this.isFocusedMode;
         boolean handled = true;

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 
 class DpadFocusHandler(
-    private val onSelect: NodeFactory,
+    private val onSelect: () -> Unit,
     private val focusRequester: FocusRequester?,
 ) : Function1<KeyEvent, Boolean> {
     override fun invoke(event: KeyEvent): Boolean {

@@ -30,6 +30,8 @@ object FocusDelayCoroutine {
         try { focusRequester.requestFocus() } catch (_: Exception) {}
     }
 
+    // Left out: a library's own lambda calling members no published library has (README).
+    /*
     suspend fun maintainConnection(
         state: ChannelState,
         isPlaying: Boolean,
@@ -39,4 +41,5 @@ object FocusDelayCoroutine {
             state.runWithConnection(connection, isPlaying, playerState)
         }
     }
+    */
 }

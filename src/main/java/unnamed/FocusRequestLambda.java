@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * One class serves several variants; each copy made by create keeps its variant, focus requester
  * and flag.
  */
-public final class FocusRequestLambda extends SuspendLambda implements Function2 {
+public final class FocusRequestLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final FocusRequester focusRequester;
     public final boolean shouldFocus;
@@ -45,7 +45,7 @@ public final class FocusRequestLambda extends SuspendLambda implements Function2
         // When shouldFocus is false, no focus request is made.
         if (!this.shouldFocus) return Unit.INSTANCE;
         try {
-            FocusRequester.requestFocus_3ESFkO8$default(this.focusRequester, 0, 1, null);
+            new RequestFocusAction(this.focusRequester).invoke();
             return Unit.INSTANCE;
         }
         catch (Exception exception) {

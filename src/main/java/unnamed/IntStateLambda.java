@@ -32,6 +32,9 @@ public final class IntStateLambda implements Function1 {
         final Unit unit = Unit.INSTANCE;
         final MutableIntState state = this.state;
         switch (type) {
+            // Left out: a second copy of the catch-up duration row, which CatchupScreen builds; its item
+            // content OptionItemContent stands nowhere (README).
+            /*
             case 0: {
                 final LazyListScope lazyListScope = (LazyListScope) o;
                 lazyListScope.getClass();
@@ -45,6 +48,7 @@ public final class IntStateLambda implements Function1 {
                                 new OptionItemContent(durationOptions, state, 1)));
                 return unit;
             }
+            */
             case 1: {
                 // Cases 1 to 6 are identical: the argument must be an Integer, and a null or other
                 // type throws.
@@ -71,6 +75,8 @@ public final class IntStateLambda implements Function1 {
                 state.setIntValue((int)o);
                 return unit;
             }
+            // Left out: a library's own lambda calling members no published library has (README).
+            /*
             case 7: {
                 // Cases 7 and 8, and any other type value, cast the argument to IntSize and return
                 // whatever the called function returns.
@@ -82,6 +88,9 @@ public final class IntStateLambda implements Function1 {
             default: {
                 return NavigationItemKt.n(state, (IntSize) o);
             }
+            */
+            default:
+                return null;
         }
     }
 }

@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import android.view.KeyEvent;
 
-import androidx.compose.ui.input.key.Key;
-import androidx.compose.ui.input.key.KeyEventType;
 
 /**
  * Key handler that returns true when it consumes the event. Up acts on key down, Right acts on key
@@ -30,7 +28,7 @@ public final class KeyEventHandler implements Function1 {
 
     @Override
     public final Object invoke(Object keyEvent) {
-        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyEvent).unbox_impl();
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyEvent).getNativeKeyEvent();
         boolean consumed = true;
         boolean clickOnKeyUp = this.clickOnKeyUp;
         // Up is only handled when both flags are set and the key goes down. Otherwise the event

@@ -20,7 +20,7 @@ public final class KeyNavigationHandler2 implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) value).unbox_impl();
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) value).getNativeKeyEvent();
 
         // Only key-down events are handled.
         if (keyEvent.getAction() != 0) {

@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 import android.view.KeyEvent;
 
-import androidx.compose.ui.input.key.Key;
-import androidx.compose.ui.input.key.KeyEventType;
 
 public final class KeyUpCenterHandler implements Function1 {
     public final Function0 action;
@@ -18,7 +16,7 @@ public final class KeyUpCenterHandler implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).unbox_impl();
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         Key.Companion companion = Key.Companion;
         // Fires only on key up of DPAD center or Enter, so holding the key down never triggers the
         // action.

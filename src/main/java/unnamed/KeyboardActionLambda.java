@@ -42,7 +42,7 @@ public final class KeyboardActionLambda implements Function1 {
                 if (localSoftwareKeyboardController != null) {
                     localSoftwareKeyboardController.hide();
                 }
-                FocusHelpers.clearFocusDefault(this.focusManager, false, 1, null);
+                this.focusManager.clearFocus(false);
                 // The field collapses before the search runs. The query is read at call time, so
                 // the latest text is searched.
                 this.onExpandedChange.invoke(Boolean.FALSE);
@@ -55,7 +55,7 @@ public final class KeyboardActionLambda implements Function1 {
                 if (localSoftwareKeyboardController2 != null) {
                     localSoftwareKeyboardController2.hide();
                 }
-                FocusHelpers.clearFocusDefault(this.focusManager, false, 1, null);
+                this.focusManager.clearFocus(false);
                 this.onExpandedChange.invoke(Boolean.FALSE);
                 this.onSearch.invoke(this.query.getValue());
                 return Unit.INSTANCE;
