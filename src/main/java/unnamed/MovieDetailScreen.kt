@@ -1,5 +1,10 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -56,10 +61,11 @@ import com.garvonex.a14kplayer.R
 import com.garvonex.a14kplayer.data.A1DownloadManager
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.UserPortal
+import com.garvonex.a14kplayer.data.XtreamApi
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.DownloadedMovie
 import com.garvonex.a14kplayer.data.db.WatchHistory
-import com.garvonex.a14kplayer.data.movieDownloadId
+import com.garvonex.a14kplayer.data.DownloadManagerKt
 import kotlinx.coroutines.launch
 
 @Composable
@@ -81,7 +87,7 @@ fun MovieDetailScreen(
     var downloadedMovie by remember { mutableStateOf<DownloadedMovie?>(null) }
     var showDownloadDialog by remember { mutableStateOf(false) }
     val db = remember { AppDatabase.getInstance(context) }
-    val streamId = movieDownloadId(stream)
+    val streamId = DownloadManagerKt.movieDownloadId(stream)
 
     // Observe A1DownloadManager download state
     val allStates by A1DownloadManager.downloadStates.collectAsState()
@@ -144,9 +150,9 @@ fun MovieDetailScreen(
         if (state.isComplete && state.filePath.isNotBlank()) {
             val saved = DownloadedMovie(
                 id = streamId,
-                name = (details ?: stream).name,
+                title = (details ?: stream).name,
                 filePath = state.filePath,
-                url = stream.url,
+                thumbnailUrl = stream.logoUrl,
             )
             db.downloadedMovieDao().insert(saved)
             downloadedMovie = saved
@@ -186,7 +192,7 @@ fun MovieDetailScreen(
                     shape = RoundedCornerShape(12.dp),
                     elevation = CardDefaults.cardElevation(8.dp)) {
                     AsyncImage(
-                        model = ImageRequest.Builder(context).data((details ?: stream).logo).crossfade(true).build(),
+                        model = ImageRequest.Builder(context).data((details ?: stream).logoUrl).crossfade(true).build(),
                         contentDescription = stream.name,
                         placeholder = placeholder,
                         error = placeholder,
@@ -236,7 +242,7 @@ fun MovieDetailScreen(
                                             // The download is started with the original stream,
                                             // which is also what movieDownloadId uses for
                                             // streamId.
-                                            A1DownloadManager.startMovieDownload(context, portal, stream)
+                                            A1DownloadManager.downloadMovie(context, stream)
                                         }
                                     },
                                 ) { Text(if (isDownloaded) "Downloaded" else "Download") }
@@ -275,7 +281,7 @@ fun MovieDetailScreen(
                             // The file is removed through the manager before the DB row is
                             // deleted. Local state is cleared last so the button goes back to
                             // "Download".
-                            A1DownloadManager.deleteDownload(context, streamId)
+                            downloadedMovie?.let { A1DownloadManager.deleteDownloadedMovie(context, it, db.downloadedMovieDao()) }
                             db.downloadedMovieDao().deleteById(streamId)
                             downloadedMovie = null
                             localFilePath = ""
@@ -292,12 +298,12 @@ fun MovieDetailScreen(
         val wh = watchHistory
         val movie = pendingPlayStream
         if (showWatchHistory && wh != null && movie != null) {
-            WatchHistoryScreen(
+            ContinueWatchingDialog(
                 title = movie.name,
                 history = wh,
-                onResume = {
+                onContinue = {
                     showWatchHistory = false
-                    onPlay(movie, wh.position)
+                    onPlay(movie, wh.lastPosition)
                 },
                 onStartOver = {
                     showWatchHistory = false
@@ -309,5 +315,22 @@ fun MovieDetailScreen(
                 }
             )
         }
+    }
+}
+
+/** The movie's name and poster from the portal's VOD info; null when there is no portal or the fetch fails. */
+private suspend fun fetchMovieDetails(portal: UserPortal?, stream: IptvStream): IptvStream? {
+    if (portal == null) return null
+    val info = runCatching { XtreamApi.getVodInfo(portal, stream.tvgId.ifBlank { stream.url }) }.getOrNull() ?: return null
+    return stream.copy(name = info.title.ifBlank { stream.name }, logoUrl = info.posterUrl.ifBlank { stream.logoUrl })
+}
+
+/** Opens a trailer search for the movie in the browser or YouTube app. */
+private fun openTrailer(context: Context, movie: IptvStream) {
+    val uri = Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode("${movie.name} trailer"))
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, "No app can open the trailer", Toast.LENGTH_SHORT).show()
     }
 }
