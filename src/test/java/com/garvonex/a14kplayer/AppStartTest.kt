@@ -2,11 +2,18 @@ package com.garvonex.a14kplayer
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
+import com.garvonex.a14kplayer.data.db.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,15 +22,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import portalstub.PortalServer
+import java.io.File
 import java.time.Duration
 
-/** The app's start as a new user sees it; README's start command runs it and prints the first screen. */
+/** The app's start as a new user sees it; README's start command runs it and prints the login screen and the hub. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     @get:Rule val compose = createEmptyComposeRule()
 
-    @Test fun launcherShowsTheSplashThenTheLoginScreen() {
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHub() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -33,10 +47,21 @@ class AppStartTest {
         splash.destroy()
 
         Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        compose.waitUntil(10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText("Sign In")).fetchSemanticsNodes().isNotEmpty()
+        waitForText("Sign In")
+        println(compose.onRoot().printToString())
+
+        val server = PortalServer.start(File("stubs/portal-data"), 0)
+        try {
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput(server.url())
+            fields[1].performTextInput("demo")
+            fields[2].performTextInput("demo123")
+            compose.onNodeWithText("Sign In").performClick()
+            waitForText("LIVE TV 3  ·  MOVIES 3  ·  SERIES 2")
+            println(compose.onRoot().printToString())
+        } finally {
+            server.stop()
+            runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
         }
-        println(compose.onRoot(useUnmergedTree = false).printToString())
     }
 }
