@@ -1,7 +1,10 @@
 package com.garvonex.a14kplayer
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,12 +25,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import portalstub.PortalServer
 import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 
-/** The app's start as a new user sees it; README's start command runs it and prints the login screen and the hub. */
+/** The app's start as a new user sees it; README's start command runs it: it prints the login screen and the hub and writes them as PNGs. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class AppStartTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     @get:Rule val compose = createEmptyComposeRule()
@@ -35,6 +43,12 @@ class AppStartTest {
     private fun waitForText(text: String) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Prints the screen's text and writes it as target/start-[name].png. */
+    private fun show(name: String) {
+        println(compose.onRoot().printToString())
+        FileOutputStream("target/start-$name.png").use { compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHub() {
@@ -48,7 +62,7 @@ class AppStartTest {
 
         Robolectric.buildActivity(MainActivity::class.java, next).setup()
         waitForText("Sign In")
-        println(compose.onRoot().printToString())
+        show("login")
 
         val server = PortalServer.start(File("stubs/portal-data"), 0)
         try {
@@ -58,7 +72,7 @@ class AppStartTest {
             fields[2].performTextInput("demo123")
             compose.onNodeWithText("Sign In").performClick()
             waitForText("LIVE TV 3  ·  MOVIES 3  ·  SERIES 2")
-            println(compose.onRoot().printToString())
+            show("hub")
         } finally {
             server.stop()
             runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
