@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.compose.BackHandler
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -280,6 +281,9 @@ fun AppNavHost(inPipMode: Boolean, portalViewModel: PortalViewModel?) {
         true,
         AppNavHostContent(portalVm, scope, settingsPreferences, mainActivity, appContext, playerViewModel, isTv, navStack, selectedPortal, selectedStream, unreadCount),
     )
+    // Back leaves the screen on top for the one below it; a screen's own BackHandler, composed
+    // later, is asked first.
+    BackHandler(enabled = navStack.size > 1) { navStack.removeAt(navStack.size - 1) }
     // The route's screen is composed in place; AppNavHostContent only checks its scope argument.
     content(Unit, navStack.last(), currentComposer, 0)
 }

@@ -51,7 +51,7 @@ class AppStartTest {
         FileOutputStream("target/start-$name.png").use { compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHub() {
+    @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHubAndBack() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -60,7 +60,7 @@ class AppStartTest {
         assertTrue(splash.get().isFinishing)
         splash.destroy()
 
-        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         waitForText("Sign In")
         show("login")
 
@@ -73,6 +73,13 @@ class AppStartTest {
             compose.onNodeWithText("Sign In").performClick()
             waitForText("LIVE TV 3  ·  MOVIES 3  ·  SERIES 2")
             show("hub")
+
+            // A list opened from the hub goes back to the hub.
+            compose.onNodeWithText("LIVE TV").performClick()
+            waitForText("Stand-in Weather")
+            compose.runOnUiThread { main.get().onBackPressedDispatcher.onBackPressed() }
+            waitForText("LIVE TV 3")
+            assertEquals(0, compose.onAllNodes(hasText("Stand-in Weather")).fetchSemanticsNodes().size)
         } finally {
             server.stop()
             runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
