@@ -81,6 +81,7 @@ class AppStartTest {
             waitForText("LIVE TV 3")
             assertEquals(0, compose.onAllNodes(hasText("Stand-in Weather")).fetchSemanticsNodes().size)
         } finally {
+            main.pause().stop().destroy()
             server.stop()
             runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
         }
