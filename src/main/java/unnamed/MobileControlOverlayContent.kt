@@ -113,7 +113,7 @@ class MobileControlOverlayContent(
                     // seekPosition is read as a fraction of that range.
                     Slider(
                         value = seekPosition.floatValue,
-                        onValueChange = onValueChange,
+                        onValueChange = onValueChange as (Float) -> Unit,
                         colors = SliderDefaults.colors(
                             activeTrackColor = Color(0xFF1E88E5),
                             thumbColor = Color(0xFF1E88E5),

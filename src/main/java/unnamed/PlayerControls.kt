@@ -612,9 +612,12 @@ fun MobileControlOverlay(
     subtitlesEnabled: Boolean,
     onSubtitlesClick: () -> Unit,
 ) {
-    var seekPosition by remember { mutableFloatStateOf(0f) }
-    var position by remember { mutableLongStateOf(0L) }
-    var duration by remember { mutableLongStateOf(0L) }
+    val seekPositionState = remember { mutableFloatStateOf(0f) }
+    val positionState = remember { mutableLongStateOf(0L) }
+    val durationState = remember { mutableLongStateOf(0L) }
+    var seekPosition by seekPositionState
+    var position by positionState
+    var duration by durationState
     val playing = uiState.isPlaying
     val showSeekBar = duration > 0L && duration != -9223372036854775807L
 
@@ -636,6 +639,21 @@ fun MobileControlOverlay(
             .fillMaxSize()
             .clickable(interactionSource = interactionSource, indication = null) { onToggleClick() }
     ) {
+        // The overlay's compiled content; the same content written out below is left out (README).
+        AnimatedVisibility(
+            visible = visible,
+            modifier = Modifier.fillMaxSize(),
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
+            // Called, not handed over: the class implements a composable function type, which gets no
+            // bridge for the slot's erased invoke.
+            MobileControlOverlayContent(
+                onRewindClick, onPlayPauseClick, playing, onForwardClick, showSeekBar, onSeekChange,
+                seekPositionState, durationState, positionState, subtitlesEnabled, onSubtitlesClick, onSettingsClick,
+            )(this)
+        }
+        /*
         AnimatedVisibility(
             visible = visible,
             modifier = Modifier.fillMaxSize(),
@@ -707,6 +725,7 @@ fun MobileControlOverlay(
                 }
             }
         }
+        */
     }
 }
 
@@ -1036,7 +1055,7 @@ fun PlayerScreen(
             AndroidView(
                 factory = { ctx -> VLCVideoLayout(ctx) },
                 modifier = Modifier.fillMaxSize(),
-                update = { layout -> viewModel.retryWithVlc(layout) },
+                update = PlayerViewLambda(viewModel, 6) as (VLCVideoLayout) -> Unit,
             )
             if (showAlternateLoading) {
                 Text(
@@ -1065,12 +1084,12 @@ fun PlayerScreen(
                         controlsFocused.value = false
                         showControls.value = false
                     },
-                    onPlayPause = viewModel::togglePlayPause,
+                    onPlayPause = PlayerFunctionReference(viewModel, 4) as () -> Unit,
                     onForward = { viewModel.seekForward() },
                     onRewind = { viewModel.seekBack() },
-                    getCurrentPosition = viewModel::currentPosition,
-                    getDuration = viewModel::duration,
-                    onSeek = viewModel::seekTo,
+                    getCurrentPosition = PlayerFunctionReference(viewModel, 5) as () -> Long,
+                    getDuration = PlayerFunctionReference(viewModel, 3) as () -> Long,
+                    onSeek = PlayerSeekReference(viewModel, 1) as (Long) -> Unit,
                     onOpenSettings = { showTrackDialog = true },
                     subtitlesEnabled = subtitlesEnabled.value,
                     onToggleSubtitles = { toggleSubtitles(player, subtitlesEnabled) },
@@ -1081,12 +1100,12 @@ fun PlayerScreen(
                     uiState = uiState,
                     visible = showControls.value,
                     onToggleClick = { showControls.value = !showControls.value },
-                    onPlayPauseClick = viewModel::togglePlayPause,
+                    onPlayPauseClick = PlayerFunctionReference(viewModel, 7) as () -> Unit,
                     onForwardClick = { viewModel.seekForward() },
                     onRewindClick = { viewModel.seekBack() },
-                    getCurrentPosition = viewModel::currentPosition,
-                    getDuration = viewModel::duration,
-                    onSeekChange = viewModel::seekTo,
+                    getCurrentPosition = PlayerFunctionReference(viewModel, 8) as () -> Long,
+                    getDuration = PlayerFunctionReference(viewModel, 6) as () -> Long,
+                    onSeekChange = PlayerSeekReference(viewModel, 2) as (Long) -> Unit,
                     onSettingsClick = { showTrackDialog = true },
                     subtitlesEnabled = subtitlesEnabled.value,
                     onSubtitlesClick = { toggleSubtitles(player, subtitlesEnabled) },
