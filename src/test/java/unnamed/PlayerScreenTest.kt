@@ -3,9 +3,12 @@ package unnamed
 import android.app.Application
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.garvonex.a14kplayer.MainActivity
 import com.garvonex.a14kplayer.data.IptvStream
@@ -15,6 +18,7 @@ import com.garvonex.a14kplayer.data.StreamTypePref
 import com.garvonex.a14kplayer.data.waitFor
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +32,7 @@ class PlayerScreenTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** A stand-in movie plays on the phone overlay: Pause pauses it, Play resumes it, Back leaves. */
+    /** A stand-in movie plays on the phone overlay: the slider seeks, Pause pauses, Play resumes, Back leaves. */
     @Test fun moviePlaysPausesResumesAndLeaves() {
         val server = PortalServer.start(File("stubs/portal-data"), 0)
         // The stored stream type outlives a test class here; the default lets the URL pick it.
@@ -43,6 +47,10 @@ class PlayerScreenTest {
             }
             compose.waitForIdle()
             waitFor { vm.uiState.value.isPlaying }
+            val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+            compose.waitUntil(10_000) { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+            assertEquals(vm.duration / 2, vm.currentPosition)
             compose.onNodeWithContentDescription("Pause").performClick()
             waitFor { !vm.player.playWhenReady }
             compose.onNodeWithContentDescription("Play").performClick()
