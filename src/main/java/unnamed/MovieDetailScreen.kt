@@ -35,7 +35,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,13 +63,14 @@ import com.garvonex.a14kplayer.R
 import com.garvonex.a14kplayer.data.A1DownloadManager
 import com.garvonex.a14kplayer.data.IptvStream
 import com.garvonex.a14kplayer.data.UserPortal
-import com.garvonex.a14kplayer.data.XtreamApi
+import com.garvonex.a14kplayer.data.VodInfo
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.DownloadedMovie
 import com.garvonex.a14kplayer.data.db.WatchHistory
 import com.garvonex.a14kplayer.data.DownloadManagerKt
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun MovieDetailScreen(
     portal: UserPortal?,
@@ -82,10 +85,16 @@ fun MovieDetailScreen(
 
     // ── State ──────────────────────────────────────────────────────────────
     var details by remember { mutableStateOf<IptvStream?>(null) }
-    var isLoading by remember { mutableStateOf(true) }
-    var localFilePath by remember { mutableStateOf("") }
-    var downloadedMovie by remember { mutableStateOf<DownloadedMovie?>(null) }
-    var showDownloadDialog by remember { mutableStateOf(false) }
+    val vodInfo = remember { mutableStateOf<VodInfo?>(null) }
+    val loadingState = remember { mutableStateOf(true) }
+    var isLoading by loadingState
+    val filePathState = remember { mutableStateOf("") }
+    var localFilePath by filePathState
+    val downloadedMovieState = remember { mutableStateOf<DownloadedMovie?>(null) }
+    var downloadedMovie by downloadedMovieState
+    // Raised by MovieDetailItem's Downloaded button: the Remove Download prompt.
+    val removeDownloadState = remember { mutableStateOf(false) }
+    var showDownloadDialog by removeDownloadState
     val db = remember { AppDatabase.getInstance(context) }
     val streamId = DownloadManagerKt.movieDownloadId(stream)
 
@@ -96,17 +105,27 @@ fun MovieDetailScreen(
     val dlState = allStates[streamId]
 
     // WatchHistory (resume position) for this movie
-    var watchHistory by remember { mutableStateOf<WatchHistory?>(null) }
-    var showWatchHistory by remember { mutableStateOf(false) }
-    var pendingPlayStream by remember { mutableStateOf<IptvStream?>(null) }
+    val historyState = remember { mutableStateOf<WatchHistory?>(null) }
+    var watchHistory by historyState
+    val showWatchHistoryState = remember { mutableStateOf(false) }
+    var showWatchHistory by showWatchHistoryState
+    val pendingState = remember { mutableStateOf<IptvStream?>(null) }
+    var pendingPlayStream by pendingState
 
     val requester = remember { FocusRequester() }
-    var playFocused by remember { mutableStateOf(false) }
-    var trailerFocused by remember { mutableStateOf(false) }
+    val playFocusState = remember { mutableStateOf(false) }
+    var playFocused by playFocusState
+    val trailerFocusState = remember { mutableStateOf(false) }
+    var trailerFocused by trailerFocusState
+    val backFocusState = remember { mutableStateOf(false) }
+    // MovieDetailItem takes these two but reads neither.
+    val playingState = remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf(false) }
 
     // Focused buttons grow slightly on TV
-    val playScale by animateFloatAsState(if (tvOverride && playFocused) 1.05f else 1f, tween(150), label = "play_scale")
+    val playScale = animateFloatAsState(if (tvOverride && playFocused) 1.05f else 1f, tween(150), label = "play_scale")
     val trailerScale by animateFloatAsState(if (tvOverride && trailerFocused) 1.05f else 1f, tween(150), label = "trailer_scale")
+    val backScale = animateFloatAsState(if (tvOverride && backFocusState.value) 1.05f else 1f, tween(150), label = "back_scale")
 
     // On TV, move focus to the play button once loading finishes
     LaunchedEffect(isLoading, tvOverride) {
@@ -133,14 +152,12 @@ fun MovieDetailScreen(
 
     // Load watchHistory (resume position) for movies using historyId
     LaunchedEffect(historyId) {
-        watchHistory = db.watchHistoryDao().getByStreamId(historyId)
+        LoadPlaybackStateCoroutine(db, historyId, historyState as MutableState<Any?>).invoke(this)
     }
 
     // Load a previously downloaded copy of this movie
     LaunchedEffect(streamId) {
-        val saved = db.downloadedMovieDao().getById(streamId)
-        downloadedMovie = saved
-        localFilePath = saved?.filePath ?: ""
+        LoadPlaybackStateCoroutine(db, streamId, filePathState, downloadedMovieState as MutableState<Any?>).invoke(this)
     }
 
     // Save record when download completes
@@ -165,7 +182,7 @@ fun MovieDetailScreen(
         // Set back to true on every tvgId change, so the spinner hides the previous movie's
         // content while the new details load.
         isLoading = true
-        details = fetchMovieDetails(portal, stream)
+        details = fetchMovieDetails(portal, stream, loadingState, vodInfo)
         isLoading = false
     }
 
@@ -178,7 +195,7 @@ fun MovieDetailScreen(
         IconButton(
             onClick = onBack,
             modifier = Modifier.align(Alignment.TopStart).padding(12.dp).zIndex(1f).background(Color(0x88000000), CircleShape)) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+            ComposableLambdaSlot(2).invoke(currentComposer, 0)
         }
 
         if (isLoading) {
@@ -208,54 +225,22 @@ fun MovieDetailScreen(
                         // the fetch returned nothing.
                         val movie = details ?: stream
                         Column {
-                            Text(movie.name, color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.Bold)
+                            if (portal != null) {
+                                MovieDetailItem(
+                                    movie, tvOverride, isDownloaded, isDownloading, portal, context, downloadError, vodInfo, requester,
+                                    { s, p -> PlaybackTask(s, p, onPlay, vodInfo as MutableState<Any?>, historyState as MutableState<Any?>, pendingState as MutableState<Any?>, showWatchHistoryState).invoke() },
+                                    backScale, backFocusState, playScale, playFocusState, playingState, loadingState, errorState, removeDownloadState,
+                                    downloadProgress, onBack,
+                                )
+                            }
                             Spacer(Modifier.height(16.dp))
                             Row(verticalAlignment = Alignment.CenterVertically) {
-                                Button(
-                                    onClick = {
-                                        if (watchHistory != null) {
-                                            // Offer resume / start over first
-                                            pendingPlayStream = movie
-                                            showWatchHistory = true
-                                        } else {
-                                            onPlay(movie, 0L)
-                                        }
-                                    },
-                                    modifier = Modifier
-                                        .focusRequester(requester)
-                                        .onFocusChanged { playFocused = it.isFocused }
-                                        .scale(playScale),
-                                ) { Text("Play") }
-                                Spacer(Modifier.width(12.dp))
                                 Button(
                                     onClick = { openTrailer(context, movie) },
                                     modifier = Modifier
                                         .onFocusChanged { trailerFocused = it.isFocused }
                                         .scale(trailerScale),
-                                ) { Text("Trailer") }
-                                Spacer(Modifier.width(12.dp))
-                                Button(
-                                    onClick = {
-                                        if (isDownloaded) {
-                                            showDownloadDialog = true
-                                        } else if (!isDownloading) {
-                                            // The download is started with the original stream,
-                                            // which is also what movieDownloadId uses for
-                                            // streamId.
-                                            A1DownloadManager.downloadMovie(context, stream)
-                                        }
-                                    },
-                                ) { Text(if (isDownloaded) "Downloaded" else "Download") }
-                            }
-                            if (isDownloading) {
-                                Spacer(Modifier.height(8.dp))
-                                // downloadProgress defaults to 0 when there is no state; the
-                                // indicator expects a value from 0 to 1.
-                                LinearProgressIndicator(progress = { downloadProgress }, modifier = Modifier.fillMaxWidth())
-                            }
-                            downloadError?.let {
-                                Spacer(Modifier.height(8.dp))
-                                Text(it, color = Color(0xFFEF9A9A))
+                                ) { ActionButtonContent(tvOverride, trailerFocusState, 2).invoke(this, currentComposer, 0) }
                             }
                         }
                     }
@@ -288,8 +273,8 @@ fun MovieDetailScreen(
                         }
                     }) { Text("Delete") }
                 },
-                title = { Text("Downloaded") },
-                text = { Text("This movie is available offline.") },
+                title = { ComposableLambdaSlot(3).invoke(currentComposer, 0) },
+                text = { ComposableLambdaSlot(4).invoke(currentComposer, 0) },
                 containerColor = Color(0xFF1A1A2E),
             )
         }
@@ -301,10 +286,7 @@ fun MovieDetailScreen(
             ContinueWatchingDialog(
                 title = movie.name,
                 history = wh,
-                onContinue = {
-                    showWatchHistory = false
-                    onPlay(movie, wh.lastPosition)
-                },
+                onContinue = { CaptureAction(onPlay, pendingState, historyState, showWatchHistoryState).invoke() },
                 onStartOver = {
                     showWatchHistory = false
                     onPlay(movie, 0L)
@@ -318,10 +300,14 @@ fun MovieDetailScreen(
     }
 }
 
-/** The movie's name and poster from the portal's VOD info; null when there is no portal or the fetch fails. */
-private suspend fun fetchMovieDetails(portal: UserPortal?, stream: IptvStream): IptvStream? {
+/**
+ * Loads the portal's VOD info into [vodInfo] through [PortalOperationCoroutine.loadVodInfo]; returns the movie
+ * with its name and poster from it, null when there is no portal or the fetch fails.
+ */
+private suspend fun fetchMovieDetails(portal: UserPortal?, stream: IptvStream, isLoading: MutableState<Boolean>, vodInfo: MutableState<VodInfo?>): IptvStream? {
     if (portal == null) return null
-    val info = runCatching { XtreamApi.getVodInfo(portal, stream.tvgId.ifBlank { stream.url }) }.getOrNull() ?: return null
+    PortalOperationCoroutine.loadVodInfo(portal, stream, isLoading, vodInfo)
+    val info = vodInfo.value ?: return null
     return stream.copy(name = info.title.ifBlank { stream.name }, logoUrl = info.posterUrl.ifBlank { stream.logoUrl })
 }
 
