@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -50,7 +50,7 @@ class ChannelListScreenTest {
     @After fun stop() = server.stop()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun liveChannelsShowTheProgrammeAndKeepAFavourite() {
         val played = mutableListOf<Pair<IptvStream, ChannelContext?>>()
@@ -69,7 +69,7 @@ class ChannelListScreenTest {
 
         compose.onNodeWithContentDescription("Add to favourites").performClick()
         compose.onNodeWithText("FAVORITES", substring = true).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Stand-in Weather").fetchSemanticsNodes().isEmpty() }
+        compose.waitFor { compose.onAllNodesWithText("Stand-in Weather").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithContentDescription("Remove from favourites").assertExists()
         compose.onAllNodesWithText("Stand-in News")[0].assertExists()
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -19,7 +19,7 @@ import com.garvonex.a14kplayer.data.PortalViewModel
 import com.garvonex.a14kplayer.data.SessionManager
 import com.garvonex.a14kplayer.data.SettingsPreferences
 import com.garvonex.a14kplayer.data.UserPortal
-import kotlinx.coroutines.runBlocking
+import com.garvonex.a14kplayer.data.clearAppData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,6 +41,8 @@ class LoginScreenTest {
     private val selected = mutableStateOf<UserPortal?>(null)
 
     @Before fun showLogin() {
+        // Portals left by other tests would change the new portal's name ("Playlist N").
+        clearAppData(app)
         compose.setContent {
             val handler = PortalSelectionHandler(viewModel, rememberCoroutineScope(), navStack, selected, SettingsPreferences(app), 2)
             @Suppress("UNCHECKED_CAST")
@@ -73,8 +75,9 @@ class LoginScreenTest {
         compose.waitFor { navStack.last() is PortalHolder }
         val portal = (navStack.last() as PortalHolder).portal
         assertEquals(listOf(PanelType.XTREAM_CODES, server.url(), "demo", "Playlist 1"), listOf(portal.panelType, portal.serverUrl, portal.username, portal.displayName))
-        compose.waitFor { runBlocking { viewModel.getById(portal.id) } == portal }
-        assertEquals(listOf(server.url(), portal.id), listOf(SessionManager.loadCredentials(app).serverUrl, runBlocking { SettingsPreferences(app).getLastPortalId() }))
+        compose.waitFor { checkOffMain { viewModel.getById(portal.id) == portal } }
+        compose.waitFor { checkOffMain { SettingsPreferences(app).getLastPortalId() == portal.id } }
+        assertEquals(server.url(), SessionManager.loadCredentials(app).serverUrl)
         FirebaseDatabase.getInstance().getReference("server_codes/7").setValue(null)
     }
 

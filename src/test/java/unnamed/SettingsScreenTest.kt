@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -69,7 +69,7 @@ class SettingsScreenTest {
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(-5f) }
         waitForText("EPG time offset: -5h"); click("Done")
         click("Language"); click("French"); click("Done")
-        compose.waitUntil(10_000) { runBlocking { settings.language.first() } == "French" }
+        compose.waitFor { checkOffMain { settings.language.first() == "French" } }
 
         // A restarted app reads them through new SettingsPreferences; the settings screen shows them again.
         val restarted = SettingsPreferences(app)
@@ -83,7 +83,7 @@ class SettingsScreenTest {
 
         // The player reads the stream type: with HLS chosen, a URL without an extension is played as HLS.
         val player = PlayerViewModel(app)
-        compose.waitUntil(10_000) {
+        compose.waitFor {
             player.loadStream(IptvStream("News", "http://127.0.0.1:9/live/u/p/1"), 0L, "live", "")
             player.player.currentMediaItem?.localConfiguration?.mimeType == MimeTypes.APPLICATION_M3U8
         }
@@ -100,7 +100,7 @@ class SettingsScreenTest {
         compose.onAllNodes(hasSetTextAction())[1].performTextClearance()
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("1234")
         click("Set PIN")
-        compose.waitUntil(10_000) { runBlocking { settings.parentalPinHash.first() } == SettingsPreferences.hashPin("1234") }
+        compose.waitFor { checkOffMain { settings.parentalPinHash.first() == SettingsPreferences.hashPin("1234") } }
         waitForText("Parental PIN set")
 
         click("Parental PIN")
@@ -111,7 +111,7 @@ class SettingsScreenTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("1234")
         click("Disable")
-        compose.waitUntil(10_000) { runBlocking { settings.parentalPinHash.first() } == null }
+        compose.waitFor { checkOffMain { settings.parentalPinHash.first() == null } }
         waitForText("Parental PIN disabled")
     }
 
@@ -120,7 +120,7 @@ class SettingsScreenTest {
         val kept = UserPortal(panelType = PanelType.XTREAM_CODES, serverUrl = "http://127.0.0.1:1", username = "a", password = "p", displayName = "Kept")
         val lost = UserPortal(panelType = PanelType.M3U_URL, serverUrl = "http://127.0.0.1:1/list.m3u", displayName = "Lost")
         portals.save(kept); portals.save(lost)
-        compose.waitUntil(10_000) { runBlocking { portals.getById(lost.id) } != null }
+        compose.waitFor { checkOffMain { portals.getById(lost.id) != null } }
         show()
         click("Backup & Restore"); waitForText("saved portal account(s) to Downloads/a14k_backup.json")
         click("Backup to Downloads"); waitForText("Backup saved to Downloads")
@@ -129,13 +129,13 @@ class SettingsScreenTest {
         assertTrue(names.containsAll(listOf("Kept", "Lost")))
 
         portals.delete(lost.id)
-        compose.waitUntil(10_000) { runBlocking { portals.getById(lost.id) } == null }
+        compose.waitFor { checkOffMain { portals.getById(lost.id) == null } }
         click("Restore from file")
         val picker = shadowOf(compose.activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitForText("portal(s) restored")
-        compose.waitUntil(10_000) { runBlocking { portals.getById(lost.id) } == lost }
+        compose.waitFor { checkOffMain { portals.getById(lost.id) == lost } }
     }
 
     @Test
@@ -145,7 +145,7 @@ class SettingsScreenTest {
             val portal = UserPortal(panelType = PanelType.XTREAM_CODES, serverUrl = server.url(), username = "demo", password = "demo123")
             portals.save(portal)
             runBlocking { settings.setLastPortalId(portal.id) }
-            compose.waitUntil(10_000) { runBlocking { portals.getById(portal.id) } != null }
+            compose.waitFor { checkOffMain { portals.getById(portal.id) != null } }
             show()
             click("Speed Test")
             waitForText(" Mbps")

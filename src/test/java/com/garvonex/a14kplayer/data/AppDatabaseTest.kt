@@ -23,12 +23,14 @@ import org.robolectric.annotation.Config
 class AppDatabaseTest {
     @Test
     fun databaseJobs() = runBlocking {
+        // The database outlives a test in this process; start from an empty one.
+        clearAppData(ApplicationProvider.getApplicationContext())
         val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
 
         val portals = db.portalDao()
-        portals.upsert(PortalEntity("p1", "XTREAM", "http://a", "u", "pw", "One", addedAt = 1))
-        portals.upsert(PortalEntity("p2", "M3U", "http://b", "", "", "Two", addedAt = 2))
-        portals.upsert(PortalEntity("p1", "XTREAM", "http://a", "u", "pw2", "Renamed", addedAt = 1))
+        portals.upsert(PortalEntity("p1", "XTREAM_CODES", "http://a", "u", "pw", "One", addedAt = 1))
+        portals.upsert(PortalEntity("p2", "M3U_URL", "http://b", "", "", "Two", addedAt = 2))
+        portals.upsert(PortalEntity("p1", "XTREAM_CODES", "http://a", "u", "pw2", "Renamed", addedAt = 1))
         assertEquals(listOf("Renamed", "Two"), portals.observeAll().first().map { it.displayName })
         portals.deleteById("p2")
         assertEquals(1, portals.count())

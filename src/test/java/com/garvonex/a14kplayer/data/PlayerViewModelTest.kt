@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,8 @@ class PlayerViewModelTest {
     }
     private fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
 
+    // The settings test leaves HLS as the stream type, which this clip would be played as.
+    @Before fun startClean() = clearAppData(app)
     @After fun stopServer() = server.stop(0)
 
     /** Runs the main looper, moving the clock ExoPlayer plays by, until [done] holds. */

@@ -1,8 +1,12 @@
 package com.garvonex.a14kplayer.data
 
+import android.content.Context
 import android.os.Looper
+import com.garvonex.a14kplayer.data.db.AppDatabase
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import portalstub.PortalServer
 
@@ -24,4 +28,11 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(5)
     }
     throw AssertionError("timed out")
+}
+
+/** Empties the database, forgets the last portal and sets the stream type back to AUTO: they outlive a test in this process. */
+fun clearAppData(context: Context) = runBlocking(Dispatchers.IO) {
+    AppDatabase.getInstance(context).clearAllTables()
+    SettingsPreferences(context).setLastPortalId(null)
+    SettingsPreferences(context).setStreamTypePreference(StreamTypePref.AUTO)
 }
