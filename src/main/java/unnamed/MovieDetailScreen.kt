@@ -170,6 +170,7 @@ fun MovieDetailScreen(
                 title = (details ?: stream).name,
                 filePath = state.filePath,
                 thumbnailUrl = stream.logoUrl,
+                fileSize = java.io.File(state.filePath).length(),
             )
             db.downloadedMovieDao().insert(saved)
             downloadedMovie = saved

@@ -66,7 +66,8 @@ class MovieDetailScreenTest {
         waitFor("Downloaded")
         compose.waitFor { runBlocking { db.downloadedMovieDao().getById("201") } != null }
         val copy = runBlocking { db.downloadedMovieDao().getById("201") }!!
-        assertEquals(File("stubs/portal-data/sample.mp4").length(), File(copy.filePath).length())
+        val size = File("stubs/portal-data/sample.mp4").length()
+        assertEquals(listOf(size, size), listOf(File(copy.filePath).length(), copy.fileSize))
 
         compose.onNodeWithText("Downloaded").performClick()
         compose.onNodeWithText("Remove Download from device memory?").assertExists()
