@@ -155,10 +155,10 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         hubCatId: String,
         resetSearch: Boolean,
     ) {
-        // The sorted and searched list becomes the pagination cache and displayedCount returns to
-        // one batch.
+        // The streams as loaded become the pagination cache, which sort and search are applied to,
+        // and displayedCount returns to one batch.
         val visibleAll = applySortAndSearch(streams, _uiState.value.sortAlphabetically, _uiState.value.searchQuery)
-        resetPagination(visibleAll)
+        resetPagination(streams)
         // The hub's count is never lowered: a folder showing 120 that loads 80 streams keeps 120.
         val categories = _uiState.value.categories.map { cat ->
             if (cat.id == hub.id) cat.copy(count = maxOf(cat.count, streams.size)) else cat

@@ -43,6 +43,12 @@ class PlaylistViewModelTest {
             vm.toggleSort()
             assertEquals(50, state.channels.size)
             assertEquals("Movie 001", state.channels.first().name)
+            // A category picked with sort on gives back the portal's order when sort goes off.
+            vm.selectCategory(portal, state.categories.first { it.id == "10" })
+            waitFor { state.channels.size == 50 }
+            vm.toggleSort()
+            assertEquals("Movie 120", state.channels.first().name)
+            vm.toggleSort()
 
             val favourite = state.channels[1]
             vm.toggleFavorite(favourite)
