@@ -54,7 +54,7 @@ fun DataSyncScreen(
     portal: UserPortal,
     onDone: () -> Unit,
     modifier: Modifier = Modifier,
-    syncViewModel: SyncViewModel = viewModel(),
+    syncViewModel: SyncViewModel = viewModel(key = portal.id),
 ) {
     val uiState = syncViewModel.uiState.collectAsState()
     val messageIndex = remember { mutableIntStateOf(0) }

@@ -682,12 +682,13 @@ fun TelegramIcon(modifier: Modifier?, size: Dp) {
 
 /**
  * Section counts and the portal's recently added titles. The counts come from the synced category
- * cache, or from this session's sync where that is higher (an M3U sync caches no categories).
+ * cache, or from this session's sync of the portal where that is higher (an M3U sync caches no
+ * categories).
  */
 @Composable
 fun HubInfoRow(modifier: Modifier, textColor: Color, alignment: Alignment.Horizontal, isTablet: Boolean) {
     val hub by viewModel<HubViewModel>().uiState.collectAsState()
-    val synced = viewModel<SyncViewModel>().uiState.collectAsState().value.counts
+    val synced = viewModel<SyncViewModel>(key = hub.portalId).uiState.collectAsState().value.counts
     val fontSize = if (isTablet) 16.sp else 13.sp
     Column(modifier, horizontalAlignment = alignment) {
         Text(

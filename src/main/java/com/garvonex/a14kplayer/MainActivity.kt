@@ -273,7 +273,11 @@ fun AppNavHost(inPipMode: Boolean, portalViewModel: PortalViewModel?) {
     mainActivity.sessionHelper = remember { CaptureAction(playerViewModel, navStack, mainActivity, selectedStream, 6) }
     if (navStack.isEmpty()) {
         @Suppress("UNCHECKED_CAST")
-        LaunchedEffect(Unit) { loadParentalPinState(settingsPreferences, portalVm, navStack as SnapshotStateList<ListItem>, selectedPortal) }
+        LaunchedEffect(Unit) {
+            loadParentalPinState(settingsPreferences, portalVm, navStack as SnapshotStateList<ListItem>, selectedPortal)
+            // The background sync started in onStart follows the portal looked up.
+            mainActivity.userPortal = selectedPortal.value
+        }
         return
     }
     val content = rememberComposableLambda(

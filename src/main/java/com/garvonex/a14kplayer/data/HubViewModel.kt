@@ -17,6 +17,7 @@ data class HubUiState(
     val vodCount: Int = 0,
     val seriesCount: Int = 0,
     val recentlyAdded: List<IptvStream> = emptyList(),
+    val portalId: String? = null,
 )
 
 /** Hub dashboard: section counts from the synced category cache and the recently added titles. */
@@ -31,7 +32,7 @@ class HubViewModel : ViewModel() {
             val counts = withContext(Dispatchers.IO) {
                 listOf("live", "vod", "series").map { type -> dao.getByPortalAndType(portal.id, type).sumOf { it.count } }
             }
-            _uiState.value = _uiState.value.copy(liveCount = counts[0], vodCount = counts[1], seriesCount = counts[2])
+            _uiState.value = HubUiState(counts[0], counts[1], counts[2], portalId = portal.id)
             // An M3U playlist has no added dates, so only Xtream portals list recently added titles.
             if (portal.panelType == PanelType.M3U_URL) return@launch
             val recent = runCatching {
