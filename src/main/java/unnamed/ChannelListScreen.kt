@@ -40,6 +40,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -70,6 +71,7 @@ import com.garvonex.a14kplayer.data.PlayerViewModel
 import com.garvonex.a14kplayer.data.PlaylistViewModel
 import com.garvonex.a14kplayer.data.SettingsPreferences
 import com.garvonex.a14kplayer.data.UserPortal
+import com.garvonex.a14kplayer.data.XtreamApi
 import com.garvonex.a14kplayer.data.XtreamCategory
 import kotlinx.coroutines.flow.map
 
@@ -115,14 +117,22 @@ fun CategoryScreen(
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
     val favorites by viewModel.favoritesFlowFor(hub).collectAsState()
-    val channels = if (pickCatchup) state.channels.filter { it.supportsCatchup } else state.channels
+    // Cached rows (StreamCacheEntity) keep no archive: a live category's channels take it from the portal's list.
+    val category = state.selectedCategory?.id
+    val archives by produceState(emptyMap<String, IptvStream>(), portal, category) {
+        if (isLive && state.isXtreamMode && category != null && category !in specialCategoryIds) try {
+            value = XtreamApi.getLiveStreams(portal.serverUrl, portal.username, portal.password, category).associateBy { it.streamId }
+        } catch (_: Exception) {}
+    }
+    val archived = { s: IptvStream -> archives[s.streamId]?.let { s.copy(supportsCatchup = it.supportsCatchup, catchupDays = it.catchupDays) } ?: s }
+    val channels = state.channels.map(archived).let { all -> if (pickCatchup) all.filter { it.supportsCatchup } else all }
     var query by remember { mutableStateOf("") }
     val selectedIndex = remember { mutableIntStateOf(0) }
     val categoryFocus = remember { FocusRequester() }
     val listFocus = remember { FocusRequester() }
     val paneFocus = remember { FocusRequester() }
     var current by remember(state.selectedCategory?.id) { mutableStateOf<IptvStream?>(null) }
-    val shown = current ?: channels.firstOrNull()
+    val shown = (current ?: channels.firstOrNull())?.let(archived)
     val preview = isLive && !pickCatchup && shown != null
 
     // Paging: the list asks for the next batch as soon as one is published; the grid near its end.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -23,7 +23,7 @@ fun activityHost(app: Application) = object : ExternalResource() {
  * Waits for [condition], running the main looper's tasks too (Room and view-model work resumes there),
  * its clock 50 ms on each turn so that a view model's delay ends after as many turns however slow the machine.
  */
-fun ComposeContentTestRule.waitFor(condition: () -> Boolean) = waitUntil(20_000) {
+fun ComposeTestRule.waitFor(condition: () -> Boolean) = waitUntil(20_000) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     condition()
 }

@@ -20,9 +20,6 @@ import com.garvonex.a14kplayer.data.PlaylistViewModel
 import com.garvonex.a14kplayer.data.UserAgentCache
 import com.garvonex.a14kplayer.data.portal
 import com.garvonex.a14kplayer.data.startStandIn
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -94,30 +91,5 @@ class ChannelListScreenTest {
         waitFor("Lighthouse Keepers")
         compose.onNodeWithText("Lighthouse Keepers").performClick()
         assertEquals(listOf("The Lost Umbrella", "Lighthouse Keepers"), opened.map { it.name })
-    }
-
-    @Test fun catchupIsPickedFromTheArchivedChannelsAndPlaysFromThePortal() {
-        val portal = server.portal()
-        var picked by mutableStateOf<IptvStream?>(null)
-        var url = ""
-        compose.setContent {
-            val channel = picked
-            if (channel == null) CategoryScreen(portal, "live", {}, { picked = it }, null, true, viewModel = PlaylistViewModel(app))
-            else CatchupScreen(portal, channel, { url = it }, {}, null)
-        }
-        waitFor("Stand-in News")
-        // Only channels with an archive are offered.
-        assertEquals(0, compose.onAllNodesWithText("Stand-in Weather").fetchSemanticsNodes().size)
-        compose.onNodeWithText("Stand-in News").performClick()
-
-        compose.onNodeWithText("Select date — last 3 day(s)", ignoreCase = true).assertExists()
-        compose.onNodeWithContentDescription("Increase Hour").performClick()
-        compose.onNodeWithText("Watch").performClick()
-        assertEquals(
-            "${portal.serverUrl}/streaming/timeshift.php?username=demo&password=demo123&typelive=1&stream=101" +
-                "&start=${LocalDate.now()}:21-00&duration=60",
-            url
-        )
-        assertEquals(200, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 }

@@ -8,16 +8,20 @@ import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.garvonex.a14kplayer.data.PlayerViewModel
 import com.garvonex.a14kplayer.data.clearAppData
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,13 +29,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import portalstub.PortalServer
+import unnamed.waitFor
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /** The app's start as a new user sees it; README's start command runs it: it prints the login screen and the hub and writes them as PNGs. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +61,17 @@ class AppStartTest {
         FileOutputStream("target/start-$name.png").use { compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHubAndBack() {
-        // A new user: no saved portal left by a test that ran before in this process.
+    private val server = PortalServer.start(File("stubs/portal-data"), 0)
+    private lateinit var main: ActivityController<MainActivity>
+
+    @After fun stop() {
+        main.pause().stop().destroy()
+        server.stop()
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+    }
+
+    /** A new user (no saved portal left by a test that ran before in this process) starts the app and signs in; the hub shows. */
+    private fun signIn(show: Boolean = false) {
         clearAppData(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
@@ -63,30 +81,55 @@ class AppStartTest {
         assertTrue(splash.get().isFinishing)
         splash.destroy()
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         waitForText("Sign In")
-        show("login")
+        if (show) show("login")
 
-        val server = PortalServer.start(File("stubs/portal-data"), 0)
-        try {
-            val fields = compose.onAllNodes(hasSetTextAction())
-            fields[0].performTextInput(server.url())
-            fields[1].performTextInput("demo")
-            fields[2].performTextInput("demo123")
-            compose.onNodeWithText("Sign In").performClick()
-            waitForText("LIVE TV 3  ·  MOVIES 3  ·  SERIES 2")
-            show("hub")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(server.url())
+        fields[1].performTextInput("demo")
+        fields[2].performTextInput("demo123")
+        compose.onNodeWithText("Sign In").performClick()
+        waitForText("LIVE TV 3  ·  MOVIES 3  ·  SERIES 2")
+    }
 
-            // A list opened from the hub goes back to the hub.
-            compose.onNodeWithText("LIVE TV").performClick()
-            waitForText("Stand-in Weather")
-            compose.runOnUiThread { main.get().onBackPressedDispatcher.onBackPressed() }
-            waitForText("LIVE TV 3")
-            assertEquals(0, compose.onAllNodes(hasText("Stand-in Weather")).fetchSemanticsNodes().size)
-        } finally {
-            main.pause().stop().destroy()
-            server.stop()
-            runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
-        }
+    private fun back() = compose.runOnUiThread { main.get().onBackPressedDispatcher.onBackPressed() }
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
+
+    @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHubAndBack() {
+        signIn(show = true)
+        show("hub")
+
+        // A list opened from the hub goes back to the hub.
+        compose.onNodeWithText("LIVE TV").performClick()
+        waitForText("Stand-in Weather")
+        back()
+        waitForText("LIVE TV 3")
+        assertEquals(0, count("Stand-in Weather"))
+    }
+
+    @Test fun catchupListsTheArchivedChannelsWhoseCardAndPickerPlayTheirTimeshift() {
+        // The sync has filled stream_cache, whose rows the lists are served from first.
+        signIn()
+        compose.onNodeWithText("LIVE TV").performClick()
+        waitForText("CATCHUP (3 days)")
+        back()
+        waitForText("LIVE TV 3")
+        compose.onNodeWithText("CATCHUP").performClick()
+        waitForText("Stand-in News")
+        assertEquals(0, count("Stand-in Weather"))
+        compose.onNodeWithText("Sports").performClick()
+        waitForText("Stand-in Sports")
+        compose.onNodeWithText("Stand-in Sports").performClick()
+        waitForText("LAST 7 DAY(S)")
+        val day = LocalDate.now().minusDays(1)
+        compose.onNodeWithText("${day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())} ${day.dayOfMonth}/${day.monthValue}").performClick()
+        compose.onNodeWithContentDescription("Increase Hour").performClick()
+        compose.onNodeWithText("1h 30m").performClick()
+        compose.onNodeWithText("Watch").performClick()
+        val player = ViewModelProvider(main.get())[PlayerViewModel::class.java]
+        val url = "${server.url()}/streaming/timeshift.php?username=demo&password=demo123&typelive=1&stream=103&start=$day:21-00&duration=90"
+        compose.waitFor { player.currentStream?.url == url && player.uiState.value.isPlaying }
     }
 }
