@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -39,10 +40,12 @@ import unnamed.ActionContinuation
 import unnamed.ActionReceiver
 import unnamed.AppNavHostContent
 import unnamed.ArrayCopies
+import unnamed.BackItem
 import unnamed.BarStyle
 import unnamed.CaptureAction
 import unnamed.ContentSetter
 import unnamed.DarkModeDetector
+import unnamed.DispatchingAction
 import unnamed.EventSink
 import unnamed.InsetsController
 import unnamed.InsetsControllerApi26
@@ -51,11 +54,13 @@ import unnamed.InsetsControllerApi35
 import unnamed.InsetsControllerBase
 import unnamed.ListItem
 import unnamed.MainActivityContent
+import unnamed.MiniPlayerOverlay
 import unnamed.PlayerControlAction
 import unnamed.PortalResult
 import unnamed.Preconditions
 import unnamed.ResultContract
 import unnamed.ScrimColors
+import unnamed.StackAction
 import unnamed.SystemBarsApplier
 import unnamed.SystemBarsApplierApi26
 import unnamed.SystemBarsApplierApi29
@@ -285,5 +290,15 @@ fun AppNavHost(inPipMode: Boolean, portalViewModel: PortalViewModel?) {
     // later, is asked first.
     BackHandler(enabled = navStack.size > 1) { navStack.removeAt(navStack.size - 1) }
     // The route's screen is composed in place; AppNavHostContent only checks its scope argument.
-    content(Unit, navStack.last(), currentComposer, 0)
+    // A stream left selected by the player's Back plays on in the mini player above the screen:
+    // ✕ stops it, ⤢ opens the player on it again.
+    Box {
+        content(Unit, navStack.last(), currentComposer, 0)
+        val stream = selectedStream.value
+        if (stream != null && navStack.last() !is BackItem) {
+            @Suppress("UNCHECKED_CAST")
+            MiniPlayerOverlay(stream, playerViewModel, { playerViewModel.stopPlayback(); selectedStream.value = null },
+                DispatchingAction(StackAction(navStack, 0), selectedStream, 7) as () -> Unit)
+        }
+    }
 }
