@@ -4,8 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -14,8 +18,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import com.garvonex.a14kplayer.data.PlayerViewModel
 import com.garvonex.a14kplayer.data.clearAppData
@@ -26,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -151,5 +160,42 @@ class AppStartTest {
         compose.onNodeWithText("New movies").performClick()
         waitForText("Close")
         waitForText("unread", shown = false)
+    }
+
+    @Test fun movieLeftWithBackPlaysOnInTheMiniPlayer() {
+        signIn()
+        val vm = ViewModelProvider(main.get())[PlayerViewModel::class.java]
+        fun View.players(): List<PlayerView> = if (this is PlayerView) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.players() }?.toList().orEmpty()
+        fun video() = main.get().window.decorView.players().singleOrNull()?.player
+        compose.onNodeWithText("MOVIES").performClick()
+        waitForText("Harbour Chase")
+        compose.onNodeWithText("Harbour Chase").performClick()
+        waitForText("Watch")
+        compose.onNodeWithText("▶  Watch").performClick()
+        compose.waitFor { vm.uiState.value.isPlaying }
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitForText("A courier races the tide")
+        assertSame(vm.player, video())
+        // Back to the movie list, and on to the hub.
+        repeat(2) { back(); compose.waitForIdle() }
+        waitForText("LIVE TV 3")
+        // The two-second clip may have ended by now; it was not stopped.
+        assertSame(vm.player, video())
+        assertTrue(vm.player.playWhenReady)
+        // The buttons hide after a while; a tap on the mini player shows them again.
+        waitForText("✕", shown = false)
+        compose.onRoot().performTouchInput { click(Offset(20f, 20f)) }
+        compose.onNodeWithText("✕").assertExists()
+        compose.onNodeWithText("⤢").performClick()
+        waitForText("Harbour Chase")
+        compose.onNodeWithText("⤢").assertDoesNotExist()
+
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitForText("LIVE TV 3")
+        compose.onNodeWithText("✕").performClick()
+        compose.waitForIdle()
+        assertEquals(Player.STATE_IDLE, vm.player.playbackState)
+        assertEquals(null, video())
+        compose.onNodeWithText("⤢").assertDoesNotExist()
     }
 }
