@@ -976,6 +976,9 @@ fun PlayerScreen(
         }
     }
 
+    // System Back leaves the player as its own Back does.
+    BackHandler(onBack = onBack)
+
     // Pauses when the screen leaves the foreground. Nothing here resumes playback on return.
     DisposableEffect(isForeground) {
         if (!isForeground) player.pause()

@@ -54,7 +54,7 @@ import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
 
-/** The app's start as a new user sees it; README's start command runs it: it prints the login screen and the hub and writes them as PNGs. */
+/** The app's start as a new user sees it, and the jobs reached from it; README's start command runs the first test: it prints the login screen and the hub and writes them as PNGs. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -173,7 +173,7 @@ class AppStartTest {
         waitForText("Watch")
         compose.onNodeWithText("▶  Watch").performClick()
         compose.waitFor { vm.uiState.value.isPlaying }
-        compose.onNodeWithContentDescription("Back").performClick()
+        back()
         waitForText("A courier races the tide")
         assertSame(vm.player, video())
         // Back to the movie list, and on to the hub.
