@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.os.Looper
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -12,8 +15,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
+import com.garvonex.a14kplayer.data.PanelType
+import com.garvonex.a14kplayer.data.PortalViewModel
+import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.clearAppData
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -52,7 +60,8 @@ class AppStartTest {
         FileOutputStream("target/start-$name.png").use { compose.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHubAndBack() {
+    /** From the launcher through the splash to MainActivity, signed in to [server] by typing; [atLogin] runs on the login screen. */
+    private fun signIn(server: PortalServer, atLogin: () -> Unit = {}): ActivityController<MainActivity> {
         // A new user: no saved portal left by a test that ran before in this process.
         clearAppData(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -65,16 +74,20 @@ class AppStartTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         waitForText("Sign In")
-        show("login")
+        atLogin()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(server.url())
+        fields[1].performTextInput("demo")
+        fields[2].performTextInput("demo123")
+        compose.onNodeWithText("Sign In").performClick()
+        waitForText("LIVE TV 3  ·  MOVIES 3  ·  SERIES 2")
+        return main
+    }
 
+    @Test fun launcherShowsTheSplashThenTheLoginScreenWhoseSignInLeadsThroughTheSyncToTheHubAndBack() {
         val server = PortalServer.start(File("stubs/portal-data"), 0)
+        val main = signIn(server) { show("login") }
         try {
-            val fields = compose.onAllNodes(hasSetTextAction())
-            fields[0].performTextInput(server.url())
-            fields[1].performTextInput("demo")
-            fields[2].performTextInput("demo123")
-            compose.onNodeWithText("Sign In").performClick()
-            waitForText("LIVE TV 3  ·  MOVIES 3  ·  SERIES 2")
             show("hub")
 
             // A list opened from the hub goes back to the hub.
@@ -84,6 +97,49 @@ class AppStartTest {
             waitForText("LIVE TV 3")
             assertEquals(0, compose.onAllNodes(hasText("Stand-in Weather")).fetchSemanticsNodes().size)
         } finally {
+            main.pause().stop().destroy()
+            server.stop()
+            runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
+        }
+    }
+
+    @Test fun theParentalPinIsSetRefusedAndTurnedOffAndAnM3uAccountRenamed() {
+        // Robolectric gives a wrap-content window (a dialog) the display's frame, not the size it asked for as a window
+        // manager does: each frame the dialog is measured at two widths, its text fields' layouts change, and they ask
+        // for another frame, so Compose never idles at 960x540. This makes Robolectric use the asked-for size.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
+        val server = PortalServer.start(File("stubs/portal-data"), 0)
+        val main = signIn(server)
+        val fields = { compose.onAllNodes(hasSetTextAction()) }
+        try {
+            compose.onNode(hasContentDescription("Settings")).performClick()
+            waitForText("Parental PIN")
+            compose.onNodeWithText("Parental PIN").performClick()
+            fields()[0].performTextInput("1234")
+            fields()[1].performTextInput("1234")
+            compose.onNodeWithText("Set PIN").performClick()
+            waitForText("Parental PIN set")
+
+            compose.onNodeWithText("Parental PIN").performClick()
+            fields()[0].performTextInput("9999")
+            compose.onNodeWithText("Disable").performClick()
+            waitForText("Wrong PIN")
+            fields()[0].performTextReplacement("1234")
+            compose.onNodeWithText("Disable").performClick()
+            waitForText("Parental PIN disabled")
+
+            PortalViewModel(app).save(UserPortal(panelType = PanelType.M3U_URL, displayName = "Playlist 2",
+                serverUrl = server.url() + "/get.php?username=demo&password=demo123&type=m3u_plus"))
+            compose.runOnUiThread { main.get().onBackPressedDispatcher.onBackPressed() }
+            waitForText("ACCOUNT")
+            compose.onNodeWithText("ACCOUNT").performClick()
+            waitForText("Playlist 2 (M3U)")
+            compose.onNode(hasAnyChild(hasContentDescription("Edit")) and hasAnySibling(hasText("Playlist 2 (M3U)")), useUnmergedTree = true).performClick()
+            fields()[0].performTextReplacement("Home")
+            compose.onNodeWithText("Save").performClick()
+            waitForText("Home (M3U)")
+        } finally {
+            System.clearProperty("robolectric.windowManager.useRequestedSize")
             main.pause().stop().destroy()
             server.stop()
             runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
