@@ -10,6 +10,9 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -18,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.core.view.children
@@ -25,7 +29,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
+import com.garvonex.a14kplayer.data.PanelType
 import com.garvonex.a14kplayer.data.PlayerViewModel
+import com.garvonex.a14kplayer.data.PortalViewModel
+import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.clearAppData
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -197,5 +204,44 @@ class AppStartTest {
         assertEquals(Player.STATE_IDLE, vm.player.playbackState)
         assertEquals(null, video())
         compose.onNodeWithText("⤢").assertDoesNotExist()
+    }
+
+    @Test fun theParentalPinIsSetRefusedAndTurnedOffAndAnM3uAccountRenamed() {
+        // Robolectric gives a wrap-content window (a dialog) the display's frame, not the size it asked for as a window
+        // manager does: each frame the dialog is measured at two widths, its text fields' layouts change, and they ask
+        // for another frame, so Compose never idles at 960x540. This makes Robolectric use the asked-for size.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
+        try {
+            signIn()
+            val fields = { compose.onAllNodes(hasSetTextAction()) }
+            compose.onNode(hasContentDescription("Settings")).performClick()
+            waitForText("Parental PIN")
+            compose.onNodeWithText("Parental PIN").performClick()
+            fields()[0].performTextInput("1234")
+            fields()[1].performTextInput("1234")
+            compose.onNodeWithText("Set PIN").performClick()
+            waitForText("Parental PIN set")
+
+            compose.onNodeWithText("Parental PIN").performClick()
+            fields()[0].performTextInput("9999")
+            compose.onNodeWithText("Disable").performClick()
+            waitForText("Wrong PIN")
+            fields()[0].performTextReplacement("1234")
+            compose.onNodeWithText("Disable").performClick()
+            waitForText("Parental PIN disabled")
+
+            PortalViewModel(app).save(UserPortal(panelType = PanelType.M3U_URL, displayName = "Playlist 2",
+                serverUrl = server.url() + "/get.php?username=demo&password=demo123&type=m3u_plus"))
+            back()
+            waitForText("ACCOUNT")
+            compose.onNodeWithText("ACCOUNT").performClick()
+            waitForText("Playlist 2 (M3U)")
+            compose.onNode(hasAnyChild(hasContentDescription("Edit")) and hasAnySibling(hasText("Playlist 2 (M3U)")), useUnmergedTree = true).performClick()
+            fields()[0].performTextReplacement("Home")
+            compose.onNodeWithText("Save").performClick()
+            waitForText("Home (M3U)")
+        } finally {
+            System.clearProperty("robolectric.windowManager.useRequestedSize")
+        }
     }
 }
