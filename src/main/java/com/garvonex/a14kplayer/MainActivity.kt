@@ -23,6 +23,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.garvonex.a14kplayer.data.BackgroundSyncManager
@@ -280,8 +281,13 @@ fun AppNavHost(inPipMode: Boolean, portalViewModel: PortalViewModel?) {
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(Unit) {
             loadParentalPinState(settingsPreferences, portalVm, navStack as SnapshotStateList<ListItem>, selectedPortal)
-            // The background sync started in onStart follows the portal looked up.
+            // The background sync follows the portal looked up; it starts now when onStart has already run.
             mainActivity.userPortal = selectedPortal.value
+            val portal = selectedPortal.value
+            if (portal != null && mainActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                BackgroundSyncManager.stopBackgroundSync()
+                BackgroundSyncManager.startBackgroundSync(portal, AppDatabase.getInstance(mainActivity))
+            }
         }
         return
     }
