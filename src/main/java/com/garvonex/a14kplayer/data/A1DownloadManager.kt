@@ -320,7 +320,9 @@ object A1DownloadManager {
         // Every character outside ASCII letters and digits becomes an underscore. For example,
         // "Movie: 2 (2020)" becomes "Movie__2__2020_".
         val safeName = stream.name.replace(Regex("[^a-zA-Z0-9]"), "_")
-        val outFile = File(movieDir, "$safeName$extension")
+        // The download id keeps names apart for movies whose titles map to the same safe name.
+        val idPart = DownloadManagerKt.movieDownloadId(stream).replace(Regex("[^a-zA-Z0-9]"), "_")
+        val outFile = File(movieDir, "${safeName}_$idPart$extension")
 
         try {
             val request = Request.Builder().url(url).build()
