@@ -22,7 +22,8 @@ private suspend fun performDirectDownload(
     // Every character that is not an ASCII letter or digit becomes "_", capped at 50: "My Film: 2"
     // gives "My_Film__2".
     val safeName = stream.name.replace(Regex("[^a-zA-Z0-9]"), "_").take(50)
-    val fileName = "$safeName.$ext"
+    // The download id keeps names apart for movies whose titles map to the same safe name.
+    val fileName = "${safeName}_${DownloadManagerKt.movieDownloadId(stream).replace(Regex("[^a-zA-Z0-9]"), "_")}.$ext"
 
     val downloadDir = File(
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
@@ -42,10 +43,16 @@ private suspend fun performDirectDownload(
     Log.d("A1Download", "URL: ${stream.url}")
     val response = client.newCall(request).execute()
     Log.d("A1Download", "Response: ${response.code}")
-    if (!response.isSuccessful) throw IllegalStateException("Server error: ${response.code} — Download not supported for this content")
+    if (!response.isSuccessful) {
+        response.close()
+        throw IllegalStateException("Server error: ${response.code} — Download not supported for this content")
+    }
     // -1 means the length is unknown, so no progress is reported.
     val total = response.body?.contentLength() ?: -1L
-    val input = response.body?.byteStream() ?: throw IllegalStateException("No data received")
+    val input = response.body?.byteStream() ?: run {
+        response.close()
+        throw IllegalStateException("No data received")
+    }
 
     val output = FileOutputStream(file)
 
