@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.garvonex.a14kplayer.data.db.AppDatabase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -150,6 +151,8 @@ class GlobalSearchViewModel(application: Application) : AndroidViewModel(applica
                 if (_uiState.value.query.trim() != query) return@searchSection
                 publishTabResults(tab, results, contentReady)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             _uiState.update {
                 it.copy(isLoading = false, error = "Search failed. Try again.")
