@@ -122,12 +122,15 @@ public final class M3uParser {
                     break;
                 }
                 next = StringsKt.trim((CharSequence) (String) lines.get(idx)).toString();
-            } while (StringsKt.isBlank(next) || StringsKt.startsWith(next, "#", false));
+            } while ((StringsKt.isBlank(next) || StringsKt.startsWith(next, "#", false))
+                    && !StringsKt.startsWith(next, "#EXTINF:", false));
 
             // Reaching the end of the file without a URL line discards this entry.
             if (idx < lines.size()) {
                 String url = StringsKt.trim((CharSequence) (String) lines.get(idx)).toString();
-                if (url.length() > 0) {
+                if (StringsKt.startsWith(url, "#EXTINF:", false)) {
+                    idx--;
+                } else if (url.length() > 0) {
                     String title = StringsKt.isBlank(name) ? fallbackName : name;
                     streams.add(
                             new IptvStream(
