@@ -13,9 +13,9 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class NetworkHelper {
     static Network _boundVpnNetwork;
 
     // Listeners notified whenever _boundVpnNetwork changes (null = default network).
-    private static final Set<Function1> vpnNetworkListeners = new LinkedHashSet<>();
+    private static final Set<Function1> vpnNetworkListeners = new CopyOnWriteArraySet<>();
 
     // Application context — set once in init().
     private static Context appContext;
