@@ -75,14 +75,15 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
     private var streamTypePref: StreamTypePref = StreamTypePref.AUTO
 
     /**
-     * The holder always gets the new network; loadStream is called again only when a stream is set
-     * and the player is not idle.
+     * The holder always gets the new network; the current item is prepared again only when a stream
+     * is set and the player is not idle.
      */
     private fun rebuildExoPlayerNetworkStack(network: Network?) {
         okHttpHolder.update(network)
-        val stream = _currentStream.value ?: return
+        _currentStream.value ?: return
         if (player.playbackState != Player.STATE_IDLE) {
-            loadStream(stream)
+            player.stop()
+            player.prepare()
         }
     }
 
@@ -522,6 +523,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
 
         viewModelScope.launch {
             playerMode = PlayerMode.SWITCHING
+            val retryUrl = currentStreamUrl
 
             player.stop()
 
@@ -529,6 +531,7 @@ class PlayerViewModel(private val app: Application) : AndroidViewModel(app) {
             kotlinx.coroutines.delay(300)
 
             // Checked again because the URL may have changed while the delay was suspended.
+            if (playerMode != PlayerMode.SWITCHING || currentStreamUrl != retryUrl) return@launch
             if (currentStreamUrl.isBlank()) {
                 playerMode = PlayerMode.EXOPLAYER
                 return@launch
