@@ -343,6 +343,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         } ?: return
         viewModelScope.launch {
             val cached = loadCachedStreams(portal.id, hub, firstCat.id)
+            if (_uiState.value.selectedCategory?.id != firstCat.id) return@launch
             if (cached != null) applyCategorySelection(firstCat, cached, hub, isPaginatedHub(hub))
             else fetchXtreamStreams(portal, firstCat, hub)
         }
@@ -376,7 +377,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
             val selectedCategory = categories.firstOrNull()
             val selectedStreams =
-                if (selectedCategory != null) filtered.filter { it.group == selectedCategory.id } else filtered
+                if (selectedCategory != null) filtered.filter { it.group.ifBlank { "General" } == selectedCategory.id } else filtered
 
             resetPagination(selectedStreams)
             _uiState.value = _uiState.value.copy(
@@ -573,8 +574,8 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         // The query is blank because these results already came from the section search. Only
         // sorting is applied to them.
         val processed = applySortAndSearch(results, _uiState.value.sortAlphabetically, "")
-        // An exact search never reports "no results", even when it comes back empty.
-        val hasResults = isExact || processed.isNotEmpty()
+        // Only a finished search can report "no results"; batches still arriving never do.
+        val hasResults = !isExact || processed.isNotEmpty()
         if (isPaginatedHub()) {
             // A new search starts paging again from a single batch.
             displayedCount = batchSize().coerceAtMost(processed.size)
@@ -663,7 +664,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                     categories      = virtualFolders + catsWithoutSpecial,
                     selectedCategory= firstCat,
                     channels        = if (firstCat != null && firstCat.id !in setOf("__downloaded__","__favorites__","__recent__","recently_added","recently_added_series"))
-                        _uiState.value.allChannels.filter { it.group == firstCat.id }
+                        _uiState.value.allChannels.filter { it.group.ifBlank { "General" } == firstCat.id }
                     else
                         emptyList()
                 )
@@ -850,7 +851,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             "recent" -> all.take(minOf(50, all.size))
             else -> all
         }
-        _uiState.value = _uiState.value.copy(allChannels = visible)
+        _uiState.value = _uiState.value.copy(channels = visible)
     }
 
 
@@ -1105,7 +1106,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
                     fetchXtreamStreams(portal, category, hubCatId)
                 } else {
                     // M3U mode
-                    val allChannels = _uiState.value.allChannels.filter { it.group == category.id }
+                    val allChannels = _uiState.value.allChannels.filter { it.group.ifBlank { "General" } == category.id }
                     val filtered = applySortAndSearch(
                         allChannels, _uiState.value.sortAlphabetically, _uiState.value.searchQuery
                     )
@@ -1230,7 +1231,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         } else if (isLiveHub()) {
             // The live hub re-sorts the full cached category, not the already filtered list.
             val sorted = applySortAndSearch(categoryStreamCache, newSort, _uiState.value.searchQuery)
-            _uiState.value = _uiState.value.copy(allChannels = sorted, channels = sorted, sortAlphabetically = newSort)
+            _uiState.value = _uiState.value.copy(
+                allChannels = if (_uiState.value.isXtreamMode) sorted else _uiState.value.allChannels,
+                channels = sorted,
+                sortAlphabetically = newSort,
+            )
         } else {
             val sorted = applySortAndSearch(_uiState.value.allChannels, newSort, _uiState.value.searchQuery)
             _uiState.value = _uiState.value.copy(channels = sorted, sortAlphabetically = newSort)
