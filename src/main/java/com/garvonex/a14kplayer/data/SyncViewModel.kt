@@ -181,9 +181,12 @@ class SyncViewModel(application: Application) : AndroidViewModel(application) {
 
     private suspend fun fetchText(url: String): String = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(url).build()
-        // OkHttp does not throw on HTTP error codes, so an error page's body is parsed too. A null
+        // OkHttp does not throw on HTTP error codes, so an unsuccessful status is raised here. A null
         // body becomes an empty string.
-        OkHttpClient().newCall(request).execute().use { it.body?.string().orEmpty() }
+        OkHttpClient().newCall(request).execute().use {
+            if (!it.isSuccessful) throw java.io.IOException("HTTP ${it.code}")
+            it.body?.string().orEmpty()
+        }
     }
 
     private suspend fun syncAndCacheLiveCategories(portal: UserPortal): Int {
