@@ -4,6 +4,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.URLEncoder
 import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -60,9 +61,11 @@ object XtreamApi {
         // Both 401 and 461 become AUTH_FAILED, which stops the agent loop and the retry. Other
         // non-success codes are not checked; their body is judged by isValidResponse.
         if (response.code == 401 || response.code == 461) {
+            response.close()
             throw Exception("AUTH_FAILED")
         }
         if (response.code == 403) {
+            response.close()
             throw Exception("MAX_CONNECTIONS")
         }
         response.body?.string() ?: throw Exception("Empty response")
@@ -259,6 +262,8 @@ object XtreamApi {
         return try {
             val body = fetchJson(url, serverUrl, EndpointType.STREAMS)
             JSONArray(body).length()
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) { 0 }
     }
 
