@@ -242,7 +242,7 @@ private fun DateChip(date: LocalDate, selected: Boolean, onClick: () -> Unit) {
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .background(bg)
-            .border(if (focused) 3.dp else if (selected) 1.dp else 0.dp, AppColors.Accent, RoundedCornerShape(8.dp))
+            .border(if (focused) 3.dp else if (selected) 1.dp else 0.dp, if (focused || selected) AppColors.Accent else Color.Transparent, RoundedCornerShape(8.dp))
             .clickable(onClick = onClick)
             .focusable()
             .onFocusChanged { focused = it.isFocused }
