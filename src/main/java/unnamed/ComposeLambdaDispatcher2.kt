@@ -165,7 +165,7 @@ class ComposeLambdaDispatcher2(
                     content = ComposeLambdaDispatcher(showControls, 10) as @Composable () -> Unit
                 )
             }
-            (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(p1 as AnimatedVisibilityScope, p2 as Composer, p3 as Int)
+            composableSlot<(AnimatedVisibilityScope, Composer, Int) -> Unit>(content)(p1 as AnimatedVisibilityScope, p2 as Composer, (p3 as Int) or 1)
         }
     }
 }
