@@ -23,7 +23,7 @@ public final class ExecutorConfig {
         this.lruCache = new SharedHelper(22);
         String NAME = StringConstants.NAME;
         this.requestQueue = new RequestQueue();
-        this.appConfig = AppConfig.DEFAULT_CONFIG;
+        this.appConfig = appConfig;
         this.bufferPool = new MultiTypeHolder((byte) 0, 8);
         this.threadCount = 4;
         // Integer.MAX_VALUE leaves the queue size with no practical cap.
