@@ -322,14 +322,13 @@ fun HubDashboardScreen(
                     animationSpec = tween(150),
                     label         = "account_scale"
                 )
-                // onFocusChanged comes before focusable(), so it reports the focus of that focus
-                // target. That state drives the fill, border and text colour.
+                // onFocusChanged observes the button's own built-in focus target. That state
+                // drives the fill, border and text colour.
                 OutlinedButton(
                     onClick  = onAccount,
                     modifier = Modifier
                         .scale(accountScale)
-                        .onFocusChanged { accountFocused = it.isFocused }
-                        .focusable(),
+                        .onFocusChanged { accountFocused = it.isFocused },
                     shape    = RoundedCornerShape(50),
                     colors   = ButtonDefaults.outlinedButtonColors(
                         containerColor = if (accountFocused) Color.White else Color.Transparent
@@ -495,9 +494,9 @@ fun HubWhatsAppLink(url: String, onClick: () -> Unit) {
                 color = if (focused) FocusAccent else Color.Transparent,
                 shape = RoundedCornerShape(4.dp)
             )
+            .onFocusChanged { focused = it.isFocused }
             .clickable { onClick() }
             .focusable()
-            .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { event ->
                 if (event.type == KeyEventType.KeyUp &&
                     (event.key == Key.Enter || event.key == Key.DirectionCenter)
@@ -536,9 +535,9 @@ fun HubTelegramLink(url: String, onClick: () -> Unit) {
                 color = if (focused) FocusAccent else Color.Transparent,
                 shape = RoundedCornerShape(4.dp)
             )
+            .onFocusChanged { focused = it.isFocused }
             .clickable { onClick() }
             .focusable()
-            .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { event ->
                 if (event.type == KeyEventType.KeyUp &&
                     (event.key == Key.Enter || event.key == Key.DirectionCenter)
@@ -572,9 +571,9 @@ fun HubContactLink(text: String, onClick: () -> Unit) {
                 color  = if (focused) FocusAccent else Color.Transparent,
                 shape  = RoundedCornerShape(4.dp)
             )
+            .onFocusChanged { focused = it.isFocused }
             .clickable { onClick() }
             .focusable()
-            .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { event ->
                 if (event.type == KeyEventType.KeyUp &&
                     (event.key == Key.Enter || event.key == Key.DirectionCenter)
