@@ -63,11 +63,11 @@ class LambdaDispatcher0(
     7 -> {
       val layoutInfo: LazyGridLayoutInfo = (capturedArg as LazyGridState).layoutInfo
       val totalItemsCount = layoutInfo.totalItemsCount
-      // Only the first visible item is checked. Example: 40 items give a threshold of 35, so a
-      // first visible index of 35 or more returns true. With no visible items the index is -1,
+      // Only the last visible item is checked. Example: 40 items give a threshold of 35, so a
+      // last visible index of 35 or more returns true. With no visible items the index is -1,
       // which passes whenever the total is 1 to 4. The total > 0 check rules out only an empty
       // grid.
-      val info = layoutInfo.visibleItemsInfo.firstOrNull()
+      val info = layoutInfo.visibleItemsInfo.lastOrNull()
       // true once the checked item index is within 5 of the end of a non-empty grid
       (info?.index ?: -1) >= totalItemsCount - 5 && totalItemsCount > 0
     }
