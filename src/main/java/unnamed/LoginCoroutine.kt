@@ -8,6 +8,7 @@ import com.garvonex.a14kplayer.data.ServerCodeResolver
 import com.garvonex.a14kplayer.data.SessionManager
 import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.XtreamApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LoginCoroutine(
@@ -37,13 +38,15 @@ class LoginCoroutine(
             return
         }
 
-        // Every Throwable, cancellation included, becomes null and is reported as a failed login.
+        // Cancellation is rethrown; every other Throwable becomes null and is reported as a failed login.
         val info = try {
             XtreamApi.authenticate(
                 serverUrl = server,
                 username = username,
                 password = passwordInput.value,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
