@@ -544,6 +544,7 @@ fun LoginScreen(
     // Hides the keyboard, clears error flags and drops focus before validating, so a validation
     // message is shown with the keyboard already closed.
     fun submitLogin() {
+        if (isLoading || isResolvingCode || !showContent) return
         keyboardController?.hide()
         isEditing       = false
         isServerError   = false
