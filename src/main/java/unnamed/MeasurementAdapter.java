@@ -38,7 +38,7 @@ public abstract class MeasurementAdapter extends CollectionToStrings {
     }
 
     public static Object runCoroutineScope(MeasurementAdapter measurementAdapter, ScopeBlock scopeBlock, Continuation continuation2) {
-        Object objCoroutineScope = CoroutineScopeKt.coroutineScope(new ScopeLambda(measurementAdapter, null, 8), continuation2);
+        Object objCoroutineScope = CoroutineScopeKt.coroutineScope(new ScopeLambda(measurementAdapter, scopeBlock, 8), continuation2);
         // If the scope completed without suspending, this returns Unit.
         return objCoroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED ? objCoroutineScope : Unit.INSTANCE;
     }
