@@ -111,6 +111,7 @@ fun MiniPlayerOverlay(
                     detectDragGestures(
                         onDragStart = { controls = true },
                         onDragEnd   = { controls = false },
+                        onDragCancel = { controls = false },
                     ) { change, dragAmount ->
                         change.consume()
                         panPx += dragAmount.x
