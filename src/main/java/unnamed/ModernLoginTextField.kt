@@ -91,7 +91,7 @@ class ModernLoginTextField(
                     // The active field shows textState and the inactive one shows
                     // alternateTextState, so each mode keeps its own text.
                     val value: TextFieldValue = (if (isActive) textState else alternateTextState).value
-                    val readOnly: Boolean = isActive && !isReadOnly
+                    val readOnly: Boolean = isActive && isReadOnly
                     val placeholderContent: ComposableLambda?
                     val labelContent: ComposableLambda?
                     if (isActive) {
