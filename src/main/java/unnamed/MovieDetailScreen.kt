@@ -128,8 +128,8 @@ fun MovieDetailScreen(
     val backScale = animateFloatAsState(if (tvOverride && backFocusState.value) 1.05f else 1f, tween(150), label = "back_scale")
 
     // On TV, move focus to the play button once loading finishes
-    LaunchedEffect(isLoading, tvOverride) {
-        if (tvOverride && !isLoading) {
+    LaunchedEffect(isLoading, tvOverride, portal) {
+        if (tvOverride && !isLoading && portal != null) {
             requester.requestFocus()
         }
     }
@@ -179,8 +179,8 @@ fun MovieDetailScreen(
     }
 
     // Load movie details when stream changes
-    LaunchedEffect(stream.tvgId) {
-        // Set back to true on every tvgId change, so the spinner hides the previous movie's
+    LaunchedEffect(stream) {
+        // Set back to true on every stream change, so the spinner hides the previous movie's
         // content while the new details load.
         isLoading = true
         details = fetchMovieDetails(portal, stream, loadingState, vodInfo)
