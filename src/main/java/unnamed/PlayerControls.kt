@@ -867,6 +867,7 @@ fun PlayerScreen(
 
     val showControls = remember { mutableStateOf(true) }
     val controlsFocused = remember { mutableStateOf(false) }
+    val controlsInteraction = remember { mutableIntStateOf(0) }
     var showTrackDialog by remember { mutableStateOf(false) }
     val subtitlesEnabled = remember { mutableStateOf(true) }
     val showNextEpisode = remember { mutableStateOf(false) }
@@ -949,9 +950,9 @@ fun PlayerScreen(
     }
 
     // Hides the controls and drops their focus after 5000 ms. The timer restarts whenever
-    // showControls or controlsFocused changes. Setting showControls to true while it is already
-    // true does not restart it.
-    LaunchedEffect(showControls.value, isTv, controlsFocused.value) {
+    // showControls, controlsFocused or the interaction count changes. Setting showControls to true
+    // while it is already true does not restart it by itself.
+    LaunchedEffect(showControls.value, isTv, controlsFocused.value, controlsInteraction.intValue) {
         // Hide the controls after a while without input
         if (showControls.value) {
             delay(5000)
@@ -1082,7 +1083,10 @@ fun PlayerScreen(
                     showControls = showControls.value,
                     controlsFocused = controlsFocused.value,
                     onControlsFocusedChange = { controlsFocused.value = it },
-                    onShowControls = { showControls.value = true },
+                    onShowControls = {
+                        showControls.value = true
+                        controlsInteraction.intValue++
+                    },
                     onHideControls = {
                         controlsFocused.value = false
                         showControls.value = false
