@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function3;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -106,7 +107,7 @@ public final class PreferencesSnapshotLambda extends SuspendArityLambda implemen
             Object key2 = entry3.getKey();
             Object value2 = entry3.getValue();
             if (value2 instanceof Set) {
-                value2 = IterableUtils.toList((Iterable) value2);
+                value2 = new LinkedHashSet((Set) value2);
             }
             linkedHashMap2.put(key2, value2);
         }
