@@ -6,6 +6,7 @@ import com.garvonex.a14kplayer.data.RemoteConfigManager
 import com.garvonex.a14kplayer.data.SeriesInfo
 import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.XtreamApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class SeriesInfoLoader : suspend (CoroutineScope) -> Unit {
@@ -86,13 +87,15 @@ class SeriesInfoLoader : suspend (CoroutineScope) -> Unit {
             seriesInfo.value = info
             // select the lowest numbered season
             seriesInfo.value?.seasons?.keys?.minByOrNull { it.toIntOrNull() ?: 0 }?.let { selectedSeason.value = it }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Old series data is dropped so it is not shown beside the error.
             seriesInfo.value = null
             errorMessage.value = e.message ?: "Failed to load series. Please try again."
         }
-        // Not in a finally block. CancellationException is also an Exception, so a cancelled load
-        // is caught above and still reaches this line.
+        // Not in a finally block. A cancelled load is rethrown above and does not reach this line,
+        // so it leaves loading to the load that replaced it.
         loading.value = false
     }
 }
