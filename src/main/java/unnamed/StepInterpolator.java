@@ -28,10 +28,10 @@ public final class StepInterpolator implements TimeInterpolator {
         }
         float f2 = (float) i4 / i2;
         if (i4 < i2) {
-            // Progress inside a segment is divided by the total, not by the segment length. With
-            // offsets {30, 30, 40}, total 100 and f = 0.5, the result is 1/3 + 20/100 ≈ 0.533. A
-            // segmentCount of 0 gives 0/0, which is NaN.
-            return f2 + ((float) i3 / i);
+            // Progress inside a segment is divided by the segment length and spread over one
+            // segment's share. With offsets {30, 30, 40}, total 100 and f = 0.5, the result is
+            // 1/3 + (20/30)/3 ≈ 0.556. A segmentCount of 0 gives 0/0, which is NaN.
+            return f2 + ((float) i3 / ((float) this.characterOffsets[i4] * i2));
         }
         return f2;
     }
