@@ -36,7 +36,7 @@ fun UpdateBlockerScreen(updateMessage: String, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     // The opaque near-black background covers everything drawn beneath this screen.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(Color(0xFF0A0A0A)),
         contentAlignment = Alignment.Center
