@@ -92,7 +92,7 @@ fun AccountPortalRow(p: UserPortal, aic: Boolean, foc: Boolean, fRef: FocusReque
     // requestFocus.
     val baseModifier = Modifier.fillMaxWidth().background(rowBackgroundColor.copy(alpha = 0.85f), RoundedCornerShape(8.dp)).then(if (fRef != null) Modifier.focusRequester(fRef) else Modifier)
     // TV: focus highlight border and remote-control click; otherwise a plain click
-    val interactionModifier = if (foc) Modifier.border(if (f) 2.dp else 0.dp, if (f) Color(0xFF1E88E5) else Color.Transparent, RoundedCornerShape(8.dp)).focusable().onFocusChanged { f = it.isFocused }.dpadClickable(oncl, 8) else Modifier.clickable { oncl() }
+    val interactionModifier = if (foc) Modifier.border(if (f) 2.dp else 0.dp, if (f) Color(0xFF1E88E5) else Color.Transparent, RoundedCornerShape(8.dp)).onFocusChanged { f = it.isFocused }.focusable().dpadClickable(oncl, 8) else Modifier.clickable { oncl() }
     Row(modifier = baseModifier.then(interactionModifier).padding(16.dp, 14.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1f)) {
             Text(text = "${p.displayName} ($b)$u", color = co, fontSize = 15.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1)

@@ -243,9 +243,9 @@ private fun DateChip(date: LocalDate, selected: Boolean, onClick: () -> Unit) {
             .clip(RoundedCornerShape(8.dp))
             .background(bg)
             .border(if (focused) 3.dp else if (selected) 1.dp else 0.dp, if (focused || selected) AppColors.Accent else Color.Transparent, RoundedCornerShape(8.dp))
+            .onFocusChanged { focused = it.isFocused }
             .clickable(onClick = onClick)
             .focusable()
-            .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { if (it.key == Key.DirectionCenter && it.type == KeyEventType.KeyDown) { onClick(); true } else false }
             .padding(horizontal = 16.dp, vertical = 10.dp)
     ) {
@@ -274,9 +274,9 @@ private fun DurationChip(minutes: Int, selected: Boolean, onClick: () -> Any?) {
             .clip(RoundedCornerShape(8.dp))
             .background(bg)
             .border(if (focused) 3.dp else 0.dp, if (focused) AppColors.Accent else Color.Transparent, RoundedCornerShape(8.dp))
+            .onFocusChanged { focused = it.isFocused }
             .clickable { onClick() }
             .focusable()
-            .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { if (it.key == Key.DirectionCenter && it.type == KeyEventType.KeyDown) { onClick(); true } else false }
             .padding(horizontal = 16.dp, vertical = 10.dp)
     ) {
@@ -332,9 +332,9 @@ private fun StepperButton(icon: ImageVector, description: String, onClick: () ->
             .clip(CircleShape)
             .background(AppColors.Surface)
             .border(if (focused) 3.dp else 0.dp, if (focused) AppColors.Accent else Color.Transparent, CircleShape)
+            .onFocusChanged { focused = it.isFocused }
             .clickable { onClick() }
             .focusable()
-            .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { if (it.key == Key.DirectionCenter && it.type == KeyEventType.KeyDown) { onClick(); true } else false },
         contentAlignment = Alignment.Center
     ) {

@@ -223,8 +223,8 @@ fun ControlBar(
                         },
                         modifier = Modifier
                             .weight(1f)
-                            .focusable()
                             .onFocusChanged { seekFocused = it.isFocused }
+                            .focusable()
                             .onKeyEvent { event ->
                                 if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
                                 // Left and Right are consumed here so the Slider does not also
@@ -465,8 +465,8 @@ fun TrackSelectorRow(
                     if (focused) Color(0xFF1E88E5) else Color.Transparent,
                     RoundedCornerShape(4.dp)
                 )
-                .focusable()
-                .onFocusChanged { focused = it.isFocused },
+                .onFocusChanged { focused = it.isFocused }
+                .focusable(),
         )
     } else {
         Modifier.clickable(onClick = onClick)
@@ -1246,8 +1246,8 @@ fun PlayerScreen(
                             text = "Cancel",
                             modifier = Modifier
                                 .focusRequester(cancelFocusRequester)
-                                .focusable()
                                 .onFocusChanged { cancelFocused = it.isFocused }
+                                .focusable()
                                 .clickable {
                                     showNextEpisode.value = false
                                     countdown.intValue = 5
@@ -1282,8 +1282,8 @@ fun PlayerScreen(
                             text = "Play Now",
                             modifier = Modifier
                                 .focusRequester(playNowFocusRequester)
-                                .focusable()
                                 .onFocusChanged { playNowFocused = it.isFocused }
+                                .focusable()
                                 .clickable {
                                     playEpisode(nextIndex, onPlayEpisode, countdown, showNextEpisode, episodeContext)
                                 }
