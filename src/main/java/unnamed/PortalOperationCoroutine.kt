@@ -9,6 +9,7 @@ import com.garvonex.a14kplayer.data.PortalViewModel
 import com.garvonex.a14kplayer.data.UserPortal
 import com.garvonex.a14kplayer.data.VodInfo
 import com.garvonex.a14kplayer.data.XtreamApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ object PortalOperationCoroutine {
         try {
             // A blank tvg id falls back to the stream URL
             vodInfo.value = XtreamApi.getVodInfo(portal, stream.tvgId.orEmpty().ifBlank { stream.url })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception clears the previous result, so the state never keeps stale info from
             // an earlier stream.

@@ -2,6 +2,7 @@ package com.garvonex.a14kplayer.data
 
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.toIptvStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -137,6 +138,8 @@ object CategorySearchEngine {
                             // reports results.
                             try {
                                 fetchCategoryStreams(portal, hubType, category.id)
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (_: Exception) {
                                 emptyList()
                             }
