@@ -64,13 +64,23 @@ class PlaylistViewModelTest {
     @Test
     fun m3uPlaylistLoadsThroughLoadForPortal() {
         val server = startStandIn(folder.newFolder()) { dir ->
-            File(dir, "categories.csv").writeText("type,category_id,category_name\nlive,1,Live News\nlive,2,Sport TV\nvod,10,Action Movies\nvod,11,Comedy\n")
+            // Category 3 has no name, so its channel has a blank group.
+            File(dir, "categories.csv").writeText("type,category_id,category_name\nlive,1,Live News\nlive,2,Sport TV\nlive,3,\nvod,10,Action Movies\nvod,11,Comedy\n")
+            File(dir, "live.csv").appendText("104,Stand-in Local,3,local.stub,,0,0,1700000000\n")
         }
         try {
             vm.loadPlaylist("${server.url()}/get.php?username=demo&password=demo123&type=m3u_plus")
             waitFor { state.categories.isNotEmpty() }
-            assertEquals(listOf("Live News" to 2, "Sport TV" to 1), state.categories.map { it.name to it.count })
+            assertEquals(listOf("Live News" to 2, "Sport TV" to 1, "General" to 1), state.categories.map { it.name to it.count })
             assertEquals(listOf("Stand-in News", "Stand-in Weather"), state.channels.map { it.name })
+            // Sorting the first group keeps the whole playlist for the other groups; ungrouped channels stand under General.
+            vm.toggleSort()
+            vm.selectCategory(server.portal(PanelType.M3U_URL), state.categories[1])
+            waitFor { state.channels.map { it.name } == listOf("Stand-in Sports") }
+            vm.selectCategory(server.portal(PanelType.M3U_URL), state.categories[2])
+            waitFor { state.channels.map { it.name } == listOf("Stand-in Local") }
+            // An entry with no URL line is dropped and the next entry keeps its own URL.
+            assertEquals(listOf("B" to "http://b"), M3uParser.INSTANCE.parse("#EXTM3U\n#EXTINF:-1,A\n#EXTINF:-1,B\nhttp://b\n").map { it.name to it.url })
         } finally {
             server.stop()
         }
