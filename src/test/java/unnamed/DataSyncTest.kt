@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.garvonex.a14kplayer.data.PanelType
 import com.garvonex.a14kplayer.data.XtreamCategory
 import com.garvonex.a14kplayer.data.db.AppDatabase
 import com.garvonex.a14kplayer.data.db.toXtreamCategory
@@ -54,6 +55,19 @@ class DataSyncTest {
             compose.onNodeWithContentDescription("Refresh").performClick()
             waitForText("LIVE TV 3  ·  MOVIES 4  ·  SERIES 2")
             waitForText("Recently added: Zebra Run", substring = true)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A playlist URL that the server refuses fails the sync instead of completing it empty. */
+    @Test
+    fun refusedPlaylistFailsTheSync() {
+        val server = startStandIn(folder.newFolder())
+        try {
+            val portal = server.portal(PanelType.M3U_URL).copy(serverUrl = "${server.url()}/get.php?username=demo&password=wrong&type=m3u_plus")
+            compose.setContent { DataSyncScreen(portal, {}) }
+            waitForText("HTTP 401")
         } finally {
             server.stop()
         }

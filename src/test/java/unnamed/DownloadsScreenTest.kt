@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -45,6 +46,10 @@ class DownloadsScreenTest {
         val watch = GlobalScope.launch(Dispatchers.Unconfined) { A1DownloadManager.downloadStates.collect { m -> m["201"]?.let { progress += it.progress } } }
         A1DownloadManager.downloadMovie(app, IptvStream("Harbour Chase", "${server.url()}/movie/demo/demo123/201.mp4", tvgId = "201"))
         compose.waitFor { A1DownloadManager.downloadStates.value["201"]?.isComplete == true }
+        // A title with the same safe file name is saved to a file of its own.
+        A1DownloadManager.downloadMovie(app, IptvStream("Harbour-Chase", "${server.url()}/movie/demo/demo123/202.mp4", tvgId = "202"))
+        compose.waitFor { A1DownloadManager.downloadStates.value["202"]?.isComplete == true }
+        assertNotEquals(A1DownloadManager.downloadStates.value["201"]!!.filePath, A1DownloadManager.downloadStates.value["202"]!!.filePath)
         watch.cancel()
         server.stop()
         assertTrue(progress.any { it > 0f && it < 1f })

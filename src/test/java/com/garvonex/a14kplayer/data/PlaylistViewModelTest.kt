@@ -56,6 +56,10 @@ class PlaylistViewModelTest {
             waitFor { state.categories.first { it.id == "__favorites__" }.count == 1 }
             vm.selectCategory(portal, state.categories.first { it.id == "__favorites__" })
             waitFor { state.channels == listOf(favourite) }
+
+            // A section search that finds nothing says so once it has finished.
+            vm.submitSearch("No such film")
+            waitFor { state.noResultsFound }
         } finally {
             server.stop()
         }
