@@ -223,8 +223,8 @@ fun ControlBar(
                         },
                         modifier = Modifier
                             .weight(1f)
-                            .focusable()
                             .onFocusChanged { seekFocused = it.isFocused }
+                            .focusable()
                             .onKeyEvent { event ->
                                 if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
                                 // Left and Right are consumed here so the Slider does not also
@@ -465,8 +465,8 @@ fun TrackSelectorRow(
                     if (focused) Color(0xFF1E88E5) else Color.Transparent,
                     RoundedCornerShape(4.dp)
                 )
-                .focusable()
-                .onFocusChanged { focused = it.isFocused },
+                .onFocusChanged { focused = it.isFocused }
+                .focusable(),
         )
     } else {
         Modifier.clickable(onClick = onClick)
@@ -867,6 +867,7 @@ fun PlayerScreen(
 
     val showControls = remember { mutableStateOf(true) }
     val controlsFocused = remember { mutableStateOf(false) }
+    val controlsInteraction = remember { mutableIntStateOf(0) }
     var showTrackDialog by remember { mutableStateOf(false) }
     val subtitlesEnabled = remember { mutableStateOf(true) }
     val showNextEpisode = remember { mutableStateOf(false) }
@@ -949,9 +950,9 @@ fun PlayerScreen(
     }
 
     // Hides the controls and drops their focus after 5000 ms. The timer restarts whenever
-    // showControls or controlsFocused changes. Setting showControls to true while it is already
-    // true does not restart it.
-    LaunchedEffect(showControls.value, isTv, controlsFocused.value) {
+    // showControls, controlsFocused or the interaction count changes. Setting showControls to true
+    // while it is already true does not restart it by itself.
+    LaunchedEffect(showControls.value, isTv, controlsFocused.value, controlsInteraction.intValue) {
         // Hide the controls after a while without input
         if (showControls.value) {
             delay(5000)
@@ -1082,7 +1083,10 @@ fun PlayerScreen(
                     showControls = showControls.value,
                     controlsFocused = controlsFocused.value,
                     onControlsFocusedChange = { controlsFocused.value = it },
-                    onShowControls = { showControls.value = true },
+                    onShowControls = {
+                        showControls.value = true
+                        controlsInteraction.intValue++
+                    },
                     onHideControls = {
                         controlsFocused.value = false
                         showControls.value = false
@@ -1242,8 +1246,8 @@ fun PlayerScreen(
                             text = "Cancel",
                             modifier = Modifier
                                 .focusRequester(cancelFocusRequester)
-                                .focusable()
                                 .onFocusChanged { cancelFocused = it.isFocused }
+                                .focusable()
                                 .clickable {
                                     showNextEpisode.value = false
                                     countdown.intValue = 5
@@ -1278,8 +1282,8 @@ fun PlayerScreen(
                             text = "Play Now",
                             modifier = Modifier
                                 .focusRequester(playNowFocusRequester)
-                                .focusable()
                                 .onFocusChanged { playNowFocused = it.isFocused }
+                                .focusable()
                                 .clickable {
                                     playEpisode(nextIndex, onPlayEpisode, countdown, showNextEpisode, episodeContext)
                                 }
