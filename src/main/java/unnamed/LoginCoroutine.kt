@@ -15,20 +15,20 @@ class LoginCoroutine(
     private val context: Context,
     private val username: String,
     private val onLoginSuccess: (UserPortal) -> Unit,
-    private val extraField: String,
-    private val isLoading: MutableState<Boolean>,
+    private val portalName: String,
+    private val isResolvingCode: MutableState<Boolean>,
     private val serverCodeInput: MutableState<String>,
     private val isSubmitting: MutableState<Boolean>,
     private val errorMessage: MutableState<String?>,
     private val passwordInput: MutableState<String>,
-    private val rememberLogin: MutableState<Boolean>,
+    private val showContent: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        isLoading.value = true
-        // isLoading covers only the server lookup, not authentication.
+        isResolvingCode.value = true
+        // isResolvingCode covers only the server lookup, not authentication.
         val server = ServerCodeResolver.resolve(serverCodeInput.value)
-        isLoading.value = false
+        isResolvingCode.value = false
 
         // An empty result means the code was neither 1-5 nor a usable URL; no network call is
         // made.
@@ -61,14 +61,14 @@ class LoginCoroutine(
                 username = username,
                 password = passwordInput.value,
             )
-            rememberLogin.value = false
+            showContent.value = false
             AnalyticsManager.INSTANCE.logLogin("xtream")
             val portal = UserPortal(
                 panelType = PanelType.XTREAM_CODES,
                 serverUrl = server,
                 username = username,
                 password = passwordInput.value,
-                displayName = extraField,
+                displayName = portalName,
             )
             // Called only after a successful authentication with a non-null result.
             onLoginSuccess(portal)
