@@ -570,12 +570,12 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         )
     }
 
-    private fun publishSectionSearchResults(query: String, results: List<IptvStream>, isExact: Boolean) {
+    private fun publishSectionSearchResults(query: String, results: List<IptvStream>, isDone: Boolean) {
         // The query is blank because these results already came from the section search. Only
         // sorting is applied to them.
         val processed = applySortAndSearch(results, _uiState.value.sortAlphabetically, "")
         // Only a finished search can report "no results"; batches still arriving never do.
-        val hasResults = !isExact || processed.isNotEmpty()
+        val hasResults = !isDone || processed.isNotEmpty()
         if (isPaginatedHub()) {
             // A new search starts paging again from a single batch.
             displayedCount = batchSize().coerceAtMost(processed.size)
