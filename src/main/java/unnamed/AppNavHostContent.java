@@ -60,7 +60,7 @@ public final class AppNavHostContent implements Function4 {
      * matched route and null when no branch matches.
      */
     @Override
-    public final Object invoke(Object $this$composable, Object it, Object $composer, Object changedArg) {
+    public final Object invoke(Object scope, Object it, Object $composer, Object changedArg) {
         // The casts throw ClassCastException if the route is not a PortalResult or the flags are
         // not an Integer.
         PortalResult route = (PortalResult) it;
@@ -68,7 +68,7 @@ public final class AppNavHostContent implements Function4 {
         int $changed = (Integer) changedArg;
         // getClass() throws NullPointerException, so a null scope or route stops here before any
         // group is opened.
-        $this$composable.getClass();
+        scope.getClass();
         route.getClass();
         // The trace start runs only while a trace is in progress. The matching traceEventEnd comes
         // after the route branches.

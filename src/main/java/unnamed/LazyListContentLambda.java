@@ -67,8 +67,8 @@ public final class LazyListContentLambda implements Function1 {
                 MutableIntState mutableIntState = (MutableIntState) this.indexOrSeriesAction;
                 FocusRequester focusRequester = (FocusRequester) this.requesterOrLiveAction;
                 FocusRequester focusRequester2 = (FocusRequester) this.requesterOrVodAction;
-                LazyListScope $this$LazyColumn = (LazyListScope) obj;
-                $this$LazyColumn.getClass();
+                LazyListScope lazyColumn = (LazyListScope) obj;
+                lazyColumn.getClass();
                 // The categories are read from state once per invocation. The item count given to
                 // items() is that snapshot's size, so later state changes show only when the list
                 // content is rebuilt.
@@ -77,7 +77,7 @@ public final class LazyListContentLambda implements Function1 {
                 ItemKeyLambda keyLambda = new ItemKeyLambda(composableLambda2, categories, 3);
                 ItemContentTypeLambda contentTypeLambda = new ItemContentTypeLambda(categories, 5);
                 ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(2039820996, true, new CategoryItemContent(categories, this.isLoading, playlistViewModel, userPortal, this.initialFocus, state, mutableIntState, focusRequester, focusRequester2));
-                $this$LazyColumn.items(categories.size(), keyLambda, contentTypeLambda, (Function4) composableLambda);
+                lazyColumn.items(categories.size(), keyLambda, contentTypeLambda, (Function4) composableLambda);
                 return unitValue;
             }
             default: {
@@ -87,8 +87,8 @@ public final class LazyListContentLambda implements Function1 {
                 Function1 liveAction = (Function1) this.requesterOrLiveAction;
                 Function1 vodAction = (Function1) this.requesterOrVodAction;
                 Function1 seriesAction = (Function1) this.indexOrSeriesAction;
-                LazyListScope $this$LazyColumn2 = (LazyListScope) obj;
-                $this$LazyColumn2.getClass();
+                LazyListScope lazyColumn = (LazyListScope) obj;
+                lazyColumn.getClass();
                 // The tab ordinal selects the section: 0 live, 1 VOD, 2 series. Any other ordinal
                 // throws and adds nothing to the list, not even the footer.
                 int iOrdinal = searchTab.ordinal();
@@ -100,7 +100,7 @@ public final class LazyListContentLambda implements Function1 {
                         if (!searchUiState.getLiveResults().isEmpty()) {
                             // Lazy list keys must be unique. This fixed header key must not equal
                             // any item key or the "empty_state" and "footer" keys.
-                            $this$LazyColumn2.item("header_live", null, SearchListComposables.liveHeader);
+                            lazyColumn.item("header_live", null, SearchListComposables.liveHeader);
                             List<IptvStream> liveResults = searchUiState.getLiveResults();
                             ItemKeyLambda keyLambda2 = new ItemKeyLambda(new ReceiverDispatcher(28), liveResults, 7);
                             ItemContentTypeLambda contentTypeLambda2 = new ItemContentTypeLambda(liveResults, 9);
@@ -108,27 +108,27 @@ public final class LazyListContentLambda implements Function1 {
                             // result list, the click action and the trailing int (1 live, 2 VOD, 0
                             // series).
                             ComposableLambda composableLambda3 = ComposableLambdaKt.composableLambdaInstance(802480018, true, new SearchResultItemContent(liveResults, searchUiState, globalSearchViewModel, liveAction, focusRequester4, 1));
-                            $this$LazyColumn2.items(liveResults.size(), keyLambda2, contentTypeLambda2, (Function4) composableLambda3);
+                            lazyColumn.items(liveResults.size(), keyLambda2, contentTypeLambda2, (Function4) composableLambda3);
                         }
                         break;
                     case 1:
                         if (!searchUiState.getVodResults().isEmpty()) {
-                            $this$LazyColumn2.item("header_vod", null, SearchListComposables.vodHeader);
+                            lazyColumn.item("header_vod", null, SearchListComposables.vodHeader);
                             List<IptvStream> vodResults = searchUiState.getVodResults();
                             ItemKeyLambda keyLambda3 = new ItemKeyLambda(new ReceiverDispatcher(29), vodResults, 8);
                             ItemContentTypeLambda contentTypeLambda3 = new ItemContentTypeLambda(vodResults, 10);
                             ComposableLambda composableLambda4 = ComposableLambdaKt.composableLambdaInstance(802480018, true, new SearchResultItemContent(vodResults, searchUiState, globalSearchViewModel, vodAction, focusRequester4, 2));
-                            $this$LazyColumn2.items(vodResults.size(), keyLambda3, contentTypeLambda3, (Function4) composableLambda4);
+                            lazyColumn.items(vodResults.size(), keyLambda3, contentTypeLambda3, (Function4) composableLambda4);
                         }
                         break;
                     case 2:
                         if (!searchUiState.getSeriesResults().isEmpty()) {
-                            $this$LazyColumn2.item("header_series", null, SearchListComposables.seriesHeader);
+                            lazyColumn.item("header_series", null, SearchListComposables.seriesHeader);
                             List<IptvStream> seriesResults = searchUiState.getSeriesResults();
                             ItemKeyLambda keyLambda4 = new ItemKeyLambda(new MultiFunctionAdapter(0), seriesResults, 6);
                             ItemContentTypeLambda contentTypeLambda4 = new ItemContentTypeLambda(seriesResults, 8);
                             ComposableLambda composableLambda5 = ComposableLambdaKt.composableLambdaInstance(802480018, true, new SearchResultItemContent(seriesResults, searchUiState, globalSearchViewModel, seriesAction, focusRequester4, 0));
-                            $this$LazyColumn2.items(seriesResults.size(), keyLambda4, contentTypeLambda4, (Function4) composableLambda5);
+                            lazyColumn.items(seriesResults.size(), keyLambda4, contentTypeLambda4, (Function4) composableLambda5);
                         }
                         break;
                     default:
@@ -138,10 +138,10 @@ public final class LazyListContentLambda implements Function1 {
                 // this tab had results. It appears for a three-character query like "abc" but
                 // never for "ab".
                 if (!this.isLoading && ((CharSequence) searchUiState.getQuery()).length() >= 3) {
-                    $this$LazyColumn2.item("empty_state", null, (Function3) ComposableLambdaKt.composableLambdaInstance(140292752, true, new SearchStateContent(searchUiState, 3)));
+                    lazyColumn.item("empty_state", null, (Function3) ComposableLambdaKt.composableLambdaInstance(140292752, true, new SearchStateContent(searchUiState, 3)));
                 }
                 // The footer is added for every known tab and is always the last item.
-                $this$LazyColumn2.item("footer", null, SearchListComposables.footer);
+                lazyColumn.item("footer", null, SearchListComposables.footer);
                 return unitValue;
             }
         }

@@ -18,8 +18,8 @@ public final class DownloadManagerKt {
         return tvgId == null ? stream.getUrl() : tvgId;
     }
 
-    public static final IptvStream toIptvStream(DownloadedMovie $this$toIptvStream) {
-        $this$toIptvStream.getClass();
-        return new IptvStream($this$toIptvStream.getTitle(), "file://" + $this$toIptvStream.getFilePath(), $this$toIptvStream.getThumbnailUrl(), "", "", $this$toIptvStream.isSeries(), null, false, 0);
+    public static final IptvStream toIptvStream(DownloadedMovie movie) {
+        movie.getClass();
+        return new IptvStream(movie.getTitle(), "file://" + movie.getFilePath(), movie.getThumbnailUrl(), "", "", movie.isSeries(), null, false, 0);
     }
 }

@@ -6,29 +6,29 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class EpisodeContextKt {
-    public static final String episodeInfoFor(EpisodeContext $this$episodeInfoFor, int index) {
-        $this$episodeInfoFor.getClass();
+    public static final String episodeInfoFor(EpisodeContext context, int index) {
+        context.getClass();
         // An out-of-range index gives "" instead of throwing; otherwise e.g. season 2, episode 5
         // gives "S2E5".
-        Episode e = CollectionsKt.getOrNull($this$episodeInfoFor.getAllEpisodes(), index);
+        Episode e = CollectionsKt.getOrNull(context.getAllEpisodes(), index);
         return e == null ? "" : "S" + e.getSeason() + "E" + e.getEpisodeNum();
     }
 
     /** Builds an IptvStream for any episode given the series context. */
-    public static final IptvStream buildEpisodeStream(EpisodeContext $this$buildEpisodeStream, Episode ep) {
-        $this$buildEpisodeStream.getClass();
+    public static final IptvStream buildEpisodeStream(EpisodeContext context, Episode ep) {
+        context.getClass();
         ep.getClass();
-        return toSeriesStream(ep, $this$buildEpisodeStream.getPortal(), $this$buildEpisodeStream.getSeriesTitle(), $this$buildEpisodeStream.getSeriesPosterUrl(), $this$buildEpisodeStream.getGroup());
+        return toSeriesStream(ep, context.getPortal(), context.getSeriesTitle(), context.getSeriesPosterUrl(), context.getGroup());
     }
 
-    public static final IptvStream toSeriesStream(Episode $this$toSeriesStream, UserPortal portal, String seriesTitle, String seriesPoster, String group) {
+    public static final IptvStream toSeriesStream(Episode episode, UserPortal portal, String seriesTitle, String seriesPoster, String group) {
         try {
-            $this$toSeriesStream.getClass();
+            episode.getClass();
             portal.getClass();
             seriesTitle.getClass();
             seriesPoster.getClass();
             group.getClass();
-            String ext2 = $this$toSeriesStream.getContainerExtension();
+            String ext2 = episode.getContainerExtension();
             // A null or blank container extension falls back to "mp4".
             if (StringsKt.isBlank(ext2)) {
                 ext2 = null;
@@ -39,9 +39,9 @@ public final class EpisodeContextKt {
             String encUser = URLEncoder.encode(portal.getUsername(), "UTF-8");
             String encPass = URLEncoder.encode(portal.getPassword(), "UTF-8");
             String serverUrl = StringsKt.trimEnd(portal.getServerUrl(), new char[]{'/'});
-            String streamUrl = serverUrl + "/series/" + encUser + "/" + encPass + "/" + $this$toSeriesStream.getId() + "." + ext;
-            String name = seriesTitle + " S" + $this$toSeriesStream.getSeason() + " E" + $this$toSeriesStream.getEpisodeNum() + " - " + $this$toSeriesStream.getTitle();
-            return new IptvStream(name, streamUrl, seriesPoster, group, $this$toSeriesStream.getId(), false, null, false, 0);
+            String streamUrl = serverUrl + "/series/" + encUser + "/" + encPass + "/" + episode.getId() + "." + ext;
+            String name = seriesTitle + " S" + episode.getSeason() + " E" + episode.getEpisodeNum() + " - " + episode.getTitle();
+            return new IptvStream(name, streamUrl, seriesPoster, group, episode.getId(), false, null, false, 0);
         } catch (Throwable undeclared) {
             // Lets the checked UnsupportedEncodingException propagate unwrapped.
             throw sneakyThrow(undeclared);
