@@ -781,7 +781,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         hubCatId: String
     ): List<IptvStream> {
         // Once a per-category call has failed, this cache holds the whole hub, so every later
-        // category in the same hub is filtered locally with no network call. Line 125 clears it
+        // category in the same hub is filtered locally with no network call. loadForPortal clears it
         // whenever a hub is loaded.
         if (bulkStreamCache.isNotEmpty()) {
             return bulkStreamCache.filter { it.group == category.id }
