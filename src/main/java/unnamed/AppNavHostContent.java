@@ -523,8 +523,8 @@ public final class AppNavHostContent implements Function4 {
                 it15.endReplaceGroup();
             } else {
                 // A route not matched above renders nothing. An empty group still keeps the group
-                // structure, reportUnknownRoute is called, and null is returned instead of
-                // Unit.INSTANCE.
+                // structure, then reportUnknownRoute throws NoWhenBranchMatchedException; the
+                // return after it is never reached.
                 Composer it16 = $composer2;
                 it16.startReplaceGroup(-2030213626);
                 it16.endReplaceGroup();
