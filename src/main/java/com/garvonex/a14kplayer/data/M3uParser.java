@@ -115,7 +115,8 @@ public final class M3uParser {
             // Advance to the next line that is neither blank nor a directive
             String next;
             // Skips blank lines and other directives such as #EXTGRP. idx is left on the URL line,
-            // so the outer loop's idx++ resumes just after it.
+            // so the outer loop's idx++ resumes just after it. A next #EXTINF ends the search: idx
+            // steps back, so that entry is read next and this one adds nothing.
             do {
                 idx++;
                 if (idx >= lines.size()) {
