@@ -570,12 +570,12 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         )
     }
 
-    private fun publishSectionSearchResults(query: String, results: List<IptvStream>, isExact: Boolean) {
+    private fun publishSectionSearchResults(query: String, results: List<IptvStream>, isDone: Boolean) {
         // The query is blank because these results already came from the section search. Only
         // sorting is applied to them.
         val processed = applySortAndSearch(results, _uiState.value.sortAlphabetically, "")
         // Only a finished search can report "no results"; batches still arriving never do.
-        val hasResults = !isExact || processed.isNotEmpty()
+        val hasResults = !isDone || processed.isNotEmpty()
         if (isPaginatedHub()) {
             // A new search starts paging again from a single batch.
             displayedCount = batchSize().coerceAtMost(processed.size)
@@ -781,7 +781,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         hubCatId: String
     ): List<IptvStream> {
         // Once a per-category call has failed, this cache holds the whole hub, so every later
-        // category in the same hub is filtered locally with no network call. Line 125 clears it
+        // category in the same hub is filtered locally with no network call. loadForPortal clears it
         // whenever a hub is loaded.
         if (bulkStreamCache.isNotEmpty()) {
             return bulkStreamCache.filter { it.group == category.id }
