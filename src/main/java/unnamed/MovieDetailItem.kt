@@ -78,24 +78,24 @@ internal fun LazyItemScope.MovieDetailItem(
                 // pass, so releaseDate is non-null here. Each metadata row below follows the same
                 // guard-then-unwrap pattern and is skipped entirely, spacer included, when its
                 // field is null or blank.
-                Text(vodInfoState.value!!.releaseDate!!, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+                Text(vodInfoState.value!!.releaseDate, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Medium)
                 Spacer(Modifier.height(4.dp))
             }
             if (!vodInfoState.value?.genre.isNullOrBlank()) {
-                Text(vodInfoState.value!!.genre!!, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+                Text(vodInfoState.value!!.genre, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.height(4.dp))
             }
             if (!vodInfoState.value?.cast.isNullOrBlank()) {
                 // Cast is capped at two lines with an ellipsis, so a long cast list cannot push
                 // the action buttons down.
-                Text(vodInfoState.value!!.cast!!, color = Color.White, fontSize = 12.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Text(vodInfoState.value!!.cast, color = Color.White, fontSize = 12.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
                 Spacer(Modifier.height(8.dp))
             }
             if (!vodInfoState.value?.plot.isNullOrBlank()) {
                 // Plot is capped at five lines. With a 20sp line height, that is at most about
                 // 100sp of text.
                 Text(
-                    vodInfoState.value!!.plot!!,
+                    vodInfoState.value!!.plot,
                     color = Color.White,
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
@@ -105,7 +105,7 @@ internal fun LazyItemScope.MovieDetailItem(
                 Spacer(Modifier.height(8.dp))
             }
             if (!vodInfoState.value?.director.isNullOrBlank()) {
-                Text(vodInfoState.value!!.director!!, color = Color.White, fontSize = 12.sp)
+                Text(vodInfoState.value!!.director, color = Color.White, fontSize = 12.sp)
                 Spacer(Modifier.height(16.dp))
             }
 

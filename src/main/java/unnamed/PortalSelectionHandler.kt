@@ -92,8 +92,8 @@ class PortalSelectionHandler(
             (first as PortalViewModel).save(portal)
             (second as CoroutineScope).launch { SetLastPortalIdBlock(fifth as SettingsPreferences, portal)() }
             // replace the last entry with the selected portal
-            (third as SnapshotStateList<Any?>).removeAt((third as SnapshotStateList<Any?>).size - 1)
-            (third as SnapshotStateList<Any?>).add(PortalHolder(portal))
+            (third as SnapshotStateList<Any?>).removeAt(third.size - 1)
+            third.add(PortalHolder(portal))
             // Kind 2 always returns Unit.
             Unit
         }

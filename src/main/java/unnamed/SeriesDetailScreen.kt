@@ -156,7 +156,7 @@ fun SeriesDetailScreen(
                 history = history,
                 onContinue = {
                     showResume.value = false
-                    onPlay(resumeStream.value!!, history.lastPosition, resumeTitle.value ?: "", resumeContext.value!!)
+                    onPlay(resumeStream.value!!, history.lastPosition, resumeTitle.value, resumeContext.value!!)
                 },
                 onStartOver = playPendingEpisodeAction(onPlay, resumeStream, resumeTitle as MutableState<String>, resumeContext, showResume),
                 onDismiss = { showResume.value = false },

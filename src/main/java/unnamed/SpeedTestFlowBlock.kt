@@ -190,7 +190,7 @@ class SpeedTestFlowBlock(
             10 -> {
                 val result = state as MutableState<Any?>
                 val outcome: SpeedTestState = try {
-                    SpeedTestSuccess(withContext(Dispatchers.IO, SpeedTestBlock(first as UserPortal?)) as SpeedTestResult)
+                    SpeedTestSuccess(withContext(Dispatchers.IO, SpeedTestBlock(first as UserPortal?)))
                 } catch (e: Exception) {
                     // Any exception becomes a failure state; a null message falls back to the
                     // generic text.

@@ -14,7 +14,7 @@ private class DownloadedMovieLookup(
         val filePath = stream.url.removePrefix("file://")
         dao.getByFilePath(filePath)?.let { return it }
 
-        val id = stream.tvgId?.takeIf { it.isNotBlank() } ?: ""
+        val id = stream.tvgId.takeIf { it.isNotBlank() } ?: ""
         dao.getById(id)?.let { return it }
 
         return dao.getByUrl(stream.url)
