@@ -18,7 +18,7 @@ public final class AnimatableCheck implements Function0 {
         this.animatable = animatable;
     }
 
-    @Override // unnamed.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

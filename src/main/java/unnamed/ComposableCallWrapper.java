@@ -28,7 +28,7 @@ public final class ComposableCallWrapper implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();

@@ -19,7 +19,7 @@ public final class ImeEditAction implements Function1 {
         this.end = i2;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Any variant other than 0 runs the f command.
         switch (this.variant) {

@@ -16,7 +16,7 @@ public final class IndexStepper implements Function0 {
         this.state = mutableIntState;
     }
 
-    @Override // unnamed.NodeFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableIntState mutableIntState = this.state;
         switch (this.kind) {

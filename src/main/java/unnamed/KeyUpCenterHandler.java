@@ -14,7 +14,7 @@ public final class KeyUpCenterHandler implements Function1 {
         this.action = nodeFactory;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         Key.Companion companion = Key.Companion;

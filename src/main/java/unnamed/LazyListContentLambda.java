@@ -55,7 +55,7 @@ public final class LazyListContentLambda implements Function1 {
         this.requesterOrVodAction = secondRequester;
     }
 
-    @Override // unnamed.Lambda1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         Unit unitValue = Unit.INSTANCE;

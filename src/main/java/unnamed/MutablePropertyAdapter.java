@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * when the slot at the index is non-null and set.
  */
 public final class MutablePropertyAdapter extends FunctionReference implements Function2 {
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PropertyHolder propertyHolder = (PropertyHolder) obj;
         int intValue = ((Number) obj2).intValue();

@@ -24,7 +24,7 @@ public final class PreferencesSnapshotLambda extends SuspendArityLambda implemen
         super(i, continuation2);
     }
 
-    @Override // unnamed.Lambda3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Each call builds a fresh instance, so the inputs of one call are never seen by another.
         PreferencesSnapshotLambda preferencesSnapshotLambda = new PreferencesSnapshotLambda(3, (Continuation) obj3);

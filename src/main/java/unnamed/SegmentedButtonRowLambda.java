@@ -63,7 +63,7 @@ public final class SegmentedButtonRowLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj must be the Composer and obj2 a boxed int of change flags; a null obj2 throws when
         // it is unboxed.

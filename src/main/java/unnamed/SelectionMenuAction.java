@@ -21,7 +21,7 @@ public final class SelectionMenuAction implements Function2 {
         this.manager = selectionManager;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

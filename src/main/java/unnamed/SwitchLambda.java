@@ -75,7 +75,7 @@ public final class SwitchLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // Variant 3 reaches default, so a new variant needs its own case placed above it.
         switch (this.variant) {

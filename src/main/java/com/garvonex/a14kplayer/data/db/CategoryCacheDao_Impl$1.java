@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class CategoryCacheDao_Impl$1 extends EntityInsertAdapter {
-    @Override // unnamed.EntityInsertAdapter
+    @Override // androidx.room.EntityInsertAdapter
     public String createQuery() {
         // INSERT OR REPLACE overwrites a row whose key already exists, so caching a category again
         // updates it instead of failing.
@@ -26,7 +26,7 @@ public final class CategoryCacheDao_Impl$1 extends EntityInsertAdapter {
         statement.bindLong(6, entity.getCachedAt());
     }
 
-    @Override // unnamed.EntityInsertAdapter
+    @Override // androidx.room.EntityInsertAdapter
     public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (CategoryCacheEntity) entity);
     }

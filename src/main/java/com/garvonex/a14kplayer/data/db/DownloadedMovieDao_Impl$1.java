@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class DownloadedMovieDao_Impl$1 extends EntityInsertAdapter {
-    @Override // unnamed.EntityInsertAdapter
+    @Override // androidx.room.EntityInsertAdapter
     public String createQuery() {
         // INSERT OR REPLACE lets a movie saved again overwrite its earlier row instead of failing
         // on the key.
@@ -25,7 +25,7 @@ public final class DownloadedMovieDao_Impl$1 extends EntityInsertAdapter {
         statement.bindLong(7, entity.isSeries() ? 1L : 0L);
     }
 
-    @Override // unnamed.EntityInsertAdapter
+    @Override // androidx.room.EntityInsertAdapter
     public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (DownloadedMovie) entity);
     }

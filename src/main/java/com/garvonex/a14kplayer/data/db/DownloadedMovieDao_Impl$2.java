@@ -4,7 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 public final class DownloadedMovieDao_Impl$2 extends EntityDeleteOrUpdateAdapter {
-    @Override // unnamed.EntityDeleteOrUpdateAdapter
+    @Override // androidx.room.EntityDeleteOrUpdateAdapter
     public String createQuery() {
         // Deletion is by id alone, so the entity passed in only needs a correct id.
         return "DELETE FROM `downloaded_movies` WHERE `id` = ?";
@@ -17,7 +17,7 @@ public final class DownloadedMovieDao_Impl$2 extends EntityDeleteOrUpdateAdapter
         statement.bindText(1, entity.getId());
     }
 
-    @Override // unnamed.EntityDeleteOrUpdateAdapter
+    @Override // androidx.room.EntityDeleteOrUpdateAdapter
     public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (DownloadedMovie) entity);
     }
