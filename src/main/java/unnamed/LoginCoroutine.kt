@@ -38,7 +38,8 @@ class LoginCoroutine(
             return
         }
 
-        // Cancellation is rethrown; every other Throwable becomes null and is reported as a failed login.
+        // Cancellation is rethrown; every other Throwable becomes null and is reported as a failed
+        // login.
         val info = try {
             XtreamApi.authenticate(
                 serverUrl = server,

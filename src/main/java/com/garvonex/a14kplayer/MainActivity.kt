@@ -281,11 +281,11 @@ fun AppNavHost(inPipMode: Boolean, portalViewModel: PortalViewModel?) {
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(Unit) {
             loadParentalPinState(settingsPreferences, portalVm, navStack as SnapshotStateList<ListItem>, selectedPortal)
-            // The background sync follows the portal looked up; it starts now when onStart has already run.
+            // The background sync follows the portal looked up; it starts now when onStart has
+            // already run, and a new start cancels the previous portal's sync.
             mainActivity.userPortal = selectedPortal.value
             val portal = selectedPortal.value
             if (portal != null && mainActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                BackgroundSyncManager.stopBackgroundSync()
                 BackgroundSyncManager.startBackgroundSync(portal, AppDatabase.getInstance(mainActivity))
             }
         }

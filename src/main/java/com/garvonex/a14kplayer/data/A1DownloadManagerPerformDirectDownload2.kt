@@ -23,7 +23,8 @@ private suspend fun performDirectDownload(
     // gives "My_Film__2".
     val safeName = stream.name.replace(Regex("[^a-zA-Z0-9]"), "_").take(50)
     // The download id keeps names apart for movies whose titles map to the same safe name.
-    val fileName = "${safeName}_${DownloadManagerKt.movieDownloadId(stream).replace(Regex("[^a-zA-Z0-9]"), "_")}.$ext"
+    val idPart = DownloadManagerKt.movieDownloadId(stream).replace(Regex("[^a-zA-Z0-9]"), "_")
+    val fileName = "${safeName}_$idPart.$ext"
 
     val downloadDir = File(
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),

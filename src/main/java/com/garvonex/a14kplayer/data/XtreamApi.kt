@@ -255,8 +255,8 @@ object XtreamApi {
     }
 
     /**
-     * Every failure but cancellation returns 0, so errors are indistinguishable from an empty catalogue. An empty
-     * unfiltered list is raised as an error by fetchJson and also ends up as 0.
+     * Every failure but cancellation returns 0, so errors are indistinguishable from an empty
+     * catalogue. An empty unfiltered list is raised as an error by fetchJson and also ends up as 0.
      */
     private suspend fun arrayCount(url: String, serverUrl: String): Int {
         return try {
