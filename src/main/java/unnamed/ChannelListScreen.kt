@@ -189,7 +189,7 @@ fun CategoryScreen(
                 isLive && shown != null -> StreamList(
                     state.selectedCategory?.name ?: "", channels, shown, listFocus, paneFocus, true,
                     { if (pickCatchup) onMovieSelected(it) else current = it },
-                    { viewModel.toggleFavorite(shown) }, Modifier.fillMaxSize()
+                    { viewModel.toggleFavorite(it) }, Modifier.fillMaxSize()
                 )
                 !isLive -> {
                     val gridState = rememberLazyGridState()
@@ -291,7 +291,7 @@ fun StreamList(
     nextFocusRequester: FocusRequester,
     highlighted: Boolean,
     onStreamClick: (IptvStream) -> Unit,
-    onLongClick: () -> Unit,
+    onLongClick: (IptvStream) -> Unit,
     modifier: Modifier,
 ) {
     val itemContent = LazyStreamItem(items, current, highlighted, focusRequester, onStreamClick, onLongClick, nextFocusRequester)

@@ -23,15 +23,15 @@ public final class LazyStreamItem implements Function4 {
     public final Function1 onStreamClick;
     public final FocusRequester focusRequester;
     public final boolean highlighted;
-    public final Function0 onLongClick;
+    public final Function1 onLongClick;
 
-    public LazyStreamItem(List list, IptvStream iptvStream, boolean z, FocusRequester focusRequester, Function1 function1, Function0 nodeFactory, FocusRequester focusRequester2) {
+    public LazyStreamItem(List list, IptvStream iptvStream, boolean z, FocusRequester focusRequester, Function1 function1, Function1 onLongClick, FocusRequester focusRequester2) {
         this.items = list;
         this.currentStream = iptvStream;
         this.highlighted = z;
         this.focusRequester = focusRequester;
         this.onStreamClick = function1;
-        this.onLongClick = nodeFactory;
+        this.onLongClick = onLongClick;
         this.nextFocusRequester = focusRequester2;
     }
 
@@ -89,7 +89,7 @@ public final class LazyStreamItem implements Function4 {
             }
             Function0 onFocusNext = (Function0) focusValue;
 
-            EmptySets.StreamItem(iptvStream2, isCurrent, this.highlighted, isFirst, focusRequester3, onClick, this.onLongClick, onFocusNext, composer, 0);
+            EmptySets.StreamItem(iptvStream2, isCurrent, this.highlighted, isFirst, focusRequester3, onClick, new BoundLambda(this.onLongClick, iptvStream2, 4), onFocusNext, composer, 0);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

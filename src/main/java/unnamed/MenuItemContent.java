@@ -28,10 +28,10 @@ public final class MenuItemContent implements Function2 {
     public final int number;
 
     /**
-     * Layout 0 holds the stream-list arguments. scaleX holds the Function1, and shader and shadow
-     * hold the two FocusRequesters.
+     * Layout 0 holds the stream-list arguments. scaleX and scaleY hold the click and long-click
+     * Function1s, and shader and shadow hold the two FocusRequesters.
      */
-    public MenuItemContent(String str, List list, IptvStream iptvStream, FocusRequester focusRequester, FocusRequester focusRequester2, boolean z, Function1 function1, Function0 nodeFactory, Modifier modifier, int i) {
+    public MenuItemContent(String str, List list, IptvStream iptvStream, FocusRequester focusRequester, FocusRequester focusRequester2, boolean z, Function1 function1, Function1 onLongClick, Modifier modifier, int i) {
         this.number = 0;
         this.charSequence = str;
         this.value = list;
@@ -40,7 +40,7 @@ public final class MenuItemContent implements Function2 {
         this.shadow = focusRequester2;
         this.renderEffect = z;
         this.scaleX = function1;
-        this.scaleY = nodeFactory;
+        this.scaleY = onLongClick;
         this.alpha = modifier;
         this.translationX = i;
     }
@@ -70,7 +70,7 @@ public final class MenuItemContent implements Function2 {
     public final Object shadow;
     public final boolean renderEffect;
     public final Object scaleX;
-    public final Function0 scaleY;
+    public final Object scaleY;
     public final Modifier alpha;
     public final int translationX;
 
@@ -89,7 +89,7 @@ public final class MenuItemContent implements Function2 {
                 // Bit 0 is set before updateChangedFlags, as in a recompose restart. For example,
                 // a translationX of 6 is passed as 7.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.translationX | 1);
-                EmptySets.StreamList(str, list, iptvStream, focusRequester, focusRequester2, this.renderEffect, function1, this.scaleY, this.alpha, composer, i);
+                EmptySets.StreamList(str, list, iptvStream, focusRequester, focusRequester2, this.renderEffect, function1, (Function1) this.scaleY, this.alpha, composer, i);
                 return Unit.INSTANCE;
             default:
                 Function2 suspendFunction2 = (Function2) this.charSequence;
@@ -100,7 +100,7 @@ public final class MenuItemContent implements Function2 {
                 MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) this.scaleX;
                 Composer composer2 = (Composer) object;
                 ((Integer) object2).getClass();
-                MenuKt.DropdownMenuItemContent(suspendFunction2, this.scaleY, this.alpha, suspendFunction22, suspendFunction23, this.renderEffect, menuItemColors, paddingValues, mutableInteractionSource, composer2, RecomposeScopeImplKt.updateChangedFlags(this.translationX | 1));
+                MenuKt.DropdownMenuItemContent(suspendFunction2, (Function0) this.scaleY, this.alpha, suspendFunction22, suspendFunction23, this.renderEffect, menuItemColors, paddingValues, mutableInteractionSource, composer2, RecomposeScopeImplKt.updateChangedFlags(this.translationX | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,9 @@ import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.garvonex.a14kplayer.data.AnalyticsManager
@@ -51,9 +53,10 @@ class ChannelListScreenTest {
 
     @Test fun liveChannelsShowTheProgrammeAndKeepAFavourite() {
         val played = mutableListOf<Pair<IptvStream, ChannelContext?>>()
+        val model = PlaylistViewModel(app)
         compose.setContent {
             CategoryScreen(
-                server.portal(), "live", {}, {}, { s, c -> played += s to c }, viewModel = PlaylistViewModel(app),
+                server.portal(), "live", {}, {}, { s, c -> played += s to c }, viewModel = model,
                 inMiniPlayer = true, playerViewModel = PlayerViewModel(app)
             )
         }
@@ -63,6 +66,13 @@ class ChannelListScreenTest {
         compose.onNodeWithText("Playing in mini player").performClick()
         assertEquals("Stand-in News" to listOf("Stand-in News", "Stand-in Weather"),
             played.single().let { (s, c) -> s.name to c!!.allChannels.map { it.name } })
+
+        // A long press marks the pressed row's channel, not the one in the preview; a second unmarks it.
+        compose.onNodeWithText("Stand-in Weather").performTouchInput { longClick() }
+        compose.waitFor { model.favoritesFlowFor("live").value.isNotEmpty() }
+        compose.onNodeWithContentDescription("Add to favourites").assertExists()
+        compose.onNodeWithText("Stand-in Weather").performTouchInput { longClick() }
+        compose.waitFor { model.favoritesFlowFor("live").value.isEmpty() }
 
         compose.onNodeWithContentDescription("Add to favourites").performClick()
         compose.onNodeWithText("FAVORITES", substring = true).performClick()
