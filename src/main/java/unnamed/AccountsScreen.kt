@@ -148,11 +148,11 @@ fun AccountsScreen(
             Row(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onBck) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White) }
                 Text(text = "Account Management", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
-                // Both add buttons and the empty-list button call the same onE, and no panel type
-                // is passed with it.
+                // Both add buttons and the empty-list button open the login form through onE; Add
+                // M3U first asks it for the M3U panel type.
                 OutlinedButton(onClick = onE, shape = RoundedCornerShape(6.dp), border = androidx.compose.foundation.BorderStroke(1.dp, Color(0xFF1E88E5)), contentPadding = PaddingValues(10.dp, 6.dp), colors = ButtonDefaults.outlinedButtonColors(containerColor = Color(0xFF1E88E5))) { Text("Add XC", fontSize = 12.sp) }
                 Spacer(Modifier.width(6.dp))
-                OutlinedButton(onClick = onE, shape = RoundedCornerShape(6.dp), border = androidx.compose.foundation.BorderStroke(1.dp, Color(0xFF1E88E5)), contentPadding = PaddingValues(10.dp, 6.dp), colors = ButtonDefaults.outlinedButtonColors(containerColor = Color(0xFF1E88E5))) { Text("Add M3U", fontSize = 12.sp) }
+                OutlinedButton(onClick = { portalViewModel.addPanelType = "m3u"; onE() }, shape = RoundedCornerShape(6.dp), border = androidx.compose.foundation.BorderStroke(1.dp, Color(0xFF1E88E5)), contentPadding = PaddingValues(10.dp, 6.dp), colors = ButtonDefaults.outlinedButtonColors(containerColor = Color(0xFF1E88E5))) { Text("Add M3U", fontSize = 12.sp) }
             }
 
             // Pro status and device ID card

@@ -464,7 +464,7 @@ fun LoginScreen(
     var showPanelTypeDialog by remember { mutableStateOf(false) }
     // Only "m3u" and "stalker" are matched by name; every other value, including "xtream", takes
     // the Xtream path.
-    var selectedPanelType   by remember { mutableStateOf("xtream") }
+    var selectedPanelType   by remember { mutableStateOf(portalViewModel.addPanelType.also { portalViewModel.addPanelType = "xtream" }) }
     var m3uUrl              by remember { mutableStateOf("") }
     var stalkerPortalUrl    by remember { mutableStateOf("") }
     var macAddress          by remember { mutableStateOf("") }

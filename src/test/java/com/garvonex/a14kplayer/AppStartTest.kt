@@ -240,6 +240,10 @@ class AppStartTest {
             fields()[0].performTextReplacement("Home")
             compose.onNodeWithText("Save").performClick()
             waitForText("Home (M3U)")
+
+            // Add M3U opens the login form on the M3U panel type.
+            compose.onNodeWithText("Add M3U").performClick()
+            waitForText("M3U Playlist URL")
         } finally {
             System.clearProperty("robolectric.windowManager.useRequestedSize")
         }

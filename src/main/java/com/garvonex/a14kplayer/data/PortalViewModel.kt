@@ -20,6 +20,9 @@ class PortalViewModel(application: Application) : AndroidViewModel(application) 
     val portals: StateFlow<List<UserPortal>> =
         repo.portals.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
+    /** The panel type the next login form opens with; Accounts' Add M3U sets it, and the form takes it once. */
+    var addPanelType = "xtream"
+
     fun save(portal: UserPortal) {
         viewModelScope.launch { repo.save(portal) }
     }
