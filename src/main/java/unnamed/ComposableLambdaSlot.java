@@ -319,6 +319,14 @@ public final class ComposableLambdaSlot implements Function2 {
                 composer.skipToGroupEnd();
             return Unit.INSTANCE;
          }
+         case 11: {
+            // Variant 11 is the runtime's empty content lambda (Recomposer.kt): it draws nothing.
+            final Composer composer = (Composer) p0;
+            final int changed = ((Integer) p1).intValue();
+            if (!composer.shouldExecute((changed & 0x3) != 0x2, changed & 0x1))
+                composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+         }
          case 12: {
             final Composer composer = (Composer) p0;
             final int changed = ((Integer) p1).intValue();
