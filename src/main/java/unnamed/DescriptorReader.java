@@ -12,4 +12,13 @@ public final class DescriptorReader  {
                 new MethodReference(2, this, DescriptorReader.class, "readIfAbsent",
                 "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0));
     }
+
+    /**
+     * The marker's callback for an element missing from the input: a required element that may be
+     * null is read as null, and isFirstRead records it.
+     */
+    public final boolean readIfAbsent(SerialDescriptor descriptor, int index) {
+        isFirstRead = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
+        return isFirstRead;
+    }
 }
